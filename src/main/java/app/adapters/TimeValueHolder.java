@@ -1,0 +1,29 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import app.layout.j1_2;
+
+import com.cyrevia.chronos.R;
+
+/**
+ * Holds the time and value text views of one row. Both are looked up once at construction.
+ */
+public final class TimeValueHolder extends j1_2 {
+    public final TextView timeView;
+    public final TextView valueView;
+
+    public TimeValueHolder(Context context, View item) {
+        super(item);
+
+        View findViewById = item.findViewById(R.id.time);
+        r9.e_2.j(findViewById, "findViewById(...)");
+        this.timeView = (TextView) findViewById;
+
+        View findViewById2 = item.findViewById(R.id.value);
+        r9.e_2.j(findViewById2, "findViewById(...)");
+        this.valueView = (TextView) findViewById2;
+    }
+}

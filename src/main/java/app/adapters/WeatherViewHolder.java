@@ -1,0 +1,41 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.layout.j1_2;
+
+import com.cyrevia.chronos.R;
+
+/**
+ * Row for one hourly reading in WeatherAdapter.
+ */
+public final class WeatherViewHolder extends j1_2 {
+    /**
+     * Kept so WeatherAdapter can open icon assets.
+     */
+    public final Context context;
+    public final ImageView icon;
+    public final TextView temp;
+    public final TextView time;
+    public final TextView weather;
+
+    public WeatherViewHolder(Context context, View view) {
+        super(view);
+        this.context = context;
+        View timeView = view.findViewById(R.id.time);
+        r9.e_2.j(timeView, "findViewById(...)");
+        this.time = (TextView) timeView;
+        View tempView = view.findViewById(R.id.temp);
+        r9.e_2.j(tempView, "findViewById(...)");
+        this.temp = (TextView) tempView;
+        View iconView = view.findViewById(R.id.icon);
+        r9.e_2.j(iconView, "findViewById(...)");
+        this.icon = (ImageView) iconView;
+        View weatherView = view.findViewById(R.id.weather);
+        r9.e_2.j(weatherView, "findViewById(...)");
+        this.weather = (TextView) weatherView;
+    }
+}

@@ -1,0 +1,165 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.cyrevia.chronos.fragments.AdvancedFragment;
+import com.cyrevia.chronos.services.ForegroundService;
+
+import java.util.ArrayList;
+
+import databinding.FragmentAdvancedBinding;
+import widgets.ToggleCallback;
+
+// Stores one advanced setting per kind and mirrors it into the service flags
+public final class AdvancedToggleListener implements ToggleCallback {
+    public final int kind;
+    public final AdvancedFragment fragment;
+
+    public AdvancedToggleListener(AdvancedFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onToggle(boolean z) {
+        // Each kind writes one preference key. Any kind outside 0 to 12 falls to default and
+        // writes "capitalize".
+        switch (this.kind) {
+            case 0:
+                {
+                    r9.e_2.k(this.fragment, "this$0");
+                    // Kinds 0 and 5 are only stored. Every other kind also copies the value into a
+                    // ForegroundService flag right away.
+                    this.fragment.getPrefs().edit().putBoolean("mtu_request", z).apply();
+                    return;
+                }
+            case 1:
+                {
+                    r9.e_2.k(this.fragment, "this$0");
+                    this.fragment.getPrefs().edit().putBoolean("emoji_convert", z).apply();
+                    ForegroundService.emojiConvert = z;
+                    return;
+                }
+            case 2:
+                {
+                    r9.e_2.k(this.fragment, "this$0");
+                    this.fragment.getPrefs().edit().putBoolean("notification_time", z).apply();
+                    ForegroundService.notificationTime = z;
+                    return;
+                }
+            case 3:
+                {
+                    r9.e_2.k(this.fragment, "this$0");
+                    this.fragment.getPrefs().edit().putBoolean("notification_title", z).apply();
+                    ForegroundService.notificationTitle = z;
+                    return;
+                }
+            case 4:
+                {
+                    r9.e_2.k(this.fragment, "this$0");
+                    this.fragment.getPrefs().edit().putBoolean("lost_state", z).apply();
+                    ForegroundService.lostState = z;
+                    FragmentAdvancedBinding binding = this.fragment.binding;
+                    View lostLayout;
+                    if (z) {
+                        if (binding != null && (lostLayout = binding.lostLayout) != null) {
+                            // 0 is View.VISIBLE and 8 is View.GONE, so the lost options take up no
+                            // space while the toggle is off.
+                            lostLayout.setVisibility(0);
+                        }
+                    } else {
+                        if (binding != null && (lostLayout = binding.lostLayout) != null) {
+                            lostLayout.setVisibility(8);
+                        }
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    r9.e_2.k(this.fragment, "this$0");
+                    this.fragment.getPrefs().edit().putBoolean("pref_start_at_boot", z).apply();
+                    return;
+                }
+            case 6:
+                {
+                    r9.e_2.k(this.fragment, "this$0");
+                    this.fragment.getPrefs().edit().putBoolean("trigger_screen", z).apply();
+                    ForegroundService.triggerScreen = z;
+                    FragmentAdvancedBinding binding = this.fragment.binding;
+                    View triggerLayout;
+                    if (binding != null && (triggerLayout = binding.triggerLayout) != null) {
+                        // The trigger options follow the toggle the same way. They are shown (0)
+                        // when on and removed from layout (8) when off.
+                        triggerLayout.setVisibility(z ? 0 : 8);
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    r9.e_2.k(this.fragment, "this$0");
+                    SharedPreferences.Editor edit = this.fragment.getPrefs().edit();
+                    // Turning location updates on without permission asks for both coarse and fine
+                    // location instead of storing the value. So "location_update" is written only
+                    // when the toggle is turned off, or turned on once permission is already held.
+                    if (z && !this.fragment.hasLocationPermission()) {
+                        ArrayList<String> arrayList = new ArrayList<>();
+                        if (!this.fragment.hasLocationPermission()) {
+                            arrayList.add("android.permission.ACCESS_COARSE_LOCATION");
+                            arrayList.add("android.permission.ACCESS_FINE_LOCATION");
+                        }
+                        if (!arrayList.isEmpty()) {
+                            // 7498349 is the request code passed with this permission request.
+                            this.fragment.askPermissions(7498349, arrayList.toArray(new String[0]));
+                        }
+                    } else {
+                        edit.putBoolean("location_update", z);
+                        edit.apply();
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    r9.e_2.k(this.fragment, "this$0");
+                    this.fragment.getPrefs().edit().putBoolean("notification_alert", z).apply();
+                    ForegroundService.notificationAlert = z;
+                    return;
+                }
+            case 9:
+                {
+                    r9.e_2.k(this.fragment, "this$0");
+                    this.fragment.getPrefs().edit().putBoolean("trigger_screen_start", z).apply();
+                    ForegroundService.triggerScreenStart = z;
+                    return;
+                }
+            case 10:
+                {
+                    r9.e_2.k(this.fragment, "this$0");
+                    this.fragment.getPrefs().edit().putBoolean("split_packets", z).apply();
+                    ForegroundService.splitPackets = z;
+                    return;
+                }
+            case 11:
+                {
+                    r9.e_2.k(this.fragment, "this$0");
+                    this.fragment.getPrefs().edit().putBoolean("convert_greek", z).apply();
+                    ForegroundService.convertGreek = z;
+                    return;
+                }
+            case 12:
+                {
+                    r9.e_2.k(this.fragment, "this$0");
+                    this.fragment.getPrefs().edit().putBoolean("notification_buffer", z).apply();
+                    ForegroundService.notificationBuffer = z;
+                    return;
+                }
+            default:
+                {
+                    r9.e_2.k(this.fragment, "this$0");
+                    this.fragment.getPrefs().edit().putBoolean("capitalize", z).apply();
+                    ForegroundService.capitalize = z;
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.widget.CheckBox;
+
+import c2.a_2;
+import com.cyrevia.chronos.fragments.BackupFragment;
+import r9.e_2;
+
+/**
+ * Restore worker. It holds the checkboxes themselves, not their states.
+ */
+public final class BackupStartTask implements Runnable {
+    public BackupStartTask(BackupFragment backupFragment, a_2 file, CheckBox appsBox, CheckBox settingsBox, CheckBox dataBox, CheckBox mediaBox, CheckBox musicBox, CheckBox healthBox, CheckBox alarmBox) {
+        this.fragment = backupFragment;
+        this.file = file;
+        this.appsBox = appsBox;
+        this.settingsBox = settingsBox;
+        this.dataBox = dataBox;
+        this.mediaBox = mediaBox;
+        this.musicBox = musicBox;
+        this.healthBox = healthBox;
+        this.alarmBox = alarmBox;
+    }
+
+    @Override
+    public final void run() {
+        BackupFragment backupFragment = this.fragment;
+        a_2 file = this.file;
+        CheckBox appsBox = this.appsBox;
+        CheckBox settingsBox = this.settingsBox;
+        CheckBox dataBox = this.dataBox;
+        CheckBox mediaBox = this.mediaBox;
+        CheckBox musicBox = this.musicBox;
+        CheckBox healthBox = this.healthBox;
+        CheckBox alarmBox = this.alarmBox;
+        int noAction = BackupFragment.NO_ACTION;
+        e_2.k(backupFragment, "this$0");
+        e_2.k(file, "$file");
+        // The choices are read here on the worker thread, at run time. The restore runs on
+        // whatever thread calls run, which is a new thread when started from BackupActionListener.
+        backupFragment.restoreFromFile(file, appsBox.isChecked(), settingsBox.isChecked(), dataBox.isChecked(), mediaBox.isChecked(), musicBox.isChecked(), healthBox.isChecked(), alarmBox.isChecked());
+    }
+
+    public final CheckBox alarmBox;
+    public final CheckBox appsBox;
+    public final CheckBox dataBox;
+    public final a_2 file;
+    public final BackupFragment fragment;
+    public final CheckBox healthBox;
+    public final CheckBox mediaBox;
+    public final CheckBox musicBox;
+    public final CheckBox settingsBox;
+}

@@ -1,0 +1,96 @@
+package app.ui;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.cyrevia.chronos.R;
+
+import kotlin.jvm.functions.Function1;
+import logging.Logger2;
+import app.devices.UrlDownloader;
+
+/**
+ * Every kind runs the same download path. kind only selects a switch branch and changes nothing
+ * else.
+ */
+public final class DownloadUriHandler extends be.g_2 implements Function1 {
+   public final int kind;
+   public final Context context;
+   public final UploadResultCallback errorListener;
+   public final ProgressListener successListener;
+   public final DownloadCallback progressListener;
+   public final TextView statusView;
+
+   /**
+    * The three listeners are handed to UrlDownloader in the order success, error, progress,
+    * exactly as stored here.
+    */
+   public DownloadUriHandler(TextView statusView, Context context, ProgressListener successListener, UploadResultCallback errorListener, DownloadCallback progressListener, int kind) {
+      super(1);
+      this.kind = kind;
+      this.statusView = statusView;
+      this.context = context;
+      this.successListener = successListener;
+      this.errorListener = errorListener;
+      this.progressListener = progressListener;
+   }
+
+   public final void handleUri(Uri uri) {
+      int kind = this.kind;
+      DownloadCallback progressListener = this.progressListener;
+      Context context = this.context;
+      UploadResultCallback errorListener = this.errorListener;
+      ProgressListener successListener = this.successListener;
+      TextView statusView = this.statusView;
+      switch (kind) {
+         case 0: {
+            String url = uri.toString();
+            "Download URL: ".concat(url);
+            Logger2.log(new Object[0]);
+            // The status text changes to the downloading message before minRssi is called.
+            statusView.setText(context.getString(R.string.downloading));
+            UrlDownloader.minRssi(url, successListener, errorListener, progressListener);
+            break;
+         }
+         case 1: {
+            String url = uri.toString();
+            "Download URL: ".concat(url);
+            Logger2.log(new Object[0]);
+            statusView.setText(context.getString(R.string.downloading));
+            UrlDownloader.minRssi(url, successListener, errorListener, progressListener);
+            break;
+         }
+         default: {
+            String url = uri.toString();
+            "Download URL: ".concat(url);
+            Logger2.log(new Object[0]);
+            statusView.setText(context.getString(R.string.downloading));
+            UrlDownloader.minRssi(url, successListener, errorListener, progressListener);
+         }
+      }
+
+   }
+
+   /**
+    * Expects a Uri. A null value fails at uri.toString(), and any other type throws
+    * ClassCastException.
+    */
+   @Override
+   public final Object invoke(Object value) {
+      int kind = this.kind;
+      od.m_2 unit = od.m_2.a;
+      switch (kind) {
+         case 0:
+            this.handleUri((Uri)value);
+            break;
+         case 1:
+            this.handleUri((Uri)value);
+            break;
+         default:
+            this.handleUri((Uri)value);
+      }
+
+      return unit;
+   }
+}

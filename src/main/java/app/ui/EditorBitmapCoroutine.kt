@@ -1,0 +1,39 @@
+package app.ui
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import app.devices.BitmapResult
+import app.devices.DeviceBitmap
+import com.cyrevia.chronos.R
+import com.cyrevia.chronos.fragments.EditorFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun editorBitmapCoroutine(bitmap: Bitmap, fragment: EditorFragment, context: Context) {
+    val bounds = EditorFragment.editorState.bounds
+    // Scaled to the editor bounds with bilinear filtering before generation.
+    val createScaledBitmap = Bitmap.createScaledBitmap(bitmap, bounds.width, bounds.height, true)
+    fragment.binding?.subtitleText?.text = fragment.getString(R.string.editor_generating)
+    fragment.binding?.subtitleText?.text = "Reduced bitmap"
+    // 0 is View.VISIBLE and 8 is View.GONE; the progress view shows while generation runs.
+    fragment.binding?.progressView?.visibility = 0
+
+    lateinit var storeBitmap: BitmapResult
+    // withContext returns only after the block ends, so storeBitmap is initialised before it is
+    // read below.
+    withContext(Dispatchers.IO) {
+        storeBitmap = DeviceBitmap.generateEditorBitmap(createScaledBitmap, fragment, context)
+    }
+
+    val drawable = RoundedBitmapDrawableFactory.create(fragment.resources, storeBitmap.bitmap)
+    EditorFragment.editorState.image = storeBitmap.bitmap
+    fragment.binding?.spinnerView?.setImageDrawable(drawable)
+    fragment.binding?.labelText?.setCheckedPosition(2)
+    fragment.binding?.subtitleText?.text = fragment.getString(R.string.editor_done)
+    fragment.binding?.progressView?.visibility = 8
+    // The result layouts are shown only once the bitmap is stored and displayed.
+    fragment.binding?.editorLayout?.visibility = 0
+    fragment.binding?.optionsLayout?.visibility = 0
+    fragment.binding?.resultLayout?.visibility = 0
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import com.cyrevia.chronos.fragments.ExtractFragment;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that appends "Data generated" to the extract status. The worker must be an
+ * ExtractFragment, or the cast throws ClassCastException.
+ */
+public final class ExtractDataCoroutine extends ud.h_2 implements Function2 {
+
+    public final u4.ExtractWorker fragment;
+
+    public ExtractDataCoroutine(u4.ExtractWorker extractFragment, sd.d_2 continuation) {
+        super(2, continuation);
+        this.fragment = extractFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh copy through create and runs it straight through; the result is
+        // always Unit.
+        ExtractDataCoroutine coroutine = (ExtractDataCoroutine) create((ke.b0_2) obj, (sd.d_2) obj2);
+        od.m_2 unit = od.m_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final sd.d_2 create(Object obj, sd.d_2 continuation) {
+        return new ExtractDataCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        td.a_2 coroutineSingletons = td.a_2.COROUTINE_SUSPENDED;
+        df.a_2.w0(obj);
+        ((ExtractFragment) this.fragment).appendStatus("Data generated");
+        return od.m_2.a;
+    }
+}

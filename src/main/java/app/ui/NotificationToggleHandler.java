@@ -1,0 +1,55 @@
+package app.ui;
+
+import com.cyrevia.chronos.fragments.NotificationsFragment;
+import com.cyrevia.chronos.services.ForegroundService;
+
+import app.chronos.support.DbHandler;
+import app.listeners.ToggleCallback;
+
+import java.util.ArrayList;
+
+/**
+ * One callback serves two switches. A non-zero mode is the quiet switch and mode 0 is the water
+ * switch. Both write index 5 of their own settings list.
+ */
+public final class NotificationToggleHandler implements ToggleCallback {
+    public final ArrayList current;
+    public final NotificationsFragment notificationsFragment;
+    public final DbHandler dbHelper;
+    public final int mode;
+
+    public NotificationToggleHandler(int mode, NotificationsFragment fragment, DbHandler dbHelper, ArrayList state) {
+        this.mode = mode;
+        this.current = state;
+        this.notificationsFragment = fragment;
+        this.dbHelper = dbHelper;
+    }
+
+    @Override
+    public final void f(boolean enabled) {
+        if (mode != 0) {
+            int i = NotificationsFragment.NO_FLAGS;
+            r9.e_2.k(current, "$current");
+            r9.e_2.k(notificationsFragment, "this$0");
+            r9.e_2.k(dbHelper, "$dbHandler");
+            // The flag is stored as 1 or 0 and persisted before anything is sent.
+            current.set(5, enabled ? 1 : 0);
+            notificationsFragment.quietEnabled = enabled;
+            dbHelper.updateSettings(current);
+            // The alert flags combine both switches: quiet is bit 1 and water is bit 2, so both on
+            // gives 3.
+            new ForegroundService().setAlertFlags((notificationsFragment.quietEnabled ? 1 : 0) | (notificationsFragment.waterEnabled ? 2 : 0));
+            new ForegroundService().sendQuietSettings(current);
+            return;
+        }
+        int i2 = NotificationsFragment.NO_FLAGS;
+        r9.e_2.k(current, "$current3");
+        r9.e_2.k(notificationsFragment, "this$0");
+        r9.e_2.k(dbHelper, "$dbHandler");
+        current.set(5, enabled ? 1 : 0);
+        notificationsFragment.waterEnabled = enabled;
+        dbHelper.updateSettings(current);
+        new ForegroundService().setAlertFlags((notificationsFragment.quietEnabled ? 1 : 0) | (notificationsFragment.waterEnabled ? 2 : 0));
+        new ForegroundService().sendWaterSettings(current);
+    }
+}

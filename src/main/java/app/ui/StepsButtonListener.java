@@ -1,0 +1,96 @@
+package app.ui;
+
+import android.view.View;
+
+import app.binding.ChartBinding;
+import com.cyrevia.chronos.fragments.StepsFragment;
+
+/**
+ * Handles the steps chart's paging buttons. Action 0 moves one period back, action 1 one period
+ * forward, and any other value does nothing.
+ */
+public final class StepsButtonListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final StepsFragment stepsFragment;
+
+    public StepsButtonListener(StepsFragment stepsFragment, int action) {
+        this.action = action;
+        this.stepsFragment = stepsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        View button = null;
+        StepsFragment stepsFragment = this.stepsFragment;
+        switch (action) {
+            case 0: {
+                int dayView = StepsFragment.DAY_VIEW;
+                // The index is stored before the visibility checks, so both checks see the new
+                // value.
+                int previous = stepsFragment.selectedIndex - 1;
+                stepsFragment.selectedIndex = previous;
+                // At index 0 or below there is no earlier period, so the previous button is
+                // hidden. Visibility 4 is INVISIBLE, which keeps its space in the layout.
+                if (previous <= 0) {
+                    ChartBinding binding = stepsFragment.binding;
+                    if (binding != null) {
+                        button = binding.previousButton;
+                    }
+                    if (button != null) {
+                        button.setVisibility(4);
+                    }
+                }
+                int current = stepsFragment.selectedIndex;
+                // Stepping back leaves a later period whenever the index is below periodCount - 1,
+                // so the next button is shown again (0 = VISIBLE).
+                if (current < stepsFragment.periodCount - 1) {
+                    ChartBinding binding = stepsFragment.binding;
+                    if (binding != null) {
+                        button = binding.nextButton;
+                    }
+                    if (button != null) {
+                        button.setVisibility(0);
+                    }
+                }
+                // Redraws with the current view mode after the index has moved.
+                stepsFragment.updateChart(stepsFragment.viewMode);
+                return;
+            }
+            case 1: {
+                int dayView = StepsFragment.DAY_VIEW;
+                int next = stepsFragment.selectedIndex + 1;
+                stepsFragment.selectedIndex = next;
+                // The last period is periodCount - 1. With 7 periods, reaching index 6 hides the
+                // next button.
+                if (next >= stepsFragment.periodCount - 1) {
+                    ChartBinding binding = stepsFragment.binding;
+                    if (binding != null) {
+                        button = binding.nextButton;
+                    }
+                    if (button != null) {
+                        button.setVisibility(4);
+                    }
+                }
+                int current = stepsFragment.selectedIndex;
+                if (current > 0) {
+                    ChartBinding binding = stepsFragment.binding;
+                    if (binding != null) {
+                        button = binding.previousButton;
+                    }
+                    if (button != null) {
+                        button.setVisibility(0);
+                    }
+                }
+                stepsFragment.updateChart(stepsFragment.viewMode);
+                return;
+            }
+            default: {
+                int dayView = StepsFragment.DAY_VIEW;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+import com.cyrevia.chronos.R;
+import com.cyrevia.chronos.services.ForegroundService;
+
+import bus.EventBus;
+import events.EventData;
+import kotlin.jvm.functions.Function1;
+import app.watchface.WatchConfig;
+import state.ServiceState;
+import app.devices.WatchUtilsKt;
+
+import nl.bryanderidder.themedtogglebuttongroup.ThemedButton;
+
+/**
+ * Kind 0 handles the icon set buttons. Every other kind handles the plugged, unplugged and
+ * find-phone toggles.
+ */
+public final class ThemedButtonListener extends be.g_2 implements Function1 {
+   public final int kind;
+   public final SharedPreferences preferences;
+
+   public ThemedButtonListener(SharedPreferences preferences, int kind) {
+      super(1);
+      this.kind = kind;
+      this.preferences = preferences;
+   }
+
+   public final void handleButton(ThemedButton button) {
+      int kind = this.kind;
+      SharedPreferences preferences = this.preferences;
+      SharedPreferences.Editor editor;
+      int id;
+      switch (kind) {
+         case 0:
+            editor = preferences.edit();
+            id = button.getId();
+            int iconSet;
+            // serviceIcon1 and any unknown id both map to set 1, so the stored value is always 1,
+            // 2 or 3.
+            if (id != R.id.serviceIcon1) {
+               if (id == R.id.serviceIcon2) {
+                  iconSet = 2;
+               } else if (id == R.id.serviceIcon3) {
+                  iconSet = 3;
+               } else {
+                  iconSet = 1;
+               }
+            } else {
+               iconSet = 1;
+            }
+
+            // The value is saved and copied to the service field, so the service sees it without
+            // re-reading preferences.
+            editor.putInt("ic_set", iconSet).apply();
+            ForegroundService.iconSet = iconSet;
+            ServiceState state = ForegroundService.serviceState;
+            // The watch is told only when the service state is active and its config is ready.
+            // Otherwise the choice is only stored. The last two bytes come from the watch config.
+            if (state.active) {
+               WatchConfig watchConfig = (WatchConfig)state.config;
+               if (watchConfig.ready) {
+                  byte[] command = WatchUtilsKt.toByteArray(171, 0, 5, 255, 145, 128, watchConfig.highByte, watchConfig.lowByte);
+                  EventBus.post(new EventData(command));
+               }
+            }
+            break;
+         default:
+            editor = preferences.edit();
+            id = button.getId();
+            // Each toggle is mirrored into a service field and a preference of the same meaning.
+            // An unknown id writes nothing.
+            if (id == R.id.plugged) {
+               ForegroundService.plugged = button.isSelected();
+               editor.putBoolean("plugged", button.isSelected());
+               button.isSelected();
+            } else if (id == R.id.unplugged) {
+               ForegroundService.unplugged = button.isSelected();
+               editor.putBoolean("unplugged", button.isSelected());
+            } else if (id == R.id.findPhone) {
+               ForegroundService.findPhone = button.isSelected();
+               editor.putBoolean("find_phone", button.isSelected());
+            }
+
+            // apply() updates memory at once and writes to disk in the background.
+            editor.apply();
+      }
+
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      int kind = this.kind;
+      od.m_2 unit = od.m_2.a;
+      switch (kind) {
+         case 0:
+            this.handleButton((ThemedButton)value);
+            break;
+         default:
+            this.handleButton((ThemedButton)value);
+      }
+
+      return unit;
+   }
+}

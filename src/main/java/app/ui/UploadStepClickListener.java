@@ -1,0 +1,107 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cyrevia.chronos.R;
+import com.cyrevia.chronos.fragments.UploadFragment;
+import com.llollox.androidtoggleswitch.widgets.MultipleToggleSwitch;
+
+import java.util.ArrayList;
+
+/**
+ * Switches the upload screen into one of three confirmation steps. $r8$classId picks the step and
+ * the value written to actionState.a.
+ */
+public final class UploadStepClickListener implements View.OnClickListener {
+    public final /* synthetic */ be.m_2 $action;
+    public final /* synthetic */ LinearLayout $actionLayout;
+    public final /* synthetic */ TextView $confirmButton;
+    public final /* synthetic */ TextView $infoText;
+    public final /* synthetic */ LinearLayout $infoLayout;
+    public final /* synthetic */ LinearLayout $resetLayout;
+    public final /* synthetic */ MultipleToggleSwitch $toggle;
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ UploadFragment this$0;
+
+    public /* synthetic */ UploadStepClickListener(be.m_2 actionState, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, MultipleToggleSwitch multipleToggleSwitch, TextView textView, UploadFragment uploadFragment, TextView textView2, int i) {
+        this.$r8$classId = i;
+        this.$action = actionState;
+        this.$infoLayout = linearLayout;
+        this.$actionLayout = linearLayout2;
+        this.$resetLayout = linearLayout3;
+        this.$toggle = multipleToggleSwitch;
+        this.$infoText = textView;
+        this.this$0 = uploadFragment;
+        this.$confirmButton = textView2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.$r8$classId;
+        TextView textView = this.$confirmButton;
+        View view2 = this.$toggle;
+        View view3 = this.$resetLayout;
+        i2.z_2 fragment = this.this$0;
+        TextView textView2 = this.$infoText;
+        View view4 = this.$actionLayout;
+        View view5 = this.$infoLayout;
+        be.m_2 actionState = this.$action;
+        // Every step shows infoLayout and hides actionLayout and resetLayout. The steps differ
+        // only in the stored value, the toggle and the texts.
+        switch (i) {
+            case 0:
+                ArrayList arrayList = UploadFragment.localFaces;
+                r9.e_2.k(actionState, "$action");
+                r9.e_2.k(view5, "$infoLayout");
+                r9.e_2.k(view4, "$actionLayout");
+                r9.e_2.k(textView2, "$infoText");
+                r9.e_2.k(fragment, "this$0");
+                // Value 2 goes with select_dial_day. This is the only step that shows the toggle
+                // and labels the button save.
+                actionState.a = 2;
+                view5.setVisibility(0);
+                view4.setVisibility(8);
+                view3.setVisibility(8);
+                view2.setVisibility(0);
+                textView2.setText(fragment.w(R.string.select_dial_day));
+                textView.setText(fragment.w(R.string.save));
+                return;
+            case 1:
+                ArrayList arrayList2 = UploadFragment.localFaces;
+                r9.e_2.k(actionState, "$action");
+                r9.e_2.k(view5, "$infoLayout");
+                r9.e_2.k(view4, "$actionLayout");
+                r9.e_2.k(textView2, "$infoText");
+                r9.e_2.k(fragment, "this$0");
+                // Value 3 goes with edit_proceed and a yes button.
+                actionState.a = 3;
+                view5.setVisibility(0);
+                view4.setVisibility(8);
+                view3.setVisibility(8);
+                view2.setVisibility(8);
+                textView2.setText(fragment.w(R.string.edit_proceed));
+                textView.setText(fragment.w(R.string.yes));
+                return;
+            default:
+                ArrayList arrayList3 = UploadFragment.localFaces;
+                r9.e_2.k(actionState, "$action");
+                r9.e_2.k(view5, "$infoLayout");
+                r9.e_2.k(view4, "$actionLayout");
+                r9.e_2.k(textView2, "$infoText");
+                r9.e_2.k(fragment, "this$0");
+                // Value 4 goes with reload_text and a yes button.
+                actionState.a = 4;
+                view5.setVisibility(0);
+                view4.setVisibility(8);
+                view3.setVisibility(8);
+                view2.setVisibility(8);
+                // The second line gives the editor size. With editorWidth 240 and editorHeight 280
+                // it reads 240x280.
+                textView2.setText(fragment.w(R.string.reload_text) + "\n" + UploadFragment.editorWidth + 'x' + UploadFragment.editorHeight);
+                textView.setText(fragment.w(R.string.yes));
+                return;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyrevia.chronos.R;
+import com.cyrevia.chronos.fragments.UserFragment;
+import com.cyrevia.chronos.services.ForegroundService;
+
+import java.util.ArrayList;
+
+import database.DatabaseHandler;
+import databinding.FragmentUserBinding;
+import models.UserProfile;
+
+// Applies the picked value: kind 0 sets the weight, any other kind the height
+public final class UserValueClickListener implements View.OnClickListener {
+    public final int kind;
+    public final UserProfile user;
+    public final ArrayList values;
+    public final UserFragment fragment;
+    public final be.l_2 imperial;
+    public final DatabaseHandler dbHandler;
+    public final boolean notifyWatch;
+
+    public UserValueClickListener(UserProfile user, ArrayList values, UserFragment fragment, be.l_2 imperial,
+            DatabaseHandler dbHandler, boolean notifyWatch, int kind) {
+        this.kind = kind;
+        this.user = user;
+        this.values = values;
+        this.fragment = fragment;
+        this.imperial = imperial;
+        this.dbHandler = dbHandler;
+        this.notifyWatch = notifyWatch;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0:
+                {
+                    r9.e_2.k(this.user, "$user");
+                    r9.e_2.k(this.values, "$value");
+                    r9.e_2.k(this.fragment, "this$0");
+                    r9.e_2.k(this.imperial, "$imperial");
+                    r9.e_2.k(this.dbHandler, "$dbHandler");
+                    // The value is taken from values at the picker's selected index, so values
+                    // must line up with the picker items and hold Numbers.
+                    this.user.weight = ((Number) this.values.get(this.fragment.getPicker().getSelectedIndex())).intValue();
+                    FragmentUserBinding binding = this.fragment.binding;
+                    // binding is null once the fragment's view is gone. The label update is then
+                    // skipped, but the value is still saved and sent.
+                    TextView weightValue = binding != null ? binding.weightValue : null;
+                    if (weightValue != null) {
+                        // Weight is stored in kg. Imperial shows it as pounds cut down to an int,
+                        // so 70 kg gives 154.32, shown as "154 lbs".
+                        weightValue.setText(this.imperial.a ? (int) (this.user.weight * 2.20462) + " lbs" : this.user.weight + " " + this.fragment.w(R.string.kg));
+                    }
+                    // The profile is stored before it is sent to the watch. The picker dialog is
+                    // dismissed last, in both kinds.
+                    this.dbHandler.updateUser(this.user);
+                    new ForegroundService().sendUserInfo(this.user, this.notifyWatch, ForegroundService.userSyncTarget);
+                    this.fragment.getPickerDialog().h();
+                    return;
+                }
+            default:
+                {
+                    r9.e_2.k(this.user, "$user");
+                    r9.e_2.k(this.values, "$value");
+                    r9.e_2.k(this.fragment, "this$0");
+                    r9.e_2.k(this.imperial, "$imperial");
+                    r9.e_2.k(this.dbHandler, "$dbHandler");
+                    this.user.height = ((Number) this.values.get(this.fragment.getPicker().getSelectedIndex())).intValue();
+                    n6.o_2.r(new Object[0]);
+                    String string;
+                    if (this.imperial.a) {
+                        od.f_2 feetInches = UserFragment.toFeetInches(this.user.height);
+                        int feet = ((Number) feetInches.a).intValue();
+                        int inches = ((Number) feetInches.b).intValue();
+                        // Zero inches are left out, so an even height shows only the feet value
+                        // followed by "' ".
+                        string = feet + "' " + (inches != 0 ? inches + "\"" : "");
+                    } else {
+                        // Height is stored in cm and shown with the localized unit when imperial
+                        // is off.
+                        string = this.user.height + " " + this.fragment.w(R.string.cm);
+                    }
+                    FragmentUserBinding binding = this.fragment.binding;
+                    TextView heightValue = binding != null ? binding.heightValue : null;
+                    if (heightValue != null) {
+                        heightValue.setText(string);
+                    }
+                    this.dbHandler.updateUser(this.user);
+                    new ForegroundService().sendUserInfo(this.user, this.notifyWatch, ForegroundService.userSyncTarget);
+                    this.fragment.getPickerDialog().h();
+                    return;
+                }
+        }
+    }
+}

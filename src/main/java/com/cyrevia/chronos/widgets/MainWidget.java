@@ -1,0 +1,183 @@
+package com.cyrevia.chronos.widgets;
+
+import app.chronos.support.DbHandler;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.res.Resources;
+import android.widget.RemoteViews;
+
+import app.devices.WatchUtilsKt;
+
+import com.cyrevia.chronos.R;
+import com.cyrevia.chronos.services.ForegroundService;
+
+import ie.Endianness;
+
+import java.util.ArrayList;
+
+import n6.Logger2;
+
+import r9.Intrinsics;
+
+import u4.BluetoothEventListener;
+
+import app.watchface.DailyStats;
+import app.watchface.WatchEvent;
+
+import xe.EventData;
+
+import y4.EventBus;
+
+import app.converters.AppHelpers;
+
+/**
+ * Fills the home-screen widget with steps, distance, calories and heart rate. Values come from the
+ * database on update, or from live watch events once the widget is enabled.
+ */
+public final class MainWidget extends AppWidgetProvider implements BluetoothEventListener {
+    public static Context appContext;
+    /**
+     * Static, so the last values written by either path persist between calls.
+     */
+    public static String stepsText = "";
+    public static String heartText = "";
+    public static String distanceText = "";
+    public static String caloriesText = "";
+
+    @Override
+    public final void onDataReceived(WatchEvent event) {
+        String kcalLabel;
+        Resources resources;
+        Logger2.log();
+        // Only the first mapped event type updates the widget; every other type is ignored.
+        switch (c5.a_2.$SwitchMap$v4$n_2[event.type.ordinal()]) {
+            case 1:
+                EventData data = event.data;
+                // An event without data leaves the widget unchanged.
+                if (data != null) {
+                    byte stepsHigh = com.google.android.gms.internal.firebase_auth_api.a_2.e(data, 7);
+                    Endianness byteOrder = WatchUtilsKt.byteOrder;
+                    // Steps are a big-endian 16-bit value in bytes 7 and 8, with a range of 0 to
+                    // 65535. Bytes 0x01, 0x2C give 300.
+                    int stepsBase = (stepsHigh & 255) * 256;
+                    byte stepsLow = com.google.android.gms.internal.firebase_auth_api.a_2.e(data, 8);
+                    int steps = stepsBase + (stepsLow & 255);
+                    byte caloriesHigh = com.google.android.gms.internal.firebase_auth_api.a_2.e(data, 10);
+                    // Calories use bytes 10 and 11 the same way; byte 9 is not read.
+                    int caloriesBase = (caloriesHigh & 255) * 256;
+                    byte caloriesLow = com.google.android.gms.internal.firebase_auth_api.a_2.e(data, 11);
+                    int calories = (caloriesLow & 255) + caloriesBase;
+                    stepsText = String.valueOf(steps);
+                    StringBuilder caloriesBuilder = new StringBuilder();
+                    caloriesBuilder.append(calories);
+                    caloriesBuilder.append(' ');
+                    Context context = appContext;
+                    String bpmLabel = null;
+                    if (context == null || (resources = context.getResources()) == null) {
+                        kcalLabel = null;
+                    } else {
+                        kcalLabel = resources.getString(R.string.kcal);
+                    }
+                    caloriesBuilder.append(kcalLabel);
+                    caloriesText = caloriesBuilder.toString();
+                    // Distance is steps times the stored step length. For example, 300 steps at 70
+                    // gives 21000 in the step length's unit.
+                    int distance = ForegroundService.stepLength * steps;
+                    boolean unitFlag = ForegroundService.distanceUnit != 0;
+                    Context distanceContext = appContext;
+                    Intrinsics.h(distanceContext);
+                    distanceText = WatchUtilsKt.formatDistance(distance, distanceContext, unitFlag);
+                    Logger2.log();
+                    // appContext is assigned only in onEnabled, so these reads depend on onEnabled
+                    // having run in this process.
+                    Context dbContext = appContext;
+                    Intrinsics.h(dbContext);
+                    DbHandler dbHandler = new DbHandler(dbContext);
+                    StringBuilder heartBuilder = new StringBuilder("");
+                    // Heart rate comes from the database, not from the event.
+                    heartBuilder.append(dbHandler.getHeartRate());
+                    heartBuilder.append(' ');
+                    Context bpmContext = appContext;
+                    if (bpmContext != null) {
+                        bpmLabel = bpmContext.getString(R.string.bpm);
+                    }
+                    heartBuilder.append(bpmLabel);
+                    heartText = heartBuilder.toString();
+                    Context widgetContext = appContext;
+                    Intrinsics.h(widgetContext);
+                    String packageName = widgetContext.getPackageName();
+                    RemoteViews remoteViews = new RemoteViews(packageName, R.layout.main_widget);
+                    remoteViews.setTextViewText(R.id.stepsText, stepsText);
+                    remoteViews.setTextViewText(R.id.distanceText, distanceText);
+                    remoteViews.setTextViewText(R.id.heartText, heartText);
+                    remoteViews.setTextViewText(R.id.caloriesText, caloriesText);
+                    AppWidgetManager instance = AppWidgetManager.getInstance(widgetContext);
+                    Context componentContext = appContext;
+                    Intrinsics.h(componentContext);
+                    // Updates every instance of this widget at once, unlike onUpdate, which
+                    // updates each given id.
+                    instance.updateAppWidget(new ComponentName(componentContext, MainWidget.class), remoteViews);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] widgetIds) {
+        Intrinsics.k(context, "context");
+        Intrinsics.k(appWidgetManager, "appWidgetManager");
+        Intrinsics.k(widgetIds, "appWidgetIds");
+        Logger2.log();
+        DbHandler dbHandler = new DbHandler(context);
+        String heartValue = dbHandler.getHeartRate() + " " + context.getString(R.string.bpm);
+        DailyStats stats = dbHandler.getDailyStats();
+        int stepLength = dbHandler.getUserProfile().stepLength;
+        stepsText = String.valueOf(stats.steps);
+        caloriesText = stats.calories + " " + context.getResources().getString(R.string.kcal);
+        // The step length here comes from the user profile, while the live path uses
+        // ForegroundService.stepLength.
+        int distance = stats.steps * stepLength;
+        boolean unitFlag = ForegroundService.distanceUnit != 0;
+        distanceText = WatchUtilsKt.formatDistance(distance, context, unitFlag);
+        heartText = heartValue;
+        int length = widgetIds.length;
+        int index = 0;
+        while (index < length) {
+            int appWidgetId = widgetIds[index];
+            String packageName = context.getPackageName();
+            int layoutId = R.layout.main_widget;
+            RemoteViews remoteViews = new RemoteViews(packageName, layoutId);
+            remoteViews.setTextViewText(R.id.stepsText, stepsText);
+            remoteViews.setTextViewText(R.id.distanceText, distanceText);
+            remoteViews.setTextViewText(R.id.heartText, heartText);
+            remoteViews.setTextViewText(R.id.caloriesText, caloriesText);
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+            index++;
+        }
+    }
+
+    @Override
+    public final void onDisabled(Context context) {
+        Intrinsics.k(context, "context");
+        Logger2.log();
+        ArrayList listeners = EventBus.listeners;
+        // Stops live updates once the last widget instance is removed.
+        AppHelpers.removeListener(this);
+    }
+
+    @Override
+    public final void onEnabled(Context context) {
+        Intrinsics.k(context, "context");
+        Logger2.log();
+        // Must be set before registering, since the event handler reads appContext.
+        appContext = context;
+        ArrayList listeners = EventBus.listeners;
+        AppHelpers.addListener(this);
+    }
+}
