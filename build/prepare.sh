@@ -8,8 +8,8 @@
 #  4. copies src/main/java, less the files listed in build/out.txt, to target/src-in.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-SRC_DIR="${1:-target/src-in}"
-T=target
+T="${2:-target}"
+SRC_DIR="${1:-$T/src-in}"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools $T/aar-res
 
@@ -53,7 +53,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.cyrevia.chronos
 PROPS
 
