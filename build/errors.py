@@ -4,8 +4,8 @@ Usage: python3 build/errors.py LOG... [-- PREFIX...]   prints errors by file (on
 import re, sys
 from collections import defaultdict
 
-PAT = [re.compile(r'\[ERROR\] file://(?:\S*?)/(?:src/main/java|target/src-in)/(\S+?):(\d+):\d+ (.*)'),
-       re.compile(r'\[ERROR\] (?:\S*?)/(?:src/main/java|target/src-in)/(\S+?\.java):\[(\d+),\d+\] (.*)')]
+PAT = [re.compile(r'\[ERROR\] file://(?:\S*?)/(?:src/main/java|target/src-in|stubs/java)/(\S+?):(\d+):\d+ (.*)'),
+       re.compile(r'\[ERROR\] (?:\S*?)/(?:src/main/java|target/src-in|stubs/java)/(\S+?\.java):\[(\d+),\d+\] (.*)')]
 
 def errors(logs):
     found = defaultdict(list)
