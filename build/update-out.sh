@@ -4,6 +4,7 @@
 # Files named in build/keep-out.txt (second copies of a class) stay out whatever happens.
 set -u
 cd "$(dirname "$0")/.."
+mkdir -p target
 
 keep=$(grep -v '^#' build/keep-out.txt 2>/dev/null | sed '/^$/d')
 mvn -q compile -Pwhole >target/whole-kotlin.log 2>&1
