@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.layout.DndSwitchClickListener;
+import app.layout.j1_2;
 
 import com.cyrevia.chronos.R;
 
@@ -14,7 +14,7 @@ import com.cyrevia.chronos.R;
  * Row holder for the app list: name, enable checkbox, filter icon, screen-unlocked icon and an
  * icon spinner. AppCheckListener shows the spinner only while the app is checked.
  */
-public final class AppHolder extends DndSwitchClickListener {
+public final class AppHolder extends j1_2 {
     public final TextView appName;
     public final CheckBox appChecked;
     public final ImageView appFilter;

@@ -65,7 +65,7 @@ public final class AppListAdapter extends c3.m0_2 {
         TextView appName = appHolder.appName;
         appName.setText(appsItem.name);
 
-        boolean checked = appsItem.checked;
+        boolean checked = appsItem.enabled;
         CompoundButton appChecked = appHolder.appChecked;
         // This restores the checkbox before this row's AppCheckListener is attached below, so the
         // new listener does not see this call.
@@ -75,7 +75,7 @@ public final class AppListAdapter extends c3.m0_2 {
         ImageView appFilter = appHolder.appFilter;
         appFilter.setVisibility(filterVisibility);
 
-        int unlockVisibility = appsItem.settings.contains("##") ? View.VISIBLE : View.GONE;
+        int unlockVisibility = appsItem.exclude.contains("##") ? View.VISIBLE : View.GONE;
         ImageView screenUnlocked = appHolder.screenUnlocked;
         screenUnlocked.setVisibility(unlockVisibility);
 
@@ -107,7 +107,7 @@ public final class AppListAdapter extends c3.m0_2 {
 
         int spinnerVisibility;
         // The spinner is shown only while the app is checked.
-        if (appsItem.checked) {
+        if (appsItem.enabled) {
             spinnerVisibility = View.VISIBLE;
         } else {
             spinnerVisibility = View.GONE;

@@ -56,10 +56,10 @@ public final class BtDeviceAdapter extends c3.m0_2 {
         r9.e_2.k(listener, "listener");
 
         btDeviceHolder.nameView.setText(bleDevice.name);
-        btDeviceHolder.addressView.setText(bleDevice.mac);
+        btDeviceHolder.addressView.setText(bleDevice.address);
 
         // The device with the current address is tinted blue
-        ColorStateList tintList = ColorStateList.valueOf(r9.e_2.c(mac, bleDevice.mac) ? Color.BLUE : Color.WHITE);
+        ColorStateList tintList = ColorStateList.valueOf(r9.e_2.c(mac, bleDevice.address) ? Color.BLUE : Color.WHITE);
         ImageView iconView = btDeviceHolder.iconView;
         iconView.setImageTintList(tintList);
 

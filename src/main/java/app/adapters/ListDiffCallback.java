@@ -25,6 +25,16 @@ public final class ListDiffCallback extends DiffCallback {
     }
 
     @Override
+    public int getOldListSize() {
+        return oldItems.size();
+    }
+
+    @Override
+    public int getNewListSize() {
+        return newItems.size();
+    }
+
+    @Override
     public boolean areContentsTheSame(int oldPos, int newPos) {
         // App contents are equal when enabled, uid and icon id all match. Whether two entries are
         // the same app is decided separately, by package name.
@@ -55,8 +65,9 @@ public final class ListDiffCallback extends DiffCallback {
             default -> {
                 BleDevice oldDevice = (BleDevice) oldItems.get(oldPos);
                 BleDevice newDevice = (BleDevice) newItems.get(newPos);
-                // Devices are identified by deviceId. Their contents are compared by address only.
-                yield Objects.equals(oldDevice.deviceId, newDevice.deviceId);
+                // Devices are identified by their address, which is also all their contents are
+                // compared by.
+                yield Objects.equals(oldDevice.address, newDevice.address);
             }
         };
     }

@@ -114,7 +114,7 @@ public final class MultiDataAdapter extends BaseItemAdapter {
             case 0 -> {
             ErrorHolder holder = (ErrorHolder) viewHolder;
             ErrorTimestamp errorData = (ErrorTimestamp) items.get(position);
-            int errorCode = errorData.errorCode;
+            int errorCode = errorData.code;
             String errorString = WatchUtilsKt.describeEvent(errorCode);
             // Each part is zero-padded to two digits, e.g. hour 7, minute 5, second 9 gives
             // "07:05:09".
@@ -176,7 +176,7 @@ public final class MultiDataAdapter extends BaseItemAdapter {
                 TimeValueHolder timeValueHolder = (TimeValueHolder) viewHolder;
                 TimeEntry measure = (TimeEntry) items.get(position);
                 timeValueHolder.timeView.setText((CharSequence) measure.time);
-                timeValueHolder.valueView.setText((CharSequence) measure.label);
+                timeValueHolder.valueView.setText((CharSequence) measure.value);
             }
             case 3 -> {
                 TitleDescHolder titleDescHolder = (TitleDescHolder) viewHolder;
@@ -190,9 +190,9 @@ public final class MultiDataAdapter extends BaseItemAdapter {
                 // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE. Adding the duration rolls
                 // past midnight: a start of 23:30 plus 90 minutes shows "23:30 - 01:00".
                 Calendar wakeTime = Calendar.getInstance(Locale.getDefault());
-                int sleepHour = sleep.startHour;
+                int sleepHour = sleep.hour;
                 wakeTime.set(11, sleepHour);
-                int sleepMinute = sleep.startMinute;
+                int sleepMinute = sleep.minute;
                 wakeTime.set(12, sleepMinute);
                 int minutes = sleep.duration;
                 wakeTime.add(12, minutes);
@@ -205,7 +205,7 @@ public final class MultiDataAdapter extends BaseItemAdapter {
                 Context context = viewHolderTimeView.context;
                 String type;
                 // Stage 1 is light sleep and 2 is deep sleep; any other stage shows "Awake".
-                switch (sleep.stage) {
+                switch (sleep.type) {
                     case 1 -> type = context.getString(R.string.light_sleep);
                     case 2 -> type = context.getString(R.string.deep_sleep);
                     default -> type = "Awake";

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.layout.DndSwitchClickListener;
+import app.layout.j1_2;
 
 import com.cyrevia.chronos.R;
 import com.github.angads25.toggle.widget.LabeledSwitch;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The holder keeps none of these views in fields. Building it only checks the layout: a missing id
  * throws NullPointerException, and a view of another type throws ClassCastException.
  */
-public final class ReminderEditHolder extends DndSwitchClickListener {
+public final class ReminderEditHolder extends j1_2 {
     public ReminderEditHolder(Context context, View view) {
         super(view);
         View findViewById = view.findViewById(R.id.reminderName);

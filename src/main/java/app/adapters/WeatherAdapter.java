@@ -59,8 +59,8 @@ public final class WeatherAdapter extends c3.m0_2 {
         r9.e_2.j(format, "format(...)");
         String text = format.concat(unit);
         weatherViewHolder.temp.setText(text);
-        WeatherCondition condition = WeatherConstants.find(weather.code, ForegroundService.language);
-        boolean day = weather.day;
+        WeatherCondition condition = WeatherConstants.find(weather.feelsLike, ForegroundService.language);
+        boolean day = weather.daytime;
         String description = day ? condition.dayText : condition.nightText;
         weatherViewHolder.weather.setText(description);
         try {

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.zzbdz;
 import com.google.android.gms.internal.ads.zzbfr;
 import com.google.android.gms.internal.ads.zzbzd;
 
-import util.Checksum;
+import d0.Checksum;
 
 import config.AdSettings;
 

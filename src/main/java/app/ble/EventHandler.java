@@ -1,5 +1,7 @@
 package app.ble;
 
+import packets.EventData;
+
 import android.bluetooth.BluetoothDevice;
 
 import app.commands.CommandListener;
@@ -28,7 +30,7 @@ public final class EventHandler implements we.b_2 {
     }
 
     @Override
-    public final void a(BluetoothDevice device, xe.a_2 data) {
+    public final void a(BluetoothDevice device, EventData data) {
         int variant = this.variant;
         String hex = "";
         switch (variant) {
@@ -68,9 +70,9 @@ public final class EventHandler implements we.b_2 {
                     byte[] reply = WatchUtilsKt.byteArrayOfInts(171, 0, 5, 255, 145, 128, 0,
                             com.google.android.gms.internal.firebase_auth_api.a_2.e(data, 0) & 0xff);
                     int counter = DataDispatcher.counter;
-                    // The acknowledgement goes out as a new xe.a_2 through the same dispatcher
+                    // The acknowledgement goes out as a new EventData through the same dispatcher
                     // used by variant 3.
-                    DataDispatcher.dispatch(new xe.a_2(reply));
+                    DataDispatcher.dispatch(new EventData(reply));
                     return;
                 }
             case 1:
@@ -186,7 +188,7 @@ public final class EventHandler implements we.b_2 {
                     byte[] reply = WatchUtilsKt.byteArrayOfInts(171, 0, 5, 255, 145, 128, 0,
                             com.google.android.gms.internal.firebase_auth_api.a_2.e(data, 0) & 0xff);
                     int counter = DataDispatcher.counter;
-                    DataDispatcher.dispatch(new xe.a_2(reply));
+                    DataDispatcher.dispatch(new EventData(reply));
                     return;
                 }
         }

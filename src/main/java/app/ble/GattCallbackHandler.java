@@ -22,15 +22,12 @@ import ble.BleOperation;
 import ble.CharacteristicHandler;
 import ble.ConnectCallback;
 import ble.ConnectOperation;
-import ble.DataDispatcher;
 import ble.MtuOperation;
 import ble.NotifyOperation;
 import ble.RssiOperation;
 import ble.WriteOperation;
 
-import bus.EventBus;
-
-import callbacks.ResultCallback;
+import events.EventBus;
 
 import com.cyrevia.chronos.MainActivity;
 import com.cyrevia.chronos.R;
@@ -41,7 +38,7 @@ import com.cyrevia.chronos.fragments.UploadFragment;
 import com.cyrevia.chronos.interfaces.NotificationListener;
 import com.cyrevia.chronos.services.ForegroundService;
 
-import data.EventData;
+import packets.EventData;
 
 import app.devices.WatchUtilsKt;
 
@@ -56,9 +53,9 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.LinkedBlockingDeque;
 
-import jobs.ReminderTask;
+import tasks.ReminderTask;
 
-import listeners.DeviceListener;
+import df.DeviceListener;
 
 import logging.Logger;
 
@@ -66,7 +63,7 @@ import packets.PacketFactory;
 
 import prefs.PrefsUtil;
 
-import protocol.BarcodeProtocol;
+import app.protocol.BarcodeProtocol;
 
 import runners.GattRunnable;
 
@@ -75,6 +72,7 @@ import state.ServiceState;
 import app.chronos.support.ConnectionListener;
 import app.chronos.support.DbHandler;
 
+import app.events.DataDispatcher;
 import tasks.DelayedAction;
 import app.tasks.StateCodes;
 import tasks.TaskBinding;
@@ -497,16 +495,16 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             Logger.info(new Object[0]);
             // 120000 ms is two minutes. handleConnectionState cancels this timeout when the link
             // comes back.
-            foregroundService.timeoutHandler.postDelayed(foregroundService.timeoutRunnable, 120000L);
+            foregroundService.timeoutHandler.postDelayed(foregroundService.lostLinkRunnable, 120000L);
         }
         // These references are cleared so that the next service discovery looks them up again;
         // handleServicesDiscovered only assigns tx and rx while they are null.
         WearfitBleManager wearfitBleManager = this.manager;
-        wearfitBleManager.auxCharacteristic = null;
-        wearfitBleManager.infoCharacteristic = null;
+        wearfitBleManager.batteryCharacteristic = null;
+        wearfitBleManager.nameCharacteristic = null;
         wearfitBleManager.rxCharacteristic = null;
         wearfitBleManager.txCharacteristic = null;
-        wearfitBleManager.extendedCharacteristic = null;
+        wearfitBleManager.alertCharacteristic = null;
         WearfitBleManager.connecting = false;
     }
 
@@ -533,7 +531,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             CharacteristicHandler characteristicHandler = (CharacteristicHandler) bleManager.notificationCallbacks.get(bluetoothGattCharacteristic);
             if (characteristicHandler != null) {
                 BluetoothDevice device = bluetoothGatt.getDevice();
-                ResultCallback resultCallback = characteristicHandler.callback;
+                we.b_2 resultCallback = characteristicHandler.callback;
                 if (resultCallback != null) {
                     EventData eventData = new EventData(value);
                     DataDispatcher dispatcher = new DataDispatcher(resultCallback, device, eventData, 2);
@@ -555,7 +553,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             if (bleOperation instanceof NotifyOperation) {
                 NotifyOperation notifyOperation = (NotifyOperation) bleOperation;
                 BluetoothDevice device = bluetoothGatt.getDevice();
-                ResultCallback resultCallback = (ResultCallback) notifyOperation.valueCallback;
+                we.b_2 resultCallback = (we.b_2) notifyOperation.valueCallback;
                 if (resultCallback != null) {
                     EventData eventData = new EventData(value);
                     notifyOperation.handler.post(new DataDispatcher(resultCallback, device, eventData, 0));
@@ -683,7 +681,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             foregroundService.reconnectHandler.removeCallbacks(foregroundService.reconnectRunnable);
             ForegroundService.cancelNotification(foregroundService.getAppContext(), 263241733);
             Logger.info();
-            foregroundService.timeoutHandler.removeCallbacks(foregroundService.timeoutRunnable);
+            foregroundService.timeoutHandler.removeCallbacks(foregroundService.lostLinkRunnable);
             foregroundService.connectedBefore = true;
             // Discovery is delayed by 1600 ms on a bonded link and 300 ms otherwise. A discovery
             // already requested is not scheduled again.
@@ -791,7 +789,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             if (bleOperation instanceof NotifyOperation) {
                 NotifyOperation notifyOperation = (NotifyOperation) bleOperation;
                 BluetoothDevice device = bluetoothGatt.getDevice();
-                ResultCallback resultCallback = (ResultCallback) notifyOperation.valueCallback;
+                we.b_2 resultCallback = (we.b_2) notifyOperation.valueCallback;
                 if (resultCallback != null) {
                     EventData eventData = new EventData(value);
                     notifyOperation.handler.post(new DataDispatcher(resultCallback, device, eventData, 0));
@@ -1045,7 +1043,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             byte[] packet;
             // One packet per icon carries its id and enabled flag (1 or 0). Only the protocol
             // mapped to case 1 gets a payload; the others send an array built with no arguments.
-            switch (x4.b_2.$SwitchMap$x4$a_2[proto.ordinal()]) {
+            switch (WearfitSwitchMap.$SwitchMap$app$protocol$BarcodeProtocol[proto.ordinal()]) {
                 case 1:
                     packet = WatchUtilsKt.toByteArray(171, 0, 5, 255, 114, 128, id, enabled);
                     break;
@@ -1065,16 +1063,17 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
                 // resend recent notifications; anything done or too old is marked 5
                 for (TimedRecord record : (ArrayList<TimedRecord>) pending) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    // Example: a record 10 minutes old with retries 0 whose send fails becomes 1,
-                    // then 2 on the next ready. On the one after, retries < 2 fails, it is set to
+                    // index counts the resends. Example: a record 10 minutes old with index 0 whose
+                    // send fails becomes 1,
+                    // then 2 on the next ready. On the one after, index < 2 fails, it is set to
                     // 5 and nothing is sent. sendData runs only when the first three conditions
                     // hold.
-                    record.retries = record.retries < 2 && record.time > currentTimeMillis - 3600000 && ForegroundService.resendEnabled
+                    record.index = record.index < 2 && record.timestamp > currentTimeMillis - 3600000 && ForegroundService.resendEnabled
                             && !ForegroundService.sendData(PacketFactory.notificationPacket(WearfitBleManager.mode,
                             ForegroundService.showDevicePrefix ? a2.j_2.w(new StringBuilder(), MainActivity.deviceLabel, ':') : "",
-                            ForegroundService.useDefaultTitle ? ForegroundService.defaultTitle : record.title, record.message,
+                            ForegroundService.useDefaultTitle ? ForegroundService.defaultTitle : record.name, record.message,
                             ForegroundService.notificationIcon),
-                            ForegroundService.notificationResponse) ? record.retries + 1 : 5;
+                            ForegroundService.notificationResponse) ? record.index + 1 : 5;
                 }
             }
             pd.k_2.y0(ForegroundService.pendingNotifications, a2.a_2.p0);
@@ -1297,12 +1296,12 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
                 Logger.info();
             }
             BluetoothGattService service2 = gatt.getService(WearfitBleManager.AUX_SERVICE);
-            wearfitBleManager.auxCharacteristic = service2 != null ? service2.getCharacteristic(WearfitBleManager.AUX_CHARACTERISTIC) : null;
+            wearfitBleManager.batteryCharacteristic = service2 != null ? service2.getCharacteristic(WearfitBleManager.AUX_CHARACTERISTIC) : null;
             BluetoothGattService service3 = gatt.getService(WearfitBleManager.INFO_SERVICE);
-            wearfitBleManager.infoCharacteristic = service3 != null ? service3.getCharacteristic(WearfitBleManager.INFO_CHARACTERISTIC) : null;
+            wearfitBleManager.nameCharacteristic = service3 != null ? service3.getCharacteristic(WearfitBleManager.INFO_CHARACTERISTIC) : null;
             Logger.info();
             BluetoothGattService service4 = gatt.getService(WearfitBleManager.EXTENDED_SERVICE);
-            wearfitBleManager.extendedCharacteristic = service4 != null ? service4.getCharacteristic(WearfitBleManager.EXTENDED_CHARACTERISTIC) : null;
+            wearfitBleManager.alertCharacteristic = service4 != null ? service4.getCharacteristic(WearfitBleManager.EXTENDED_CHARACTERISTIC) : null;
             BluetoothGattService service5 = gatt.getService(WearfitBleManager.FITPRO_SERVICE);
             if (wearfitBleManager.txCharacteristic == null) {
                 BluetoothGattCharacteristic bluetoothGattCharacteristic2 = service5 != null ? service5.getCharacteristic(WearfitBleManager.FITPRO_TX) : null;
@@ -1333,7 +1332,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
                 WearfitBleManager.mode = BarcodeProtocol.RDFIT;
                 Logger.info();
             }
-            WearfitBleManager.connecting = wearfitBleManager.extendedCharacteristic != null;
+            WearfitBleManager.connecting = wearfitBleManager.alertCharacteristic != null;
             // the detected protocol's own service must have both characteristics
             int ordinal = WearfitBleManager.mode.ordinal();
             boolean found;
@@ -1385,10 +1384,10 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
                     MtuOperation mtuOperation = new MtuOperation(requestedMtu);
                     mtuOperation.attach(wearfitBleManager);
                     mtuOperation.doneCallback = new TaskCallback(27);
-                    mtuOperation.invalidCallback = new BluetoothEventListener(3);
-                    mtuOperation.beforeCallback = new BluetoothEventListener(4);
+                    mtuOperation.invalidCallback = new TaskCallback(3);
+                    mtuOperation.beforeCallback = new TaskCallback(4);
                     mtuOperation.failCallback = new TaskBinding(mtuSize, 16);
-                    mtuOperation.valueCallback = new SetupBinding(1);
+                    mtuOperation.valueCallback = new TaskCallback(1);
                     mtuOperation.enqueue();
                 }
                 // The handler for rx is registered before its enable operation is queued, so the
@@ -1397,40 +1396,40 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
                 BluetoothGattCharacteristic rxCharacteristic = wearfitBleManager.rxCharacteristic;
                 WriteOperation writeOperation = new WriteOperation(13, rxCharacteristic);
                 writeOperation.setManager(wearfitBleManager);
-                writeOperation.doneCallback = new BluetoothEventListener(5);
-                writeOperation.failCallback = new BluetoothEventListener(6);
+                writeOperation.doneCallback = new TaskCallback(5);
+                writeOperation.failCallback = new TaskCallback(6);
                 writeOperation.enqueue();
-                BluetoothGattCharacteristic auxCharacteristic = wearfitBleManager.auxCharacteristic;
+                BluetoothGattCharacteristic batteryCharacteristic = wearfitBleManager.batteryCharacteristic;
                 // The aux characteristic gets a handler, an enable operation and a read, in that
                 // order. All three are skipped when the service lacks it.
-                if (auxCharacteristic != null) {
-                    WearfitBleManager.getCharacteristicState(wearfitBleManager, auxCharacteristic).callback = new EventHandler(4);
-                    WriteOperation writeOperation2 = new WriteOperation(13, wearfitBleManager.auxCharacteristic);
+                if (batteryCharacteristic != null) {
+                    WearfitBleManager.getCharacteristicState(wearfitBleManager, batteryCharacteristic).callback = new EventHandler(4);
+                    WriteOperation writeOperation2 = new WriteOperation(13, wearfitBleManager.batteryCharacteristic);
                     writeOperation2.setManager(wearfitBleManager);
-                    writeOperation2.doneCallback = new BluetoothEventListener(7);
+                    writeOperation2.doneCallback = new TaskCallback(7);
                     writeOperation2.failCallback = new TaskCallback(28);
                     writeOperation2.enqueue();
-                    NotifyOperation readOperation = new NotifyOperation(wearfitBleManager.auxCharacteristic);
+                    NotifyOperation readOperation = new NotifyOperation(wearfitBleManager.batteryCharacteristic);
                     readOperation.attach(wearfitBleManager);
                     readOperation.valueCallback = new EventHandler(0);
                     readOperation.failCallback = new TaskCallback(29);
                     readOperation.enqueue();
                 }
-                BluetoothGattCharacteristic infoCharacteristic = wearfitBleManager.infoCharacteristic;
-                if (infoCharacteristic != null) {
-                    NotifyOperation readOperation = new NotifyOperation(infoCharacteristic);
+                BluetoothGattCharacteristic nameCharacteristic = wearfitBleManager.nameCharacteristic;
+                if (nameCharacteristic != null) {
+                    NotifyOperation readOperation = new NotifyOperation(nameCharacteristic);
                     readOperation.attach(wearfitBleManager);
                     readOperation.valueCallback = new EventHandler(1);
-                    readOperation.failCallback = new BluetoothEventListener(0);
+                    readOperation.failCallback = new TaskCallback(0);
                     readOperation.enqueue();
                 }
-                BluetoothGattCharacteristic extendedCharacteristic = wearfitBleManager.extendedCharacteristic;
-                if (extendedCharacteristic != null) {
-                    WearfitBleManager.getCharacteristicState(wearfitBleManager, extendedCharacteristic).callback = new EventHandler(2);
-                    WriteOperation writeOperation3 = new WriteOperation(13, wearfitBleManager.extendedCharacteristic);
+                BluetoothGattCharacteristic alertCharacteristic = wearfitBleManager.alertCharacteristic;
+                if (alertCharacteristic != null) {
+                    WearfitBleManager.getCharacteristicState(wearfitBleManager, alertCharacteristic).callback = new EventHandler(2);
+                    WriteOperation writeOperation3 = new WriteOperation(13, wearfitBleManager.alertCharacteristic);
                     writeOperation3.setManager(wearfitBleManager);
-                    writeOperation3.doneCallback = new BluetoothEventListener(1);
-                    writeOperation3.failCallback = new BluetoothEventListener(2);
+                    writeOperation3.doneCallback = new TaskCallback(1);
+                    writeOperation3.failCallback = new TaskCallback(2);
                     writeOperation3.enqueue();
                 }
                 // Setup ends here. processQueue(true) drains pendingOps before the main queue.

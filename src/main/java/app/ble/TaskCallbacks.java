@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import androidx.appcompat.widget.v3_2;
 
-import app.events.EventBus;
+import events.EventBus;
 import app.watchface.EventType;
 import app.watchface.WatchEvent;
 

@@ -3,6 +3,9 @@ package app.ble;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 
+import ble.BleManager;
+import ble.CharacteristicHandler;
+
 import app.protocol.BarcodeProtocol;
 
 import com.cyrevia.chronos.fragments.BackupFragment;
@@ -12,13 +15,11 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import ve.n_2;
-
 /**
  * BLE manager that holds the known service and characteristic UUIDs and the characteristics found
  * on the connected device.
  */
-public final class WearfitBleManager extends ve.b_2 {
+public final class WearfitBleManager extends BleManager {
     public static final UUID batteryLevelUuid;
     public static final UUID batteryServiceUuid;
     public static final UUID controlCharUuid;
@@ -123,31 +124,55 @@ public final class WearfitBleManager extends ve.b_2 {
         firebaseUuidB = uuidB;
     }
 
+    /*
+     * The services and characteristics that handleServicesDiscovered looks for. TX is the
+     * characteristic the phone writes commands to, RX the one the watch notifies replies on.
+     * AUX is the Battery Level, INFO the Device Name; EXTENDED is the sensor service's control
+     * characteristic.
+     */
+    public static final UUID WEARFIT_SERVICE = wearfitServiceUuid;
+    public static final UUID WEARFIT_TX = wearfitTxUuid;
+    public static final UUID WEARFIT_RX = wearfitRxUuid;
+    public static final UUID FITPRO_SERVICE = nusServiceUuid;
+    public static final UUID FITPRO_TX = nusTxUuid;
+    public static final UUID FITPRO_RX = nusRxUuid;
+    public static final UUID RDFIT_SERVICE = nusAltRxUuid;
+    public static final UUID RDFIT_TX = nusAltTxUuid;
+    public static final UUID RDFIT_RX = nusAltCtrlUuid;
+    public static final UUID AUX_SERVICE = batteryServiceUuid;
+    public static final UUID AUX_CHARACTERISTIC = batteryLevelUuid;
+    public static final UUID INFO_SERVICE = genericAccessUuid;
+    public static final UUID INFO_CHARACTERISTIC = deviceNameUuid;
+    public static final UUID EXTENDED_SERVICE = sensorServiceUuid;
+    public static final UUID EXTENDED_CHARACTERISTIC = controlCharUuid;
+
     public WearfitBleManager(Context context) {
-        r9.e_2.k(context, "context");
         super(context);
+        r9.e_2.k(context, "context");
         this.callbackHandler = new GattCallbackHandler(this, context);
+        // The GATT callback handler also runs this manager's request queue.
+        this.requestHandler = this.callbackHandler;
     }
 
     // Returns the handler registered for the characteristic, creating it on first use.
-    public static final n_2 getCharacteristicState(WearfitBleManager manager, BluetoothGattCharacteristic characteristic) {
-        HashMap map = manager.N;
-        n_2 state = (n_2) map.get(characteristic);
+    public static final CharacteristicHandler getCharacteristicState(WearfitBleManager manager, BluetoothGattCharacteristic characteristic) {
+        HashMap map = manager.notificationCallbacks;
+        CharacteristicHandler state = (CharacteristicHandler) map.get(characteristic);
         if (state == null) {
-            state = new n_2(manager.w);
+            state = new CharacteristicHandler(manager.handler);
             if (characteristic != null) {
                 map.put(characteristic, state);
             }
         }
-        state.a = null;
+        state.callback = null;
         return state;
     }
 
     public final boolean sendPacket(byte[] packet) {
         boolean empty;
-        // Writes only when both D and F are true and a TX characteristic has been found. Otherwise
-        // it returns false.
-        if (D && F) {
+        // Writes only when the link is connected and ready and a TX characteristic has been found.
+        // Otherwise it returns false.
+        if (connected && ready) {
             BluetoothGattCharacteristic characteristic = this.txCharacteristic;
             if (characteristic != null) {
                 // An empty packet skips the write but still returns true, so true does not
@@ -158,7 +183,7 @@ public final class WearfitBleManager extends ve.b_2 {
                     empty = true;
                 }
                 if (!empty) {
-                    j0(characteristic, packet).a();
+                    writeCharacteristic(characteristic, packet).enqueue();
                 }
                 return true;
             }

@@ -1,7 +1,7 @@
 package app.content
 
 import app.converters.HttpResult
-import app.logging.LoggerHolder
+import logging.LoggerHolder
 
 /**
  * Callback gets the service response, or null when the call throws any Exception; it never

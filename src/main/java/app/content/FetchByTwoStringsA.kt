@@ -1,7 +1,7 @@
 package app.content
 
 import app.converters.HttpResult
-import app.logging.LoggerHolder
+import logging.LoggerHolder
 
 /**
  * Callers must treat a null result as failure; the exception is not passed on.

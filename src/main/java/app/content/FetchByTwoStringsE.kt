@@ -1,7 +1,7 @@
 package app.content
 
 import app.converters.HttpResult
-import app.logging.LoggerHolder
+import logging.LoggerHolder
 
 suspend fun fetchByTwoStringsE(
     service: PageService,

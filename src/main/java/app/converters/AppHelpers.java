@@ -68,7 +68,7 @@ public final class AppHelpers implements BodyConverter, components.ComponentCrea
     /**
      * A null listener is rejected with an exception before the shared store is touched.
      */
-    public static void addListener(callbacks.AppListener listener) {
+    public static void addListener(events.BluetoothEventListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         callbackstore.ListenerStore.listeners.add(listener);
     }
@@ -137,7 +137,7 @@ public final class AppHelpers implements BodyConverter, components.ComponentCrea
      * True only if the listener was registered and has now been removed; an unknown listener
      * leaves the store as it was.
      */
-    public static boolean removeListener(callbacks.AppListener listener) {
+    public static boolean removeListener(events.BluetoothEventListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         return callbackstore.ListenerStore.listeners.remove(listener);
     }

@@ -39,7 +39,7 @@ import entries.EntryDisposer;
 import entries.EntryTracker;
 import images.ImageLoader;
 import lambdas.FunctionBase;
-import log.LoggerHolder;
+import logging.LoggerHolder;
 import mapping.ValueMapper;
 import od.FailureResult;
 import ranges.IndexRange;
@@ -48,7 +48,7 @@ import snapshots.ChildrenIterable;
 import text.IndexedSource;
 import text.StringParseKt;
 import text.StringUtils;
-import trace.Logger2;
+import app.logging.Logger2;
 import views.ViewRegistry;
 import views.ViewTransitions;
 

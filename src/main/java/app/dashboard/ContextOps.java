@@ -10,10 +10,10 @@ import coroutines.Interceptor;
 import deferred.CompletableResult;
 import kotlin.jvm.functions.Function2;
 import lambdas.FunctionBase;
-import log.LoggerHolder;
+import logging.LoggerHolder;
 import app.logging.LogHelper;
 import scopes.ContextState;
-import trace.Logger2;
+import app.logging.Logger2;
 
 /**
  * A two-argument function whose behaviour is chosen by index. The constants below cover indexes 0

@@ -77,7 +77,7 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
             // With folder access, the report goes to the folder saved under "folder_uri". Without
             // it, the report goes to logs.txt in the external cache directory.
             if (backupFragment.hasFolderAccess(context)) {
-                byte[] encodedName = MainApplication.encodedName1;
+                byte[] encodedName = MainApplication.encodedName;
                 String folderUri = PreferenceStore.getPreferences().getString("folder_uri", "");
                 Intrinsics.checkNotNull(folderUri);
                 BackupFragment.writeToFolder(context, c2.a_2.f(context, Uri.parse(folderUri)), report);

@@ -7,7 +7,7 @@ import app.watchface.ComparisonState;
 import c0.FileUtils;
 import ie.ByteArrayOps;
 import ie.Endianness;
-import n6.Logger2;
+import app.logging.Logger2;
 import pd.ArrayConvertKt;
 
 import java.util.Collection;
@@ -101,7 +101,7 @@ public abstract class DeviceDataParser {
         }
         if (type == 0) {
             // fall back to the byte after the marker sequence
-            byte[] marker = MainApplication.encodedName2;
+            byte[] marker = MainApplication.encodedLabel;
             int markerIndex = WatchUtilsKt.indexOfBytes(data, marker);
             if (markerIndex != -1) {
                 // The type is the unsigned byte that directly follows the marker.

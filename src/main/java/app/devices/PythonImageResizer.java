@@ -9,7 +9,7 @@ import com.chaquo.python.PyObject;
 import com.chaquo.python.Python;
 import com.chaquo.python.android.AndroidPlatform;
 
-import n6.Logger2;
+import app.logging.Logger2;
 import df.DeviceListener;
 
 import java.io.ByteArrayOutputStream;

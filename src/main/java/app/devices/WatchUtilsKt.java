@@ -13,11 +13,11 @@ import collectionkit.CollectionOps;
 import collectionkit.ListSorter;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.utils.MainApplication;
-import comparators.ComparatorFactory;
+import app.sorting.ComparatorFactory;
 import coroutinekit.FloatRoundKt;
 import formatting.ByteFormatters;
-import geometry.Dimension;
-import logging.Logger2;
+import p1.Dimension;
+import app.logging.Logger2;
 import mathkit.DeviceListener;
 import progress.ProgressCallback;
 import rangekit.FileUtils;
@@ -25,7 +25,7 @@ import refs.DialogRef;
 import textkit.ByteArrayOps;
 import textkit.Endianness;
 import textkit.StringParseKt;
-import textkit.StringUtils;
+import text.StringUtils;
 import util.pool.CountComparator;
 
 import java.security.MessageDigest;
@@ -914,7 +914,7 @@ public abstract class WatchUtilsKt {
             int high = (bytes[3] & 255) * 256 * 256 * 256;
             int middle = (bytes[2] & 255) * 256 * 256 + high;
             int entryCount = (bytes[1] & 255) * 256 + middle + (bytes[0] & 255);
-            byte[] marker = MainApplication.encodedName1;
+            byte[] marker = MainApplication.encodedName;
             byte[] searchBytes = new byte[marker.length];
             int markerLength = marker.length;
             // The marker is stored with every byte inverted, so the search pattern is each marker
@@ -925,7 +925,7 @@ public abstract class WatchUtilsKt {
             int markerIndex = indexOfBytes(bytes, searchBytes);
             int formatVersion;
             if (markerIndex != -1) {
-                byte[] name = MainApplication.encodedName1;
+                byte[] name = MainApplication.encodedName;
                 // The two bytes right after the marker are inverted and read big-endian, e.g.
                 // stored FF CC gives 0x00, 0x33, which is version 51. With no marker the version
                 // is -1.
@@ -943,12 +943,12 @@ public abstract class WatchUtilsKt {
                 // once, without looking at later entries.
                 if ((bytes[offset + 4] & 255) == 9 && entry == 0 && markerIndex != -1 && formatVersion <= 51) {
                     // undo the inverted marker, then restore the header fields stored inverted after it
-                    int nameLength = MainApplication.encodedName1.length;
+                    int nameLength = MainApplication.encodedName.length;
                     for (int i = 0; i < nameLength; i++) {
                         int position = markerIndex + i;
                         bytes[position] = (byte) ((bytes[position] ^ 255) & 255);
                     }
-                    byte[] name = MainApplication.encodedName1;
+                    byte[] name = MainApplication.encodedName;
                     // The inverted bytes at marker+6..+21 hold the header fields in reversed byte
                     // order. They go back as 16-bit fields at offsets 8-9, 10-11, 12-13 and 14-15,
                     // then 32-bit fields at 16-19 and 20-23, each written with its bytes swapped

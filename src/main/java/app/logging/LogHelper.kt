@@ -30,7 +30,7 @@ import lifecycle.LifecycleListener
 import lookup.ValueLookup
 import nodes.Node
 import reactive.ReactiveUtils
-import requests.Request
+import app.requests.Request
 import service.ServiceState
 import kotlin.math.min
 
@@ -156,7 +156,7 @@ class LogHelper() : PreferenceSummary, LifecycleListener, EventSink, ComponentFa
 
     override fun summaryOf(preference: Preference): CharSequence? {
         val editTextPreference: Preference = preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) editTextPreference.a.getString(R.string.not_set) else null
+        return if (TextUtils.isEmpty(null)) editTextPreference.context.getString(R.string.not_set) else null
     }
 
     /** Levels from WARN upwards are always logged. */

@@ -43,6 +43,8 @@ import java.util.zip.GZIPOutputStream;
 
 import kotlin.jvm.functions.Function2;
 
+import camera.CameraController;
+
 /**
  * One object serves many callback interfaces, and each method branches on id to pick the
  * behaviour. The target must be the type that branch casts it to; a mismatched pairing fails with
@@ -255,20 +257,20 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
             case 18: {
                 CameraFragment fragment = (CameraFragment) target;
                 Map map = (Map) result;
-                // Only permissions listed in CameraFragment.PERMISSIONS count, and any of them
+                // Only permissions listed in CameraFragment.REQUIRED_PERMISSIONS count, and any of them
                 // being denied blocks the camera. An empty result map leaves granted true, so the
                 // camera starts.
                 boolean granted = true;
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     Object key = entry.getKey();
-                    if (collections.ArrayUtil.contains(CameraFragment.PERMISSIONS, key)
+                    if (collections.ArrayUtil.contains(CameraFragment.REQUIRED_PERMISSIONS, key)
                             && !(Boolean) entry.getValue()) {
                         granted = false;
                     }
                 }
                 if (!granted) {
                     // Toast duration 0 is LENGTH_SHORT.
-                    Toast.makeText(fragment.X(), "Permission request denied", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Permission request denied", 0).show();
                 } else {
                     fragment.startCamera();
                 }
@@ -312,7 +314,7 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                         current = holder.value;
                         app.watchface.WatchInfo info = (app.watchface.WatchInfo) current;
                         info.address = address;
-                        layouts.WatchBinding binding = fragment.binding;
+                        app.binding.WatchBinding binding = fragment.binding;
                         TextView nameView;
                         // The binding is null when the fragment's view is gone. The UI update is
                         // then skipped, but the preferences and watch state are still updated.
@@ -324,7 +326,7 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                         if (nameView != null) {
                             nameView.setText(name);
                         }
-                        layouts.WatchBinding addressBinding = fragment.binding;
+                        app.binding.WatchBinding addressBinding = fragment.binding;
                         if (addressBinding != null) {
                             view = addressBinding.addressText;
                         }
@@ -349,7 +351,7 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                         holders.StateHolder holder = ForegroundService.watchState;
                         app.watchface.WatchInfo watch = (app.watchface.WatchInfo) holder.value;
                         watch.address = address;
-                        layouts.WatchBinding binding = fragment.binding;
+                        app.binding.WatchBinding binding = fragment.binding;
                         if (binding != null) {
                             view = binding.addressText;
                         }
@@ -379,7 +381,7 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                 // String.valueOf turns a null device name into the text "null" instead of
                 // throwing.
                 String name = String.valueOf(device.getName());
-                events.EventDispatcher.post(new app.watchface.WatchEvent(type, false, value, name, null));
+                app.events.EventDispatcher.post(new app.watchface.WatchEvent(type, false, value, name, null));
                 callback.invoke(Boolean.FALSE, 0);
                 Object[] args = new Object[0];
                 logging.DebugLog.log(args);
@@ -391,14 +393,14 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                 // The event carries the value kept in the holder, not the value argument passed to
                 // this callback.
                 int size = mtu.value;
-                events.EventDispatcher.post(new app.watchface.WatchEvent(type, false, size, "MTU", null));
+                app.events.EventDispatcher.post(new app.watchface.WatchEvent(type, false, size, "MTU", null));
                 return;
             }
         }
     }
 
     @Override
-    public final Object attach(futures.ResultCompleter completer) {
+    public final Object attach(app.completion.ResultCompleter completer) {
         switch (id) {
             case 0: {
                 CameraController controller = (CameraController) this.target;

@@ -2,6 +2,8 @@ package app.tasks;
 
 import android.hardware.camera2.TotalCaptureResult;
 
+import camera.CameraController;
+
 public final class AePreCaptureStage implements CaptureStage {
     public boolean triggered = false;
     public final CameraController session;

@@ -3,14 +3,14 @@ package app.tasks;
 import android.app.Application;
 import android.view.View;
 
-import androidx.datastore.preferences.protobuf.k0_2;
-import androidx.lifecycle.g0_2;
+import ke.k0_2;
+import androidx.datastore.preferences.protobuf.g0_2;
 
 import app.asserts.Assert;
 import app.changes.ChangeType;
 import app.changes.ChildChange;
 import app.changes.QueryOptions;
-import app.checks.Checksum;
+import d0.Checksum;
 import app.collections.SortedNodeSet;
 import app.dispatch.DispatchTask;
 import app.features.ApiFeature;
@@ -18,7 +18,7 @@ import app.filters.ChildFilter;
 import app.filters.ChildSource;
 import app.indexing.IndexedChildFilter;
 import app.ranges.RangeFilter;
-import app.refs.DisposableRef;
+import app.data.DisposableRef;
 import app.sheets.SheetSettleTask;
 import app.snapshot.BlankNode;
 import app.snapshot.BranchNode;

@@ -32,7 +32,7 @@ import app.transportcallbacks.ScheduleCallback;
 import app.transportevents.DeliveryContext;
 import app.transportevents.EventRecord;
 import app.upload.CaptureCallbackAdapter;
-import app.watchface.MessageItem;
+import events.Message;
 
 import com.cyrevia.chronos.MainActivity;
 import com.cyrevia.chronos.services.ForegroundService;
@@ -161,12 +161,12 @@ public final class TaskRunnable implements Runnable {
                 String message = (String) parameterB;
                 // arg3 is not used by this case.
                 MainActivity activity = (MainActivity) parameterD;
-                MessageItem messageData = new MessageItem(title, message);
+                Message messageData = new Message(title, message);
                 // While the activity is not resumed, messages are queued rather than shown.
-                if (MainActivity.resumed) {
+                if (MainActivity.Companion.getResumed()) {
                     activity.showMessageDialog(messageData);
                 } else {
-                    activity.pendingMessages.add(messageData);
+                    activity.getPendingMessages().add(messageData);
                 }
                 break;
             }

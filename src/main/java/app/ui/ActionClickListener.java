@@ -39,7 +39,7 @@ import d3.ServiceState;
 
 import e.KeyScrambler;
 
-import e7.PrefsUtil;
+import prefs.PrefsUtil;
 
 import f5.ToggleSwitchView;
 
@@ -50,14 +50,14 @@ import h.ActionDialog;
 import i2.HostActivity;
 
 import ie.ByteArrayOps;
-import ie.StringUtils;
+import text.StringUtils;
 
 import ke.AbstractTask;
 import ke.NavHelper;
 import ke.StandaloneTask;
 import ke.TaskDispatchers;
 
-import n6.Logger2;
+import app.logging.Logger2;
 
 import app.adapters.WatchfaceAdapter;
 
@@ -93,13 +93,13 @@ import app.watchface.EventType;
 import app.watchface.WatchConfig;
 import app.watchface.WatchEvent;
 
-import x4.ProtocolMapper;
+import proto.ProtocolMapper;
 
-import y4.EventBus;
+import events.EventBus;
 
 import z.Launcher;
 
-import z4.Checksum;
+import d0.Checksum;
 import z4.Options;
 
 import java.io.File;

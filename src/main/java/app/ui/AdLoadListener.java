@@ -2,7 +2,7 @@ package app.ui;
 
 import com.cyrevia.chronos.fragments.UploadFragment;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Both kinds behave the same. A loaded ad replaces fragment.rewardedAd, and a failure is only

@@ -9,7 +9,7 @@ import com.cyrevia.chronos.services.ForegroundService;
 import java.util.ArrayList;
 
 import databinding.FragmentAdvancedBinding;
-import widgets.ToggleCallback;
+import app.ui.ToggleCallback;
 
 // Stores one advanced setting per kind and mirrors it into the service flags
 public final class AdvancedToggleListener implements ToggleCallback {

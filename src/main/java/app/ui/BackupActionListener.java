@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.binding.ProgressListBinding;
 import app.dialog.ActionDialog;
 import be.o_2;
-import c2.a_2;
+import documents.StorageFile;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.BackupFragment;
 import r9.e_2;
@@ -42,7 +42,7 @@ public final class BackupActionListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 // Restore: the payload is the chosen backup file
-                a_2 file = (a_2) this.payload;
+                StorageFile file = (StorageFile) this.payload;
                 Object dialogValue = this.dialog.a;
                 e_2.h(dialogValue);
                 ((ActionDialog) dialogValue).dismiss();

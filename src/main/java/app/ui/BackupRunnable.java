@@ -22,11 +22,11 @@ import documents.StorageFile;
 import documents.UriStorageFile;
 import kotlin.jvm.internal.Intrinsics;
 import logging.LoggerHolder;
-import logtree.Logger;
+import logging.Logger;
 import runnables.ReminderTask;
-import sorting.ComparatorFactory;
-import util.ArrayUtils;
-import util.StringUtils;
+import app.sorting.ComparatorFactory;
+import arrays.ArrayUtils;
+import text.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -59,7 +59,7 @@ public final class BackupRunnable implements Runnable {
                     BackupFragment backupFragment = this.fragment;
                     int i2 = BackupFragment.NO_ACTION;
                     Intrinsics.checkNotNullParameter(backupFragment, "this$0");
-                    byte[] bArr = MainApplication.encodedName1;
+                    byte[] bArr = MainApplication.encodedName;
                     // The empty default is never parsed, because the tree URI is read only when
                     // hasBackupFolder reports a folder.
                     String string = AppHelpers.getSetPreferences().getString("folder_uri", "");

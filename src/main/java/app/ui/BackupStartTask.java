@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.CheckBox;
 
-import c2.a_2;
+import documents.StorageFile;
 import com.cyrevia.chronos.fragments.BackupFragment;
 import r9.e_2;
 
@@ -10,7 +10,7 @@ import r9.e_2;
  * Restore worker. It holds the checkboxes themselves, not their states.
  */
 public final class BackupStartTask implements Runnable {
-    public BackupStartTask(BackupFragment backupFragment, a_2 file, CheckBox appsBox, CheckBox settingsBox, CheckBox dataBox, CheckBox mediaBox, CheckBox musicBox, CheckBox healthBox, CheckBox alarmBox) {
+    public BackupStartTask(BackupFragment backupFragment, StorageFile file, CheckBox appsBox, CheckBox settingsBox, CheckBox dataBox, CheckBox mediaBox, CheckBox musicBox, CheckBox healthBox, CheckBox alarmBox) {
         this.fragment = backupFragment;
         this.file = file;
         this.appsBox = appsBox;
@@ -25,7 +25,7 @@ public final class BackupStartTask implements Runnable {
     @Override
     public final void run() {
         BackupFragment backupFragment = this.fragment;
-        a_2 file = this.file;
+        StorageFile file = this.file;
         CheckBox appsBox = this.appsBox;
         CheckBox settingsBox = this.settingsBox;
         CheckBox dataBox = this.dataBox;
@@ -44,7 +44,7 @@ public final class BackupStartTask implements Runnable {
     public final CheckBox alarmBox;
     public final CheckBox appsBox;
     public final CheckBox dataBox;
-    public final a_2 file;
+    public final StorageFile file;
     public final BackupFragment fragment;
     public final CheckBox healthBox;
     public final CheckBox mediaBox;

@@ -9,7 +9,7 @@ import com.cyrevia.chronos.fragments.BackupFragment;
 import java.util.Calendar;
 
 import common.AppPreferences;
-import logging.Logger2;
+import app.logging.Logger2;
 import tasks.MainThreadTask;
 
 /**
@@ -88,7 +88,7 @@ public final class BackupWriter implements Runnable {
       // gives "1234.txt" and a header line of 1234.
       String fileName = timestamp.getTimeInMillis() + ".txt";
       String folderUri = AppPreferences.getPreferences().getString("folder_uri", "");
-      c2.a_2 file = BackupFragment.saveFile(context, c2.a_2.f(context, Uri.parse(folderUri)), fileName, backup);
+      documents.StorageFile file = BackupFragment.saveFile(context, documents.StorageFile.fromTreeUri(context, Uri.parse(folderUri)), fileName, backup);
       Logger2.log(new Object[0]);
       // only report back while the fragment's views still exist
       if (fragment.binding != null) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
-import app.widget.ToggleCallback;
+import app.ui.ToggleCallback;
 import com.cyrevia.chronos.fragments.ReminderFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 

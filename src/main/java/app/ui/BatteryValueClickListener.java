@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.binding.HomeBinding2;
-import app.log.LoggerHolder;
+import logging.LoggerHolder;
 import com.cyrevia.chronos.fragments.ReminderFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 

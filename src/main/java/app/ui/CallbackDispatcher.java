@@ -43,7 +43,7 @@ import app.codec.FormatFailure;
 import app.codec.GaloisField;
 import app.codec.ModuleGrid;
 import app.codec.SymbolVersion;
-import app.data.Checksum;
+import d0.Checksum;
 import app.data.DisposableRef;
 import app.data.PostedAction;
 import app.data.Result;
@@ -70,7 +70,7 @@ import app.state.EntryState;
 import app.support.EcBlocks;
 import app.support.ThemeSwitcher;
 import app.sync.SignalLatch;
-import app.view.Dimension;
+import p1.Dimension;
 import app.view.ViewRegistry;
 import app.view.WindowInsetsInfo;
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.ble.WearfitBleManager;
-import app.checksum.Checksum;
+import d0.Checksum;
 import app.devices.WatchUtilsKt;
 import app.protocol.BarcodeProtocol;
 import app.sorting.ComparatorFactory;

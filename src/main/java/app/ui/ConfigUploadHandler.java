@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import databinding.DeveloperBinding;
 import kotlin.jvm.functions.Function1;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.watchface.ComparisonState;
 import app.watchface.DeveloperDialImage;
 import app.watchface.UploadItem;

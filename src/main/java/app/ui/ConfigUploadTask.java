@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.binding.HomeBinding;
 import app.dialog.ActionDialog;
-import app.log.LoggerHolder;
+import logging.LoggerHolder;
 import app.logging.Logger2;
 import app.watchface.DeveloperDialImage;
 import app.watchface.UploadItem;

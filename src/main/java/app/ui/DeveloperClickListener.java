@@ -77,7 +77,7 @@ public final class DeveloperClickListener implements View.OnClickListener {
                 app.dashboard.ResultCallback listener = new app.dashboard.ResultCallback(sharedPreferences, username, developerFragment, 5);
                 r9.e_2.k(watch, "watch");
                 app.content.ApiService service = (app.content.ApiService) app.content.ApiClient.getServiceLazy().b();
-                String token = e7.PrefsUtil.getString("token", false);
+                String token = prefs.PrefsUtil.getString("token", false);
                 // The lookup runs asynchronously with the stored token, the username and the watch
                 // address. Its outcome goes to listener, which also holds the preferences and the
                 // username.

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import logging.LoggerHolder;
-import logtree.Logger;
+import logging.Logger;
 
 /**
  * Failure handler: kinds 0 to 2 report an upload failure in a text view, and any other kind loads

@@ -18,8 +18,8 @@ import okhttp3.ResponseBody;
 
 import be.DialogRef;
 import be.g_2;
-import gf.LoggerHolder;
-import n6.Logger2;
+import logging.LoggerHolder;
+import app.logging.Logger2;
 import od.m_2;
 import p1.Dimension;
 import r9.e_2;

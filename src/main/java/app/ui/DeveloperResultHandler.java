@@ -11,12 +11,12 @@ import com.google.android.gms.tasks.Task;
 import java.util.Objects;
 
 import app.converters.HttpResult;
-import geometry.Dimension;
+import p1.Dimension;
 import handlers.ItemInfoUpdater;
 import kotlin.jvm.functions.Function1;
 import app.chronos.callbacks.FailureLogger;
 import app.chronos.callbacks.SuccessCallbackAdapter;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.watchface.DeveloperDialImage;
 import app.watchface.UploadItem;
 

@@ -14,7 +14,7 @@ import com.cyrevia.chronos.fragments.DiagnosticsFragment;
 import app.ble.CursorReader;
 import app.chronos.support.DbHandler;
 import app.binding.CrashSessionBuilder;
-import app.util.ComparatorFactory;
+import app.sorting.ComparatorFactory;
 import app.watchface.ErrorTimestamp;
 import kotlin.jvm.internal.Intrinsics;
 

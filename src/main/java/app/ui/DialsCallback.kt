@@ -2,9 +2,9 @@ package app.ui
 
 import android.widget.TextView
 import app.converters.HttpResult
-import app.events.EventBus
+import events.EventBus
 import app.logging.Logger2
-import app.logging.LoggerHolder
+import logging.LoggerHolder
 import app.watchface.DeveloperDialImage
 import app.watchface.EventType
 import app.watchface.WatchEvent

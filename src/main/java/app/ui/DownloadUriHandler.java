@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.cyrevia.chronos.R;
 
 import kotlin.jvm.functions.Function1;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.devices.UrlDownloader;
 
 /**

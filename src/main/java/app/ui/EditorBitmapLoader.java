@@ -8,7 +8,7 @@ import app.faceparser.FrameChoice;
 import app.devices.ImageFrame;
 import app.devices.ViewBounds;
 import app.devices.WatchUtilsKt;
-import app.geometry.Dimension;
+import p1.Dimension;
 import com.cyrevia.chronos.fragments.EditorFragment;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.ExtractFragment;
 import extract.ExtractListener;
 import kotlin.jvm.internal.Intrinsics;
-import util.StringUtils;
+import text.StringUtils;
 
 /**
  * Called when an extraction finishes. It updates the progress and status views, then reloads the

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
-import callbacks.ExtractWorker
+import app.extract.ExtractWorker
 import com.cyrevia.chronos.fragments.ExtractFragment
 import imaging.ImageUtils
 import app.devices.SizedImage

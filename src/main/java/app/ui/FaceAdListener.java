@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.log.LoggerHolder;
+import logging.LoggerHolder;
 import app.watchface.UploadItem;
 import be.l_2;
 import w5.c_2;

@@ -55,7 +55,7 @@ import dialogs.AlertBuilder;
 import dispatch.Schedulers;
 import events.EventBus;
 import handlers.ResultHandlers;
-import logs.LoggerHolder;
+import logging.LoggerHolder;
 import prefs.PrefsUtil;
 import queries.Pair;
 import refs.BooleanHolder;

@@ -16,9 +16,9 @@ import androidx.core.content.FileProvider
 import app.ble.WearfitBleManager
 import app.devices.getDeviceProfile
 import app.dialogs.ActionDialog
-import app.events.EventBus
+import events.EventBus
 import app.logging.Logger2
-import app.prefs.PrefsUtil
+import prefs.PrefsUtil
 import app.refs.ActionState
 import app.refs.DialogRef
 import com.cyrevia.chronos.R

@@ -36,7 +36,7 @@ import app.ble.WearfitBleManager;
 import app.chronos.support.DbHandler;
 import app.listeners.CancelClickListener;
 import app.listeners.ConfirmClickListener;
-import app.prefs.PrefsUtil;
+import prefs.PrefsUtil;
 import app.watchface.AlarmData;
 import app.watchface.BinaryFace;
 import app.watchface.DialsInfo;
@@ -533,7 +533,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                      i1.h_2 drawable = new i1.g_2(resources, bitmap);
                      // Only a square preview under newVersion takes drawable.b(). Non-square
                      // previews and the older layout both use c(20.0F).
-                     if (UploadFragment.newVersion) {
+                     if (UploadFragment.newVersion > 51) {
                         if (face.preview.getWidth() == face.preview.getHeight()) {
                            drawable.b();
                         } else {

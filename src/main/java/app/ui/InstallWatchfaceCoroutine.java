@@ -62,7 +62,7 @@ public final class InstallWatchfaceCoroutine extends ud.h_2 implements Function2
         Context context = this.context;
         // The views are changed directly, so this coroutine has to run on the main thread.
         textView.setText(context.getString(R.string.installing));
-        ArrayList listeners = y4.EventBus.listeners;
+        ArrayList listeners = events.EventBus.listeners;
         ef.a_2.a(this.payload);
         new ForegroundService();
         x4.Protocol proto = app.ble.WearfitBleManager.mode;

@@ -6,7 +6,7 @@ import android.os.Build;
 import com.cyrevia.chronos.fragments.NotificationsFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 
-import app.listeners.ToggleCallback;
+import app.ui.ToggleCallback;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import com.cyrevia.chronos.fragments.NotificationsFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 
 import app.chronos.support.DbHandler;
-import app.listeners.ToggleCallback;
+import app.ui.ToggleCallback;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import com.cyrevia.chronos.models.IconsData
 import com.cyrevia.chronos.services.ForegroundService
 import com.github.angads25.toggle.widget.LabeledSwitch
 import app.chronos.callbacks.DialogDismissListener
-import app.binding.PrefsUtil
+import prefs.PrefsUtil
 import kotlin.jvm.internal.Ref
 
 /**

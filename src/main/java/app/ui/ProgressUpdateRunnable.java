@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.watchface.WatchEvent;
 
 /**
- * Copies event.intValue into a progress bar and a percent label; 42 shows as "42%".
+ * Copies event.value into a progress bar and a percent label; 42 shows as "42%".
  */
 public final class ProgressUpdateRunnable implements Runnable {
     public final int mode;
@@ -28,10 +28,10 @@ public final class ProgressUpdateRunnable implements Runnable {
                 final ProgressBar progress = this.progressBar;
                 final WatchEvent event = this.event;
                 final TextView size = this.sizeText;
-                progress.setProgress((int)event.intValue);
+                progress.setProgress((int)event.value);
                 // The bar and the label use the same int cast, so they always show the same
                 // number.
-                final StringBuilder append = new StringBuilder().append((int)event.intValue);
+                final StringBuilder append = new StringBuilder().append((int)event.value);
                 append.append('%');
                 size.setText((CharSequence)append.toString());
                 break;

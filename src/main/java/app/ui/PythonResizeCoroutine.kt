@@ -23,9 +23,9 @@ suspend fun pythonResizeCoroutine(context: Context, fragment: UploadFragment, bi
         val picture = py.getModule("resize")
 
         // A null file or null bytes throw here; only PyException is caught below.
-        var converted: ByteArray? = fragment.readUriBytes(context, bin.file!!)
+        var converted: ByteArray? = UploadFragment.readUriBytes(context, bin.file!!)
         converted = decodePayload(converted!!)
-        converted = picture.callAttr("resize", converted, state.mode.level(), UploadFragment.cropWidth, fragment.weatherCity)
+        converted = picture.callAttr("resize", converted, state.resolution.getWidth(), UploadFragment.cropWidth, fragment.weatherCity)
             .toJava(ByteArray::class.java)
 
         // The upload call and the error text run on the main dispatcher because they touch the UI.

@@ -9,7 +9,7 @@ import com.cyrevia.chronos.fragments.CardsFragment;
 import app.watchface.EventType;
 import app.watchface.WatchEvent;
 
-import u4.WatchEventListener;
+import interfaces.WatchEventListener;
 
 public final class QrScanListener implements WatchEventListener {
     public final EditText input;
@@ -25,7 +25,7 @@ public final class QrScanListener implements WatchEventListener {
     @Override
     public final void onEvent(WatchEvent watchEvent) {
         // Only QR-scan events with intValue 1 are handled. Every other event is ignored.
-        if (watchEvent.type == EventType.EVENT_QR_SCANNED && watchEvent.intValue == 1) {
+        if (watchEvent.type == EventType.EVENT_QR_SCANNED && watchEvent.value == 1) {
             this.input.setText(watchEvent.text);
             // -1 is 0xFFFFFFFF, opaque white, and is used when the data fits.
             int color = -1;

@@ -11,8 +11,8 @@ import com.cyrevia.chronos.fragments.IotFragment;
 import com.cyrevia.chronos.interfaces.NotificationListener;
 import com.cyrevia.chronos.services.ForegroundService;
 
-import e5.ToggleCallback;
-import e7.PrefsUtil;
+import app.ui.ToggleCallback;
+import prefs.PrefsUtil;
 import r9.e_2;
 import z4.Options;
 

@@ -9,7 +9,7 @@ import com.chaquo.python.Python
 import com.chaquo.python.android.AndroidPlatform
 import com.cyrevia.chronos.fragments.UploadFragment
 import app.watchface.UploadItem
-import app.logging.Logger
+import logging.Logger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

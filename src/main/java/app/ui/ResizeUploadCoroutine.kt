@@ -29,7 +29,7 @@ internal suspend fun resizeUpload(
     try {
         val imgBytes = Ref.ObjectRef<ByteArray?>()
         val module = Python.getInstance().getModule("resize")
-        imgBytes.element = fragment.readUriBytes(
+        imgBytes.element = UploadFragment.readUriBytes(
             context, imageEntry.file!!
         )
         imgBytes.element = ImageUtils.prepare(imgBytes.element!!)
@@ -37,14 +37,14 @@ internal suspend fun resizeUpload(
         val pyObj = module.callAttr(
             "resize",
             imgBytes.element,
-            fragment.dialBinder.entry.width(),
+            fragment.dialBinder.resolution.getWidth(),
             UploadFragment.resizeHeight,
             fragment.displayName
         )
         imgBytes.element = pyObj.toJava(ByteArray::class.java)
 
         withContext(Dispatchers.Main) {
-            sendProtoConfig(fragment, context, imgBytes.element)
+            UploadFragment.sendProtoConfig(fragment, context, imgBytes.element)
         }
     } catch (e: PyException) {
         withContext(Dispatchers.Main) {

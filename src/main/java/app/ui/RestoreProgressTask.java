@@ -17,9 +17,9 @@ public final class RestoreProgressTask implements Runnable {
 
     public final BackupFragment fragment;
 
-    public final c2.a_2 file;
+    public final documents.StorageFile file;
 
-    public RestoreProgressTask(int mode, c2.a_2 file, BackupFragment fragment) {
+    public RestoreProgressTask(int mode, documents.StorageFile file, BackupFragment fragment) {
         this.mode = mode;
         this.fragment = fragment;
         this.file = file;
@@ -45,32 +45,32 @@ public final class RestoreProgressTask implements Runnable {
                 // when the binding is null. This keeps the task harmless if the view is gone by
                 // the time it runs.
                 app.binding.ProgressListBinding progressBinding = this.fragment.binding;
-                View progressInfo = progressBinding != null ? progressBinding.progressBar : null;
+                View progressInfo = progressBinding != null ? progressBinding.syncIndicator : null;
                 if (progressInfo != null) {
                     progressInfo.setVisibility(0);
                 }
                 app.binding.ProgressListBinding progressBinding2 = this.fragment.binding;
-                ProgressBar progressBar = progressBinding2 != null ? progressBinding2.progressBar : null;
+                ProgressBar progressBar = progressBinding2 != null ? progressBinding2.syncIndicator : null;
                 if (progressBar != null) {
                     // The bar becomes determinate with a range of 0 to 100 and starts at 0, ready
                     // for percentage updates.
                     progressBar.setIndeterminate(false);
                 }
                 app.binding.ProgressListBinding progressBinding3 = this.fragment.binding;
-                ProgressBar progressBar2 = progressBinding3 != null ? progressBinding3.progressBar : null;
+                ProgressBar progressBar2 = progressBinding3 != null ? progressBinding3.syncIndicator : null;
                 if (progressBar2 != null) {
                     progressBar2.setMax(100);
                 }
                 app.binding.ProgressListBinding progressBinding4 = this.fragment.binding;
-                ProgressBar progressBar3 = progressBinding4 != null ? progressBinding4.progressBar : null;
+                ProgressBar progressBar3 = progressBinding4 != null ? progressBinding4.syncIndicator : null;
                 if (progressBar3 != null) {
                     progressBar3.setProgress(0);
                 }
                 app.binding.ProgressListBinding progressBinding5 = this.fragment.binding;
-                TextView tvStatus = progressBinding5 != null ? progressBinding5.progressText : null;
+                TextView tvStatus = progressBinding5 != null ? progressBinding5.countText : null;
                 if (tvStatus != null) {
                     // The status text is the restore label, one space, then the value of file.g().
-                    tvStatus.setText(this.fragment.w(R.string.restore_progress) + ' ' + this.file.g());
+                    tvStatus.setText(this.fragment.w(R.string.restore_progress) + ' ' + this.file.getName());
                     return;
                 }
                 return;

@@ -13,7 +13,7 @@ import com.cyrevia.chronos.fragments.UploadFragment;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.FirebaseStorage;
 import logging.LoggerHolder;
-import logs.Logger2;
+import app.logging.Logger2;
 import refs.BooleanHolder;
 import reward.EarnedReward;
 

@@ -24,7 +24,7 @@ import com.cyrevia.chronos.services.ForegroundService;
 import app.ble.WearfitBleManager;
 import app.chronos.callbacks.DismissListener;
 import app.devices.WatchUtilsKt;
-import app.events.EventBus;
+import events.EventBus;
 import app.protocol.BarcodeProtocol;
 import app.watchface.EventType;
 import app.watchface.WatchEvent;
@@ -135,17 +135,17 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 RecyclerView devicesView = watchFragment2.getDevicesView();
                 watchFragment2.X();
                 devicesView.setLayoutManager(new LinearLayoutManager(1));
-                Object obj3 = c3.p_2.d;
-                c3.p_2 decoration = new c3.p_2(watchFragment2.getDevicesView().getContext());
-                watchFragment2.getDevicesView().g(decoration);
+                Object obj3 = app.layout.ItemDecoration.attributes;
+                app.layout.ItemDecoration decoration = new app.layout.ItemDecoration(watchFragment2.getDevicesView().getContext());
+                watchFragment2.getDevicesView().addItemDecoration(decoration);
                 watchFragment2.getDevicesView().setNestedScrollingEnabled(false);
                 RecyclerView devicesView2 = watchFragment2.getDevicesView();
                 watchFragment2.X();
                 devicesView2.setLayoutManager(new LinearLayoutManager(1));
                 devicesView2.setAdapter(watchFragment2.deviceAdapter);
-                c3.q0_2 itemAnimator = watchFragment2.getDevicesView().getItemAnimator();
+                RecyclerView.ItemAnimator itemAnimator = watchFragment2.getDevicesView().getItemAnimator();
                 if (itemAnimator != null) {
-                    itemAnimator.f = 0L;
+                    itemAnimator.setChangeDuration(0L);
                 }
                 // Bluetooth must be on and GPS enabled before searching; otherwise ask the user to enable them
                 if (watchFragment2.hasBluetoothPermissions()) {

@@ -146,7 +146,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     shownFaces.remove(uploadItem);
                 }
                 // The adapter is reset in both branches, so the list reflects the change.
-                uploadFragment.onlineAdapter.setItems(shownFaces);
+                uploadFragment.onlineAdapter.updateFaces(shownFaces);
                 h.l_2 actionDialog = uploadFragment.dialog;
                 if (actionDialog != null) {
                     actionDialog.h();

@@ -30,7 +30,7 @@ public final class SleepNavClickListener implements View.OnClickListener {
                 if (fragment.position >= fragment.count - 1) {
                     final ScreenFactory binding = fragment.binding;
                     LinearLayout linear_layout;
-                    if (binding != null) linear_layout = (LinearLayout) binding.settingsProvider;
+                    if (binding != null) linear_layout = (LinearLayout) binding.storeProvider;
                     else linear_layout = null;
                     if (linear_layout != null) linear_layout.setVisibility(4);
                 }
@@ -38,7 +38,7 @@ public final class SleepNavClickListener implements View.OnClickListener {
                 if (fragment.position > 0) {
                     final ScreenFactory binding2 = fragment.binding;
                     LinearLayout prev_layout;
-                    if (binding2 != null) prev_layout = (LinearLayout) binding2.contextProvider;
+                    if (binding2 != null) prev_layout = (LinearLayout) binding2.contextFactory;
                     else prev_layout = null;
                     if (prev_layout != null) prev_layout.setVisibility(0);
                 }
@@ -52,14 +52,14 @@ public final class SleepNavClickListener implements View.OnClickListener {
                 if (fragment.position <= 0) {
                     final ScreenFactory binding3 = fragment.binding;
                     LinearLayout linear_layout2;
-                    if (binding3 != null) linear_layout2 = (LinearLayout) binding3.contextProvider;
+                    if (binding3 != null) linear_layout2 = (LinearLayout) binding3.contextFactory;
                     else linear_layout2 = null;
                     if (linear_layout2 != null) linear_layout2.setVisibility(4);
                 }
                 if (fragment.position < fragment.count - 1) {
                     final ScreenFactory binding4 = fragment.binding;
                     LinearLayout next_layout;
-                    if (binding4 != null) next_layout = (LinearLayout) binding4.settingsProvider;
+                    if (binding4 != null) next_layout = (LinearLayout) binding4.storeProvider;
                     else next_layout = null;
                     if (next_layout != null) next_layout.setVisibility(0);
                 }

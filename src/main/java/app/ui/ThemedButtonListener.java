@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.services.ForegroundService;
 
-import bus.EventBus;
+import events.EventBus;
 import events.EventData;
 import kotlin.jvm.functions.Function1;
 import app.watchface.WatchConfig;

@@ -1,8 +1,8 @@
 package app.ui;
 
 import app.chronos.support.DbHandler;
-import app.util.Intrinsics;
-import app.widgets.ToggleCallback;
+import r9.Intrinsics;
+import app.ui.ToggleCallback;
 import com.cyrevia.chronos.fragments.NotificationsFragment;
 import com.cyrevia.chronos.fragments.UserFragment;
 import com.cyrevia.chronos.services.ForegroundService;

@@ -122,7 +122,7 @@ public final class UploadActionClickListener implements View.OnClickListener {
             resizeLayout.setClickable(false);
         } else {
             // The label ends with the crop width; a width of 240 shows "->240] ".
-            actionText.setText("[" + uploadFragment.dialBinder.source.describe() + "->" + UploadFragment.cropWidth + "] " + uploadFragment.getString(R.string.resize_install));
+            actionText.setText("[" + uploadFragment.dialBinder.getName() + "->" + UploadFragment.cropWidth + "] " + uploadFragment.getString(R.string.resize_install));
         }
         // The resize row becomes visible in both branches.
         resizeLayout.setVisibility(0);

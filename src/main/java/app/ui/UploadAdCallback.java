@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.log.LoggerHolder;
+import logging.LoggerHolder;
 import com.cyrevia.chronos.fragments.UploadFragment;
 import w5.a_2;
 import w5.l_2;

@@ -33,14 +33,14 @@ import java.util.Collections;
 import java.util.List;
 
 import be.DialogRef;
-import gf.LoggerHolder;
+import logging.LoggerHolder;
 import h.ActionDialog;
-import n6.Logger2;
+import app.logging.Logger2;
 import r9.e_2;
 import x4.BarcodeProtocol;
-import y4.EventBus;
+import events.EventBus;
 import z.FloatRoundKt;
-import e7.PrefsUtil;
+import prefs.PrefsUtil;
 
 /**
  * One click listener type serves the upload screen. The index picks the action: 0 starts creating

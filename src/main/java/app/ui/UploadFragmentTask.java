@@ -16,11 +16,11 @@ import com.google.gson.JsonParser;
 
 import app.binding.DashboardBinding;
 import app.crypto.DeviceListener;
-import app.diagnostics.LoggerHolder;
+import logging.LoggerHolder;
 import app.files.FileUtils;
-import app.geometry.Dimension;
+import p1.Dimension;
 import app.logging.Logger2;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.watchface.UploadItem;
 import app.watchface.WatchConfig;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +70,7 @@ public final class UploadFragmentTask implements Runnable {
                 arrayList = UploadFragment.localFaces;
                 // The header count below is read from the same static list passed to the adapter
                 // here.
-                fragment.localAdapter.update(arrayList, UploadFragment.facePreviewType, fragment.dialBinInstalled);
+                fragment.localAdapter.updateFaces(arrayList, UploadFragment.facePreviewType, fragment.dialBinInstalled);
                 DashboardBinding dashboardBinding = fragment.binding;
                 TextView textView = null;
                 TextView textView2 = dashboardBinding != null ? dashboardBinding.headerText : null;
@@ -190,7 +190,7 @@ public final class UploadFragmentTask implements Runnable {
                 // Kind 3 works on exclusiveFaces, not localFaces; arrayList is reused for that
                 // list.
                 arrayList = UploadFragment.exclusiveFaces;
-                fragment.exclusiveAdapter.update(arrayList);
+                fragment.exclusiveAdapter.updateFaces(arrayList);
                 DashboardBinding dashboardBinding18 = fragment.binding;
                 TextView textView5 = dashboardBinding18 != null ? dashboardBinding18.noteText : null;
                 if (textView5 != null) {

@@ -10,8 +10,8 @@ import app.converters.AppHelpers;
 import app.files.DocumentFile;
 import app.files.SingleDocumentFile;
 import app.state.ActionState;
-import app.text.StringUtils;
-import app.util.Intrinsics;
+import text.StringUtils;
+import r9.Intrinsics;
 import app.watchface.BinaryFace;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.UploadFragment;
@@ -83,7 +83,7 @@ public final class UploadItemsClickListener implements View.OnClickListener {
         // The folder name is the file name with ".bin" removed; for example, "face01.bin" becomes
         // "face01".
         String replaceText = StringUtils.replaceText(binaryFace.getFileName(), ".bin", "");
-        byte[] encodedName = MainApplication.encodedName1;
+        byte[] encodedName = MainApplication.encodedName;
         // An empty string is the default when no folder was chosen. The access check below decides
         // whether the value is used at all.
         String string = AppHelpers.getSetPreferences().getString("folder_uri", "");

@@ -10,7 +10,7 @@ import app.watchface.UploadItem;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.DeveloperFragment;
 import com.google.android.gms.tasks.Task;
-import graphics.Dimension;
+import p1.Dimension;
 import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;

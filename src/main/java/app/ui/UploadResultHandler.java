@@ -151,8 +151,8 @@ public final class UploadResultHandler extends be.g_2 implements Function1 {
                     // most one not-found alert.
                     if (UploadFragment.verificationPending) {
                         UploadFragment.verificationPending = false;
-                        Object listeners = y4.EventBus.listeners;
-                        y4.EventBus.post(new app.watchface.WatchEvent(app.watchface.EventType.EVENT_ALERT, true, 0, this.fragment.w(R.string.watchface_not_found), null));
+                        Object listeners = events.EventBus.listeners;
+                        events.EventBus.post(new app.watchface.WatchEvent(app.watchface.EventType.EVENT_ALERT, true, 0, this.fragment.w(R.string.watchface_not_found), null));
                     }
                 } else {
                     try {

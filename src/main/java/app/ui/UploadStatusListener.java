@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.bluetooth.BluetoothEventListener;
+import events.BluetoothEventListener;
 import app.watchface.WatchEvent;
 import com.cyrevia.chronos.fragments.UploadFragment;
 

@@ -9,7 +9,7 @@ import com.cyrevia.chronos.services.ForegroundService;
 
 import java.util.ArrayList;
 
-import database.DatabaseHandler;
+import app.chronos.support.DbHandler;
 import databinding.FragmentUserBinding;
 import models.UserProfile;
 
@@ -20,11 +20,11 @@ public final class UserValueClickListener implements View.OnClickListener {
     public final ArrayList values;
     public final UserFragment fragment;
     public final be.l_2 imperial;
-    public final DatabaseHandler dbHandler;
+    public final DbHandler dbHandler;
     public final boolean notifyWatch;
 
     public UserValueClickListener(UserProfile user, ArrayList values, UserFragment fragment, be.l_2 imperial,
-            DatabaseHandler dbHandler, boolean notifyWatch, int kind) {
+            DbHandler dbHandler, boolean notifyWatch, int kind) {
         this.kind = kind;
         this.user = user;
         this.values = values;

@@ -11,17 +11,17 @@ import android.widget.TextView;
 
 import app.binding.WatchBinding;
 import app.converters.AppHelpers;
-import app.events.EventBus;
+import events.EventBus;
 import app.files.FileUtils;
 import app.logging.Logger2;
 import app.service.ServiceState;
-import app.settings.PrefsUtil;
+import prefs.PrefsUtil;
 import app.state.DialogRef;
 import app.text.ByteArrayOps;
 import app.text.NumericCheck;
 import app.text.StringParseKt;
-import app.text.StringUtils;
-import app.util.Intrinsics;
+import text.StringUtils;
+import r9.Intrinsics;
 import app.watchface.EventType;
 import app.watchface.WatchConfig;
 import app.watchface.WatchData;
@@ -76,7 +76,7 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
         ServiceState serviceState = ForegroundService.serviceState;
         // The saved address in the config is compared with the picked device's address.
         if (Intrinsics.isEqual(((WatchConfig) serviceState.config).text, ((WatchData) arrayList.get(i)).mac)) {
-            byte[] encodedName = MainApplication.encodedName1;
+            byte[] encodedName = MainApplication.encodedName;
             // service_disabled is cleared on both paths. When the config is not enabled the
             // service is restarted; when it is enabled, only an alert is posted, with "HW21" in
             // the text replaced by the watch type.
@@ -242,7 +242,7 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
         if (textView != null) {
             textView.setText(((WatchData) arrayList.get(i)).deviceName);
         }
-        byte[] encodedName2 = MainApplication.encodedName1;
+        byte[] encodedName2 = MainApplication.encodedName;
         // These keys are what a later service start reads to reconnect to this watch. The
         // reconnect counter is cleared before the service starts.
         AppHelpers.getSetPreferences().edit().putString("watch_name", ((WatchData) arrayList.get(i)).deviceName).putString("pref_remote_mac_address", WatchFragment.selectedAddress).putInt("watch_id", ForegroundService.watchId).putString("identifier", ForegroundService.watchHexStr).putString("watch_settings_string", ForegroundService.watchSettingsString).putBoolean("service_disabled", false).apply();

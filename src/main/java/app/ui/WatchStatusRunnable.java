@@ -9,7 +9,7 @@ import app.watchface.WatchConfig;
 import com.cyrevia.chronos.fragments.WatchFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 import logging.LoggerHolder;
-import logs.Logger2;
+import app.logging.Logger2;
 
 /**
  * Watch screen updates. Mode 0 shows the connected watch's type and name; any other mode ends a

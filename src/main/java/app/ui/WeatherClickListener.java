@@ -32,7 +32,7 @@ import com.google.android.gms.internal.location.zzbi;
 import config.ConstantsHolder;
 import dialogs.DialogRef;
 import kotlin.jvm.internal.Intrinsics;
-import preferences.PrefsUtil;
+import prefs.PrefsUtil;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -11,7 +11,7 @@ import app.events.EventDispatcher;
 import app.service.ServiceState;
 import app.state.ActionState;
 import app.state.DialogRef;
-import app.util.Intrinsics;
+import r9.Intrinsics;
 import app.watchface.WatchConfig;
 import com.cyrevia.chronos.fragments.AdvancedFragment;
 import com.cyrevia.chronos.services.ForegroundService;

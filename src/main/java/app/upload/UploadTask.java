@@ -25,7 +25,7 @@ import ble.BleConfig;
 import app.ble.DefaultListenerHolder;
 import app.ble.GattCallbackHandler;
 import app.ble.ValueHolder;
-import bus.EventBus;
+import events.EventBus;
 import callbacks.DeviceCallback;
 import common.ByteArrayOps;
 import common.Encodings;

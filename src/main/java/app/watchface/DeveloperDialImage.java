@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import e7.PrefsUtil;
+import prefs.PrefsUtil;
 import app.ble.StringConcat;
 import r9.Intrinsics;
 
@@ -84,6 +84,6 @@ public final class DeveloperDialImage {
    public final String getDownloadUrl() {
       // The same md5 is sent as a query value and used as input to the token.
       String md5 = this.md5;
-      return StringConcat.concat("https://dials.example/api/dials/download?md5=", md5, "&type=png&token=", PrefsUtil.createToken(md5, true));
+      return StringConcat.concat(api.DialsServer.url("/api/dials/download?md5="), md5, "&type=png&token=", PrefsUtil.createToken(md5, true));
    }
 }

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import app.devices.WatchUtilsKt;
 import ie.Endianness;
 import ie.StringParseKt;
-import ie.StringUtils;
+import text.StringUtils;
 import pd.ArrayConvertKt;
 import pd.CollectionCopyKt;
 import r9.Intrinsics;
@@ -14,7 +14,7 @@ import r9.Intrinsics;
 public final class WatchConfig {
    public String type;
    public String text;
-   public boolean selected;
+   public boolean enabled;
    public int level;
    public int count;
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import df.DeviceListener;
-import ie.StringUtils;
+import text.StringUtils;
 import pd.CollectionCopyKt;
 import r9.Intrinsics;
 

@@ -114,4 +114,17 @@ public abstract class WeatherConstants {
             new WeatherCondition(1279, 392, 32, "Patchy light snow with thunder", "Patchy light snow with thunder"),
             new WeatherCondition(1282, 395, 32, "Moderate or heavy snow with thunder", "Moderate or heavy snow with thunder")
     });
+
+    /**
+     * The condition with this forecast code, or the first one (Sunny) for a code not listed. The
+     * table holds English texts only, so every language gets them.
+     */
+    public static WeatherCondition find(int code, String language) {
+        for (Object entry : conditions) {
+            if (((WeatherCondition) entry).code == code) {
+                return (WeatherCondition) entry;
+            }
+        }
+        return (WeatherCondition) conditions.get(0);
+    }
 }

@@ -19,7 +19,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RemoteViews
 import androidx.core.view.children
-import app.devices.formatBytes
+import app.devices.WatchUtilsKt.formatBytes
 import logging.LoggerHolder
 import java.util.zip.CRC32
 
@@ -104,7 +104,7 @@ class NotificationData(
                             val bm = drawable.bitmap
                             // The copy keeps the image after the inflated views are gone. If
                             // several right_icon views exist, the last one scanned wins.
-                            thumbnail = bm.copy(bm.config, false)
+                            thumbnail = bm.copy(bm.config!!, false)
                             LoggerHolder.LOG.debug(view.hashCode(), drawable.hashCode(), thumbnail?.hashCode())
                             LoggerHolder.LOG.debug(thumbnail?.width, thumbnail?.height)
                         }
@@ -179,7 +179,7 @@ class NotificationData(
                     bytes[i] = ((checksum shr i * 8) and 0xFFL).toByte()
                 }
                 iconHash = bytes
-                LoggerHolder.LOG.trace(bytes.formatBytes())
+                LoggerHolder.LOG.trace(formatBytes(bytes))
             }
         } catch (ex: Exception) {
             // Construction still completes. Fields set before the failure, such as iconBits, keep

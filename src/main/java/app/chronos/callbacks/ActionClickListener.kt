@@ -186,7 +186,7 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                 val shareFace = second as be.o_2
                 val fragment = third as DeveloperFragment
 
-                val shareUrl = "https://dials.example/dials?share=${face.id}"
+                val shareUrl = "${api.DialsServer.url("/dials")}?share=${face.id}"
 
                 (shareFace.a as UploadItem?)?.prepareShare(fragment.X())
                 val shareUri = getShareUri(fragment.X(), shareFace.a as UploadItem?)
@@ -300,7 +300,7 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                 val context = second as Context
                 val fragment = third as UploadFragment
 
-                val shareUrl = "https://dials.example/dials?share=${face.shareId}"
+                val shareUrl = "${api.DialsServer.url("/dials")}?share=${face.shareId}"
 
                 val shareUri = getShareUri(context, face)
                 shareUri?.path

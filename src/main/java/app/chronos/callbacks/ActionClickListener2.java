@@ -84,7 +84,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
                         }
                     } else {
-                        SharedPreferences prefs = activity.preferences;
+                        SharedPreferences prefs = activity.pref;
                         if (prefs == null) {
                             // preferences is a late-initialized field. This call always throws, so
                             // reading it before the activity sets it fails with a named error
@@ -96,7 +96,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // down does not block the start this tap asks for.
                         prefs.edit().putBoolean("service_disabled", false).apply();
                         if (activity.hasBluetoothPermission()) {
-                            SharedPreferences prefs1 = activity.preferences;
+                            SharedPreferences prefs1 = activity.pref;
                             if (prefs1 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("pref");
                                 throw null;
@@ -115,7 +115,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     // service. The default shows the not-paired dialog instead.
                                     if (!Intrinsics.areEqual(address, "00:00:00:00:00:01")) {
                                         Intrinsics.checkNotNullExpressionValue(activity.getString(R.string.start_service), "getString(...)");
-                                        SharedPreferences prefs2 = activity.preferences;
+                                        SharedPreferences prefs2 = activity.pref;
                                         if (prefs2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("pref");
                                             throw null;

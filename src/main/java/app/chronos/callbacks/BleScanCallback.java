@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.watchface.BleDevice;
 
 /**

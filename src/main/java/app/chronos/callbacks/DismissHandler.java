@@ -8,7 +8,7 @@ import com.cyrevia.chronos.fragments.WatchFragment;
 
 import java.util.ArrayList;
 
-import common.Dimension;
+import p1.Dimension;
 import watchface.AlertItem;
 
 /**
@@ -31,7 +31,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 0: {
                 MainActivity activity = (MainActivity) target;
                 AlertItem alert = (AlertItem) payload;
-                ArrayList<AlertItem> alerts = activity.alerts;
+                ArrayList<AlertItem> alerts = activity.pendingMessages;
                 // Removes only the first equal entry. A missing alert leaves the list unchanged.
                 if (alerts.contains(alert)) {
                     alerts.remove(alert);

@@ -50,8 +50,8 @@ public final class EventUiRunnable implements Runnable {
                 activity.isStarted = false;
                 // A count of 0 hides the progress bar when connected and shows it when
                 // disconnected. Any other count leaves the bar as it is.
-                boolean connected = event.enabled;
-                int count = event.count;
+                boolean connected = event.state;
+                int count = event.value;
                 if (connected) {
                     HomeBinding binding = activity.binding;
                     if (binding == null) {
@@ -110,7 +110,7 @@ public final class EventUiRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(event, "$event");
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate);
                 Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(...)");
-                boolean connected2 = event.enabled;
+                boolean connected2 = event.state;
                 if (connected2) {
                     HomeBinding binding8 = activity.binding;
                     if (binding8 == null) {
@@ -128,7 +128,7 @@ public final class EventUiRunnable implements Runnable {
                 }
                 // The progress bar is hidden only when the sync animation is being cleared and
                 // count is 0.
-                if (event.count == 0 && !connected2) {
+                if (event.value == 0 && !connected2) {
                     HomeBinding binding10 = activity.binding;
                     if (binding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -165,7 +165,7 @@ public final class EventUiRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((DonutChartView) binding14.transferDonut).b(FileUtils.toDonutValue((float) event.count));
+                ((DonutChartView) binding14.transferDonut).b(FileUtils.toDonutValue((float) event.value));
                 Animation animation2 = AnimationUtils.loadAnimation(activity, R.anim.pulse);
                 Intrinsics.checkNotNullExpressionValue(animation2, "loadAnimation(...)");
                 if (!animation2.hasStarted() || animation2.hasEnded()) {
@@ -182,7 +182,7 @@ public final class EventUiRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(event, "$event");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The value packs a state in the thousands and a battery level below
-                int percent = event.count;
+                int percent = event.value;
                 // For example, count 1042 gives state 1 and level 42, and 2100 gives state 2 and
                 // level 100. A negative count gives state 0 and a negative level, which lands in
                 // the lowest colour band.

@@ -7,8 +7,8 @@ import archive.ZipUtils;
 import com.cyrevia.chronos.MainActivity;
 import app.devices.ByteArrayCallback;
 import kotlin.jvm.internal.Intrinsics;
-import log.LoggerHolder;
-import logging.Logger2;
+import logging.LoggerHolder;
+import app.logging.Logger2;
 import utils.FileUtils;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public final class FaqsInstaller implements ByteArrayCallback {
             ZipUtils.unzip(zip, faq);
             // The version is stored only after unzip returns. Any exception above leaves
             // faqs_version unchanged and is logged, not rethrown.
-            SharedPreferences prefs = activity.preferences;
+            SharedPreferences prefs = activity.pref;
             if (prefs != null) {
                 prefs.edit().putInt("faqs_version", version).apply();
             } else {

@@ -28,11 +28,11 @@ import compat.PermissionCompat;
 import databinding.SetupBinding;
 import dialogs.ActionDialog;
 import dialogs.AlertBuilder;
-import events.ListenerRegistry;
+import registry.ListenerRegistry;
 import formatting.Labels;
 import app.converters.AppHelpers;
-import log.LoggerHolder;
-import logging.Logger2;
+import logging.LoggerHolder;
+import app.logging.Logger2;
 import app.watchface.BleDevice;
 import app.watchface.ReminderData;
 import app.watchface.WatchConfig;
@@ -88,7 +88,7 @@ public final class FragmentCallback extends FunctionAdapter implements Function1
                 BluetoothAdapter bluetoothAdapter = SetupActivity.defaultAdapter;
                 setupActivity.scanForDevices(false);
                 SetupActivity.deviceNameFilter = bleDevice.address;
-                byte[] bArr = MainApplication.encodedName1;
+                byte[] bArr = MainApplication.encodedName;
                 // The preference is written from the static field, so the field has to be assigned
                 // on the line above first; both then hold the device address.
                 AppHelpers.getSetPreferences().edit().putString("pref_remote_mac_address", SetupActivity.deviceNameFilter).apply();
@@ -141,7 +141,7 @@ public final class FragmentCallback extends FunctionAdapter implements Function1
                 watchFragment.setScanning(false);
                 String address = bleDevice.address;
                 WatchFragment.selectedAddress = address;
-                byte[] bArr2 = MainApplication.encodedName1;
+                byte[] bArr2 = MainApplication.encodedName;
                 // Unlike the setup path, this also clears service_disabled, written in the same
                 // apply() as the address.
                 AppHelpers.getSetPreferences().edit().putString("pref_remote_mac_address", WatchFragment.selectedAddress).putBoolean("service_disabled", false).apply();

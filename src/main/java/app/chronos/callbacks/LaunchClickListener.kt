@@ -46,12 +46,12 @@ class LaunchClickListener(
                 if (!activity.accepted) {
                     activity.accepted = true
                     activity.permissionAdapter.setItems(activity.permissionItems)
-                    (binding.introPanel as LinearLayout).visibility = View.GONE
-                    (binding.agreePanel as LinearLayout).visibility = View.VISIBLE
-                    val logoParams = (binding.logo as ImageView).layoutParams as ViewGroup.MarginLayoutParams
+                    (binding.legalView as LinearLayout).visibility = View.GONE
+                    (binding.permissionView as LinearLayout).visibility = View.VISIBLE
+                    val logoParams = (binding.appIcon as ImageView).layoutParams as ViewGroup.MarginLayoutParams
                     // Layout margins are in raw pixels, so this is 100 px at every screen density.
                     logoParams.topMargin = 100
-                    (binding.logo as ImageView).layoutParams = logoParams
+                    (binding.appIcon as ImageView).layoutParams = logoParams
                     return
                 }
                 // State 0 shows the disclaimer and moves to 1. State 1 shows it again with an
@@ -76,7 +76,7 @@ class LaunchClickListener(
                             .show()
                     }
                     2 -> {
-                        val pref = activity.pref
+                        val pref = activity.prefs
                         // The old flag is read before it is overwritten with true, so the first
                         // finished launch opens SetupActivity and later ones open MainActivity.
                         val setupDone = pref.getBoolean("setup_complete", false)

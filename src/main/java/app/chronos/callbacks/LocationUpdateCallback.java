@@ -11,8 +11,8 @@ import com.google.android.gms.location.LocationResult;
 import java.io.UnsupportedEncodingException;
 
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
-import util.PrefsUtil;
+import app.logging.Logger2;
+import prefs.PrefsUtil;
 
 /**
  * Waits for a fix better than 100 metres, then stops updates, fills the weather query with

@@ -80,15 +80,15 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                 handleUpdateState((p8.a_2) obj);
                 return unit;
             case 1:
-                ga.a_2 dataSnapshot = (ga.a_2) obj;
-                Object version = dataSnapshot.a("version").d();
+                com.google.firebase.database.DataSnapshot dataSnapshot = (com.google.firebase.database.DataSnapshot) obj;
+                Object version = dataSnapshot.child("version").getValue();
                 Objects.toString(version);
                 n6.o_2.r(new Object[0]);
                 // The value goes through String.valueOf, so a missing value becomes "null" and
                 // parses to null. "42" stores 42, and "4.2" stores nothing.
-                Integer parseIntOrNull = StringsKt.toIntOrNull(String.valueOf(dataSnapshot.a("version").d()));
+                Integer parseIntOrNull = StringsKt.toIntOrNull(String.valueOf(dataSnapshot.child("version").getValue()));
                 if (parseIntOrNull != null) {
-                    SharedPreferences sharedPreferences = this.activity.preferences;
+                    SharedPreferences sharedPreferences = this.activity.pref;
                     if (sharedPreferences != null) {
                         sharedPreferences.edit().putInt("new_version", parseIntOrNull.intValue()).apply();
                         return unit;

@@ -25,7 +25,7 @@ class NavigationListener(@JvmField val activity: MainActivity) :
             if (prev == R.id.navigation_editor &&
                 destination.id == R.id.navigation_extract
             ) {
-                controller.o()
+                controller.popBackStack()
             }
         }
         val destId = destination.id
@@ -61,7 +61,7 @@ class NavigationListener(@JvmField val activity: MainActivity) :
             )
         bundle.putString(
             "screen_name",
-            destination.d.toString(),
+            destination.label.toString(),
         )
         bundle.putString("screen_class", className)
         FirebaseAnalytics.getInstance(activity)

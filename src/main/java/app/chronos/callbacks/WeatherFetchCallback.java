@@ -12,7 +12,7 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.chronos.support.DbHandler;
 import app.watchface.WeatherReading;
 

@@ -50,7 +50,7 @@ public final class WeatherLocationCallback extends h7.l_2 {
                     // in the batch overwrites weather_query, so the last one wins.
                     if (location.getAccuracy() < 100.0f) {
                         MainActivity mainActivity = (MainActivity) this.context;
-                        SharedPreferences sharedPreferences = mainActivity.preferences;
+                        SharedPreferences sharedPreferences = mainActivity.pref;
                         if (sharedPreferences == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("pref");
                             throw null;

@@ -12,9 +12,9 @@ import state.ServiceState;
 import java.util.Calendar;
 import java.util.Locale;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
-import logs.LoggerHolder;
+import logging.LoggerHolder;
 
 import app.watchface.WatchConfig;
 import app.watchface.WatchEvent;
@@ -22,7 +22,7 @@ import app.watchface.EventType;
 
 import events.EventBus;
 
-import ble.DeviceListener;
+import df.DeviceListener;
 
 /**
  * Turns link events into notification text, updates to the shared WatchConfig, log rows in

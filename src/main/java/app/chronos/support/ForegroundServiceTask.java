@@ -12,7 +12,7 @@ import com.cyrevia.chronos.fragments.WatchFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 import com.cyrevia.chronos.utils.MainApplication;
 
-import d3.q_2;
+import state.ServiceState;
 
 import e1.r_2;
 import e1.t_2;
@@ -55,10 +55,10 @@ public final class ForegroundServiceTask implements Runnable {
                 r9.e_2.j(string, "getString(...)");
                 String string2 = foregroundService.getAppContext().getString(R.string.lost_notification);
                 r9.e_2.j(string2, "getString(...)");
-                // state.b must hold a WatchConfig, or the casts below throw ClassCastException.
-                q_2 state = ForegroundService.state;
+                // state.value must hold a WatchConfig, or the casts below throw ClassCastException.
+                ServiceState state = ForegroundService.state;
                 // Fill the watch name and battery level into the notification template
-                String message = m_2.F0(m_2.F0(string2, "HW21", ((WatchConfig) state.b).type), "100", String.valueOf(((WatchConfig) state.b).level));
+                String message = m_2.F0(m_2.F0(string2, "HW21", ((WatchConfig) state.value).type), "100", String.valueOf(((WatchConfig) state.value).level));
                 Intent intent = new Intent(appContext, MainActivity.class);
                 new MainApplication();
                 PendingIntent pendingIntent = MainApplication.getActivityPendingIntent(appContext, intent);

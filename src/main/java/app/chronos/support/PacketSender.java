@@ -6,9 +6,9 @@ import com.cyrevia.chronos.services.ForegroundService;
 
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
-import logs.LoggerHolder;
+import logging.LoggerHolder;
 
 import od.m_2;
 

@@ -15,7 +15,7 @@ import prefs.PrefsUtil
 import app.watchface.EventType
 import app.watchface.WatchConfig
 import app.watchface.WatchEvent
-import ve.d_2
+import ble.ConnectionCleaner
 
 /**
  * One receiver class serves two roles chosen by mode: 0 reacts to Bluetooth adapter state changes,
@@ -49,8 +49,9 @@ class ServiceEventReceiver(private val service: ForegroundService, private val m
                             // instance from then on.
                             val manager = WearfitBleManager(context)
                             ForegroundService.bleManager = manager
-                            manager.A = service.bleObserver
-                            manager.b0(watchDevice).a()
+                            ForegroundService.connection = manager
+                            manager.listener = service.bleObserver
+                            manager.connect(watchDevice).enqueue()
 
                             LoggerHolder.logger.log()
                         }
@@ -59,8 +60,8 @@ class ServiceEventReceiver(private val service: ForegroundService, private val m
                             service.updateStatusNotification(ForegroundService.statusMode != 0, (ForegroundService.activeWatch.value as WatchConfig).type, -10, 263241729)
                             EventBus.post(WatchEvent(EventType.EVENT_CONNECTION, false, 0, "Bluetooth OFF", null))
                             // Both calls are skipped when no manager has been set.
-                            ForegroundService.bleManager?.also { d_2().g(it) }
-                            ForegroundService.bleManager?.a0()
+                            ForegroundService.bleManager?.also { ConnectionCleaner().clean(it) }
+                            ForegroundService.bleManager?.close()
                             LoggerHolder.logger.log()
                         }
                     }

@@ -1,11 +1,13 @@
 package app.chronos.support;
 
+import packets.EventData;
+
 import android.content.Context;
 import android.os.Handler;
 
 import com.cyrevia.chronos.services.ForegroundService;
 
-import devices.Checksum;
+import d0.Checksum;
 import app.devices.WatchUtilsKt;
 
 import events.EventBus;
@@ -14,9 +16,9 @@ import java.util.Collection;
 
 import n6.o_2;
 
-import protocol.BarcodeProtocol;
+import app.protocol.BarcodeProtocol;
 
-import settings.DeviceSettings;
+import app.ble.WearfitBleManager;
 
 import tasks.TimeoutRunnable;
 
@@ -31,10 +33,10 @@ import app.watchface.WatchEvent;
  */
 public final class UploadCompletionTask implements Runnable {
     public final int action;
-    public final xe.a_2 data;
+    public final EventData data;
     public final ForegroundService service;
 
-    public UploadCompletionTask(xe.a_2 data, ForegroundService service, int action) {
+    public UploadCompletionTask(EventData data, ForegroundService service, int action) {
         this.action = action;
         this.data = data;
         this.service = service;
@@ -46,7 +48,7 @@ public final class UploadCompletionTask implements Runnable {
             case 0 -> {
                 boolean done;
                 ForegroundService foregroundService = service;
-                xe.a_2 received = data;
+                EventData received = data;
                 boolean running = ForegroundService.running;
                 r9.e_2.k(received, "$data");
                 r9.e_2.k(foregroundService, "this$0");
@@ -98,7 +100,7 @@ public final class UploadCompletionTask implements Runnable {
                                 if (repeats > 1 && index == 0) {
                                     ForegroundService.packetSize = 1280;
                                     ForegroundService.retryCount = 14;
-                                    BarcodeProtocol protocol = DeviceSettings.mode;
+                                    BarcodeProtocol protocol = WearfitBleManager.mode;
                                     r9.e_2.k(protocol, "proto");
                                     byte[] command;
                                     switch (BarcodeProtocol.WhenMappings.$EnumSwitchMapping$0[protocol.ordinal()]) {
@@ -114,7 +116,7 @@ public final class UploadCompletionTask implements Runnable {
                                 Object bus = EventBus.INSTANCE;
                                 // The failure event carries index 0, not the stuck index.
                                 EventBus.post(new WatchEvent(EventType.EVENT_UPLOAD_FAILED, false, 0, "Upload Failed", null));
-                                BarcodeProtocol protocol = DeviceSettings.mode;
+                                BarcodeProtocol protocol = WearfitBleManager.mode;
                                 r9.e_2.k(protocol, "proto");
                                 byte[] command;
                                 switch (BarcodeProtocol.WhenMappings.$EnumSwitchMapping$0[protocol.ordinal()]) {
@@ -141,7 +143,7 @@ public final class UploadCompletionTask implements Runnable {
                             // Sends the service's stored hour, minute, second, day and month, in
                             // that order, after the success event.
                             ForegroundService.sendBytes(WatchUtilsKt.toByteArray(171, 0, 7, 255, 156, ForegroundService.hour, ForegroundService.minute, ForegroundService.second, ForegroundService.day, ForegroundService.month), false);
-                            BarcodeProtocol protocol = DeviceSettings.mode;
+                            BarcodeProtocol protocol = WearfitBleManager.mode;
                             r9.e_2.k(protocol, "proto");
                             byte[] command;
                             switch (BarcodeProtocol.WhenMappings.$EnumSwitchMapping$0[protocol.ordinal()]) {
@@ -165,7 +167,7 @@ public final class UploadCompletionTask implements Runnable {
             case 1 -> {
                 boolean done;
                 ForegroundService foregroundService = service;
-                xe.a_2 received = data;
+                EventData received = data;
                 boolean running = ForegroundService.running;
                 r9.e_2.k(received, "$data");
                 r9.e_2.k(foregroundService, "this$0");
@@ -203,7 +205,7 @@ public final class UploadCompletionTask implements Runnable {
                                     // With chunkSize 23, the direct send path below uses payloads
                                     // of 23 - 8 = 15 bytes.
                                     ForegroundService.chunkSize = 23;
-                                    BarcodeProtocol protocol = DeviceSettings.mode;
+                                    BarcodeProtocol protocol = WearfitBleManager.mode;
                                     r9.e_2.k(protocol, "proto");
                                     byte[] command;
                                     switch (BarcodeProtocol.WhenMappings.$EnumSwitchMapping$0[protocol.ordinal()]) {
@@ -216,7 +218,7 @@ public final class UploadCompletionTask implements Runnable {
                             } else {
                                 Object bus = EventBus.INSTANCE;
                                 EventBus.post(new WatchEvent(EventType.EVENT_UPLOAD_FAILED, false, 0, "Upload Failed", null));
-                                BarcodeProtocol protocol = DeviceSettings.mode;
+                                BarcodeProtocol protocol = WearfitBleManager.mode;
                                 r9.e_2.k(protocol, "proto");
                                 byte[] command;
                                 switch (BarcodeProtocol.WhenMappings.$EnumSwitchMapping$0[protocol.ordinal()]) {
@@ -231,7 +233,7 @@ public final class UploadCompletionTask implements Runnable {
                             Object bus = EventBus.INSTANCE;
                             EventBus.post(new WatchEvent(EventType.EVENT_UPLOAD_SUCCESS, true, index, "Binary Upload Complete", null));
                             new Handler().postDelayed(new ForegroundServiceTask(foregroundService, 3), 5000);
-                            BarcodeProtocol protocol = DeviceSettings.mode;
+                            BarcodeProtocol protocol = WearfitBleManager.mode;
                             r9.e_2.k(protocol, "proto");
                             byte[] command;
                             switch (BarcodeProtocol.WhenMappings.$EnumSwitchMapping$0[protocol.ordinal()]) {
@@ -254,7 +256,7 @@ public final class UploadCompletionTask implements Runnable {
             default -> {
                 boolean done;
                 ForegroundService foregroundService = service;
-                xe.a_2 received = data;
+                EventData received = data;
                 boolean running = ForegroundService.running;
                 r9.e_2.k(received, "$data");
                 r9.e_2.k(foregroundService, "this$0");

@@ -64,7 +64,7 @@ import app.futures.PendingResult;
 import app.images.CloseableImage;
 import app.images.ListenableHolder;
 import app.images.ListenableSource;
-import app.intrinsics.Intrinsics;
+import r9.Intrinsics;
 import app.lambdas.LambdaBlock;
 import app.listeners.ToolbarListener;
 import app.menu.AdLoadTask;
@@ -90,7 +90,7 @@ import app.tasks.Session;
 import app.tasks.StateCodes;
 import app.typeface.FontMatcher;
 import app.typeface.TypefaceCompat;
-import app.util.PrefsUtil;
+import prefs.PrefsUtil;
 import app.workprefs.PreferenceEntry;
 import app.workprefs.PreferenceStore;
 

@@ -62,7 +62,7 @@ import app.chronos.callbacks.DialogDismissListener;
 import callbacks.DialogOkListener;
 import app.chronos.callbacks.LaunchClickListener;
 
-import dispatch.ChartSeries;
+import app.converters.ChartSeries;
 
 import g7.g_2;
 
@@ -89,9 +89,9 @@ import pd.l_2;
 
 import binding.LaunchBinding;
 
-import watchface.LambdaScope;
+import lambdas.LambdaScope;
 import watchface.PackageEntry;
-import watchface.SetupLocationCallback;
+import app.ui.SetupLocationCallback;
 
 import w5.u_2;
 

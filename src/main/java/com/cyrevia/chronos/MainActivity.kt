@@ -60,10 +60,10 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import command.WatchCommand
 import databinding.ActivityMainBinding
-import db.DatabaseHandler
+import app.chronos.support.DbHandler as DatabaseHandler
 import events.AlertCallback
 import events.AppEvent
-import events.EventType
+import app.watchface.EventType
 import events.Message
 import events.WatchInfo
 import handlers.FaqsHandler
@@ -102,26 +102,30 @@ import tools.DataUtils
 
 class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedListener {
 
-    private lateinit var binding: ActivityMainBinding
-    private var isStarted = false
-    private lateinit var pref: SharedPreferences
+    lateinit var binding: ActivityMainBinding
+    @JvmField var isStarted = false
+    lateinit var pref: SharedPreferences
     private lateinit var btAdapter: BluetoothAdapter
     lateinit var appUpdateManager: AppUpdateManager
 
-    private lateinit var auth: FirebaseAuth
+    lateinit var auth: FirebaseAuth
 
     private val enableBluetoothRequestCode = 37
     /**
      * Sent as the "id" extra of the hourly weather alarm.
      */
     val secondaryRequestCode = 52
+    /**
+     * Request code of the in-app update flow that MainActivityCallback starts.
+     */
+    @JvmField val updateRequestCode = 53
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var locationCallback: LocationUpdateCallback
 
     private lateinit var chargeIcon: ImageView
     private lateinit var chargeDonut: DonutChartView
-    private var cachedInteger:Int?=null
+    @JvmField var cachedInteger:Int?=null
 
     private var faqsVersion = 0
     private var handledIntent = false
@@ -130,13 +134,13 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
         /**
          * True only between onResume and onPause.
          */
-        var resumed = false
-        var pageType = PageType.ABOUT_VIEW
-        var defaultMacAddress = "00:00:00:00:00:01"
+        @JvmField var resumed = false
+        @JvmField var pageType = PageType.ABOUT_VIEW
+        @JvmField var defaultMacAddress = "00:00:00:00:00:01"
         /**
          * Stays empty until onCreate sets it from resources.
          */
-        var notificationTitle = "" // set in onCreate
+        @JvmField var notificationTitle = "" // set in onCreate
     }
 
     init {
@@ -222,11 +226,11 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
             // A fresh fragment instance is created only to call sendWeather with this activity as
             // context. It is never added to the UI.
             18 -> WeatherFragment().apply {
-                n6.o_2.r("EVENT_SEND_WEATHER MainActivity state > " + DataUtils.describe(sendWeather(this@MainActivity, event.flag)))
+                n6.o_2.r("EVENT_SEND_WEATHER MainActivity state > " + DataUtils.describe(sendWeather(this@MainActivity, event.state)))
             }
             8, 9 -> runOnUiThread (ActivityUiRunnable(this,0))
             14 -> {
-                if (event.flag){
+                if (event.state){
                     n6.o_2.r()
                 }
                 else{
@@ -265,7 +269,7 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
         /** Handle events from onClick events in the MainActivity**/
         when (view.id) {
             R.id.back -> {
-                NavHelper.controller(this).o()
+                NavHelper.controller(this).popBackStack()
             }
             R.id.openApps -> {
                 // The notifications screen opens only when this package is an enabled notification
@@ -504,9 +508,9 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
         val notificationV = StatusClickListener()
         binding.survey.setOnClickListener(notificationV)
         binding.donutCharge.setDonutColors(intArrayOf(Color.WHITE))
-        binding.donutCharge.b(listOf(20F))
+        binding.donutCharge.show(listOf(20F))
         binding.donutDownload.setDonutColors(intArrayOf(Color.WHITE))
-        binding.donutDownload.b(listOf(0F))
+        binding.donutDownload.show(listOf(0F))
 
         // The matching remove is in onDestroy, so bus events never reach a destroyed activity.
         EventRegistry.add(this)
@@ -696,7 +700,7 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
             if (updateNotificationPermission.isAvailable()) {
                 notificationUpdate.element = updateNotificationPermission.enabled && updateNotificationPermission.isAvailable()
 
-                settings.child("navigation").a(NavigationSettingsListener(notificationUpdate, this, 0))
+                settings.child("navigation").addValueEventListener(NavigationSettingsListener(notificationUpdate, this, 0))
             }
         }
         NotificationListener.enabled = notificationUpdate.element
@@ -875,7 +879,7 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
                 binding.downloadIcon.setImageResource(2131230968)
                 binding.downloadLayout.visibility = View.VISIBLE
                 binding.donutDownload.setDonutColors(intArrayOf(Color.WHITE))
-                binding.donutDownload.b(listOf(percentage))
+                binding.donutDownload.show(listOf(percentage))
                 val pulse: Animation = AnimationUtils.loadAnimation(this, R.anim.pulse)
                 if (pulse.hasStarted() && !pulse.hasEnded()) {
                 } else {

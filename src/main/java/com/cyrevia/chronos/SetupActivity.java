@@ -37,7 +37,7 @@ import androidx.viewbinding.ViewBindings;
 import app.adapters.BtDeviceAdapter;
 import app.ble.WearfitBleManager;
 import app.binding.SetupBinding;
-import app.bus.EventBus;
+import events.EventBus;
 import app.chronos.callbacks.BleScanCallback;
 import app.chronos.callbacks.DeviceSelectedCallback;
 import app.chronos.callbacks.LocationUpdateCallback;
@@ -47,17 +47,17 @@ import app.chronos.callbacks.SetupEventRunnable;
 import app.chronos.callbacks.SetupStatusRunnable;
 import app.chronos.callbacks.SystemServiceGetter;
 import app.chronos.callbacks.WeatherFetchCallback;
-import app.collections.ListUtil;
+import collections.ListUtil;
 import app.contracts.QrScanContract;
 import app.converters.AppHelpers;
 import app.devices.CrashLogHandler;
 import app.devices.ModelCatalog;
-import app.events.BluetoothEventListener;
+import events.BluetoothEventListener;
 import app.files.FileUtils;
 import app.layout.ItemDecoration;
 import app.logging.Logger2;
 import app.tasks.ActionHandler;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.ui.DialRecord;
 import app.watchface.EventType;
 import app.watchface.WatchEvent;
@@ -120,7 +120,7 @@ public final class SetupActivity extends AppCompatActivity implements BluetoothE
         this.locationManagerLazy = LazyKt.lazy(new SystemServiceGetter(this, 1));
         this.weatherApiKey = "";
         // Key index 1 is the one put into the weather request URL.
-        this.weatherApiKey = APIKeys.Companion.getKey(1);
+        this.weatherApiKey = APIKeys.instance.fetchKey(1);
         this.eventBus = new DialRecord();
         this.scanCallback = new BleScanCallback(this, 0);
     }
@@ -688,7 +688,10 @@ public final class SetupActivity extends AppCompatActivity implements BluetoothE
         Logger2.log();
         // q is URL-encoded, so "New York" becomes "New%20York". The request asks for a three-day
         // forecast without air quality or alerts.
-        String url = "https://api.weatherapi.com/v1/forecast.json?key=" + this.weatherApiKey + "&q=" + Uri.encode(q)
+        // The server base comes from the "weather_api_base" setting (default: the local stand-in
+        // server on this machine, see R.string.weather_api_base).
+        String base = prefs.getString("weather_api_base", context.getString(R.string.weather_api_base));
+        String url = base + "/v1/forecast.json?key=" + this.weatherApiKey + "&q=" + Uri.encode(q)
                 + "&days=3&aqi=no&lang=" + language + "&alerts=no";
         Logger2.log();
         Request request = new Request.Builder().url(url).build();

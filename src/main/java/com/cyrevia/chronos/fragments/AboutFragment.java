@@ -26,7 +26,7 @@ import app.watchface.Supporter;
 
 import c0.q_2;
 
-import app.layout.p_2;
+import app.layout.ItemDecoration;
 
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.widgets.ClockView;
@@ -272,7 +272,7 @@ public final class AboutFragment extends z_2 {
             new Rect();
             // getDrawable(0) reads the first attribute of the requested set. A theme without it
             // only logs a warning; it does not fail.
-            final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(p_2.d);
+            final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(ItemDecoration.attributes);
             if (obtainStyledAttributes.getDrawable(0) == null) {
                 Log.w("DividerItem", "@android:attr/listDivider was not set in the theme used for this DividerItemDecoration. Please set that attribute all call setDrawable()");
             }

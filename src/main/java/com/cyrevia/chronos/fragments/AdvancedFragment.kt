@@ -21,7 +21,7 @@ import app.chronos.support.DbHandler
 import databinding.FragmentAdvancedBinding
 import fragment.Fragment
 import logging.LoggerHolder
-import model.Dimension
+import p1.Dimension
 import state.ActionState
 import tasks.AdvancedSwitchListener
 import app.ui.AdvancedSpinnerClickListener

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.AppListAdapter;
 import collect.ArrayConvertKt;
-import events.AppListener;
+import app.listeners.AppListener;
 import events.AppListeners;
 import fragment.Fragment;
 import app.converters.AppHelpers;
@@ -28,10 +28,10 @@ import app.ui.SearchWatcher;
 import loading.LoadTask;
 import logging.Logger;
 import prefs.PrefsUtil;
-import app.layout.ItemAnimator;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 import app.layout.ItemDecoration;
 import app.watchface.ChunkSender;
-import views.Checksum;
+import d0.Checksum;
 
 import com.cyrevia.chronos.R;
 
@@ -240,7 +240,7 @@ public final class AppsFragment extends Fragment implements AppListener {
         list.setAdapter(appsAdapter);
         ItemAnimator itemAnimator = AppHelpers.getAppsRecycler().getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.duration = 0L;
+            itemAnimator.setChangeDuration(0L);
         }
     }
 

@@ -28,10 +28,11 @@ import app.ui.CameraClickListener
 import app.ui.CameraOrientationListener
 import interfaces.WatchEventListener
 import logging.LoggerHolder
-import models.EventType
+import app.watchface.EventType
 import app.watchface.WatchEvent
 import registry.ListenerRegistry
 import app.tasks.ActionHandler
+import app.camera.CameraStarter
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.ExecutorService
@@ -137,7 +138,7 @@ class CameraFragment : Fragment(), WatchEventListener {
         // before a camera start has begun.
         ListenerRegistry.register(this)
         // The provider callback runs on the main thread, where CameraX use cases are bound.
-        cameraProviderFuture.addListener(ActionHandler(9, cameraProviderFuture, this), ContextCompat.getMainExecutor(requireContext()))
+        cameraProviderFuture.addListener(ActionHandler(CameraStarter(cameraProviderFuture, this), 9), ContextCompat.getMainExecutor(requireContext()))
     }
     fun takePhoto() {
         val context = requireContext()
@@ -180,7 +181,8 @@ class CameraFragment : Fragment(), WatchEventListener {
 
     companion object {
 
-        private val REQUIRED_PERMISSIONS =
+        @JvmField
+        val REQUIRED_PERMISSIONS =
             mutableListOf(
                 Manifest.permission.CAMERA,
             ).apply {

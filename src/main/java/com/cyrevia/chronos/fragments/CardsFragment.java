@@ -26,10 +26,10 @@ import app.ui.IdTextPair;
 import app.ui.SyncToggleListener;
 import prefs.PrefsUtil;
 import results.ResultLauncher;
-import sorting.ComparatorFactory;
+import app.sorting.ComparatorFactory;
 import text.StringParseKt;
 import text.StringUtils;
-import views.Checksum;
+import d0.Checksum;
 
 import com.cyrevia.chronos.R;
 import com.github.angads25.toggle.widget.LabeledSwitch;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.v3_2;
 
 import connection.CommandListeners;
-import events.CommandListener;
+import app.commands.CommandListener;
 import fragment.Fragment;
 import app.ui.ActionClickListener;
 import app.ui.ClickDispatcher;
@@ -23,7 +23,7 @@ import logging.Logger;
 import packets.EventData;
 import prefs.PrefsUtil;
 import runnables.ReceivedHex;
-import views.Checksum;
+import d0.Checksum;
 import app.devices.WatchUtilsKt;
 
 import com.cyrevia.chronos.R;

@@ -6,7 +6,7 @@ import app.chronos.support.DbHandler;
 import app.devices.WatchUtilsKt;
 import app.layout.ItemDecoration;
 import app.ble.WearfitBleManager;
-import app.prefs.PrefsUtil;
+import prefs.PrefsUtil;
 import app.ui.SetupLocationCallback;
 import app.ui.SyncToggleListener;
 import app.ui.ContactsClickListener;

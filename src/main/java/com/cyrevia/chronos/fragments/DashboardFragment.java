@@ -34,7 +34,7 @@ import events.EventBus;
 import app.dashboard.CallbackAdapter;
 import app.devices.WatchUtilsKt;
 import dispatch.DispatchTask;
-import comparators.ComparatorFactory;
+import app.sorting.ComparatorFactory;
 import formatters.Formatter;
 import tasks.DataHolder;
 import tasks.RefreshTask;
@@ -60,7 +60,7 @@ import ui.UiUpdate;
 import runnables.ReminderTask;
 import loaders.FeaturedLoader;
 import sleep.SleepSummary;
-import listeners.BluetoothEventListener;
+import events.BluetoothEventListener;
 
 import c0.q_2;
 
@@ -523,7 +523,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
                         if (obj.hour == i) {
                             found = true;
                         }
-                        time = obj.label;
+                        time = obj.dayText;
                     }
                 }
 

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import be.p_2;
+import kotlin.jvm.internal.Reflection;
 
 import c0.q_2;
 
@@ -35,7 +35,7 @@ import e7.a_2;
 
 import app.converters.AppHelpers;
 
-import i2.Fragment;
+import fragment.Fragment;
 
 import ie.i_2;
 
@@ -83,7 +83,7 @@ final public class DiagnosticsFragment extends Fragment {
      * One "CA:" line per allowed package; an empty set gives an empty string.
      */
     public static String allowedPackagesDump(){
-        byte[] encodedName = MainApplication.encodedName1;
+        byte[] encodedName = MainApplication.encodedName;
         Set<String> allowedPackages = AppHelpers.getSharedPreferences()
                 .getStringSet("PREFS_KEY_ALLOWED_PACKAGES", new LinkedHashSet());
         Intrinsics.h(allowedPackages);
@@ -109,8 +109,8 @@ final public class DiagnosticsFragment extends Fragment {
             if (!i_2.O(backupFragment.excludedPrefKeys, entry.getKey())) {
                 Object value = entry.getValue();
                 Intrinsics.h(value);
-                out = out + "CB:"+ p_2.a(value.
-                getClass()).b()+"-"+entry.getKey()+"-"+entry.getValue() +"\n";
+                out = out + "CB:"+ Reflection.getOrCreateKotlinClass(value.
+                getClass()).getSimpleName()+"-"+entry.getKey()+"-"+entry.getValue() +"\n";
             }
         }
 
@@ -232,7 +232,7 @@ final public class DiagnosticsFragment extends Fragment {
             final Calendar calendar = Calendar.getInstance(Locale.getDefault());
 
             // copy services and logs from the backup folder into the cache
-            byte[] encodedName = MainApplication.encodedName1;
+            byte[] encodedName = MainApplication.encodedName;
             String url = AppHelpers.getSetPreferences().getString("folder_uri", "");
 
             Intrinsics.h(url);

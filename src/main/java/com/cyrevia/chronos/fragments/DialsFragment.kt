@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.EventBus
+import events.EventBus
 import callbacks.DialToggleListener
 import callbacks.RestartRunnable
 import com.cyrevia.chronos.databinding.FragmentDialsBinding
@@ -29,7 +29,7 @@ import devices.weekdayLongName
 import app.ui.FragmentCallbackAdapter
 import logging.LoggerHolder
 import app.watchface.DialsInfo
-import models.EventType
+import app.watchface.EventType
 import app.watchface.WatchEvent
 import prefs.PrefsUtil
 import java.io.File

@@ -41,7 +41,7 @@ import app.devices.ViewBounds
 import app.devices.ImageFrame
 import app.devices.defaultFaceData
 
-import app.prefs.PrefsUtil
+import prefs.PrefsUtil
 
 import app.chronos.callbacks.EditorSetupBinding
 
@@ -59,9 +59,9 @@ import app.tasks.IndexRunnable
 
 import app.adapters.FaceAdapter
 
-import app.ui.LoggerHolder
+import logging.LoggerHolder
 
-import app.events.EventBus
+import events.EventBus
 
 import app.watchface.EventType
 import app.watchface.FaceHeader

@@ -42,7 +42,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.adapters.MultiDataAdapter;
 
@@ -55,10 +55,10 @@ import app.ui.HeartRateUpdateTask;
 import app.ui.ProgressAnimation;
 import app.ui.ValueChangeListener;
 
-import listeners.BluetoothEventListener;
+import events.BluetoothEventListener;
 
 import models.BloodPressureRecord;
-import models.EventType;
+import app.watchface.EventType;
 import models.HeartRateRecord;
 import models.Spo2Record;
 import app.watchface.WatchConfig;
@@ -66,11 +66,11 @@ import app.watchface.WatchEvent;
 
 import packets.EventData;
 
-import bus.EventBus;
+import events.EventBus;
 
 import app.converters.AppHelpers;
 
-import diagnostics.LoggerHolder;
+import logging.LoggerHolder;
 
 public final class HealthFragment extends z_2 implements BluetoothEventListener {
     public ScreenFactory binding;

@@ -18,7 +18,7 @@ import app.devices.ByteUtils;
 
 import c0.FileUtils;
 
-import c1.ComparatorFactory;
+import app.sorting.ComparatorFactory;
 
 import app.layout.q0_2;
 
@@ -32,7 +32,7 @@ import e7.PreferenceHelper;
 
 import ga.FirebaseHolder;
 
-import gf.LoggerHolder;
+import logging.LoggerHolder;
 
 import i2.z_2;
 
@@ -47,13 +47,13 @@ import java.util.List;
 import app.chronos.callbacks.FailureLogger;
 import app.chronos.callbacks.SuccessCallbackAdapter;
 
-import n6.Logger2;
+import app.logging.Logger2;
 
 import app.adapters.RestoreListAdapter;
 
 import pd.CollectionCopyKt;
 import pd.ListSorter;
-import pd.ListUtil;
+import collections.ListUtil;
 
 import q2.IconsCallback;
 

@@ -16,9 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable21;
 import androidx.fragment.app.Fragment;
+import i2.z_2;
 import androidx.viewbinding.ViewBindings;
 
-import bus.EventBus;
+import events.EventBus;
 
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.services.ForegroundService;
@@ -44,7 +45,7 @@ import app.ui.ClickDispatcher;
 import app.ui.RemoteTouchListener;
 import app.ui.TouchListener;
 
-import preferences.PrefsUtil;
+import prefs.PrefsUtil;
 
 import registry.EventRegistry;
 
@@ -52,7 +53,7 @@ import tasks.ReminderTask;
 
 import app.devices.WatchUtilsKt;
 
-import watch.EventType;
+import app.watchface.EventType;
 import app.watchface.TouchData;
 import app.watchface.WatchConfig;
 import app.watchface.WatchEvent;
@@ -62,7 +63,7 @@ import watch.WatchInfo;
  * Shows the device info text, a touch pad image whose touches become packets sent through
  * ForegroundService, and two toggle switches.
  */
-public final class IotFragment extends Fragment implements BluetoothEventListener {
+public final class IotFragment extends z_2 implements BluetoothEventListener {
 
     /**
      * Value of keyMode when no per-device key is valid; a valid key sets keyMode to 1 instead.

@@ -30,7 +30,7 @@ import dialogs.DialogRef
 import app.ui.MeasureSettingsClickListener
 import logging.LoggerHolder
 import app.watchface.TimeEntry
-import settings.PrefsUtil
+import prefs.PrefsUtil
 import com.cyrevia.chronos.R
 import com.cyrevia.chronos.receivers.MeasureReceiver
 import com.cyrevia.chronos.utils.MainApplication

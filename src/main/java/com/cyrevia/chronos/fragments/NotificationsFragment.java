@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.ItemAnimator;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 import app.layout.ItemDecoration;
 
 import com.cyrevia.chronos.R;
@@ -31,16 +31,16 @@ import notification.NotificationAccess;
 
 import prefs.PrefsUtil;
 
-import permission.PermissionCompat;
+import compat.PermissionCompat;
 
-import base.Fragment;
+import fragment.Fragment;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import tasks.ReminderTask;
 
@@ -49,7 +49,7 @@ import app.adapters.FaceListAdapter2;
 
 import app.ble.WearfitBleManager;
 
-import checks.Intrinsics;
+import r9.Intrinsics;
 
 import app.binding.FormBinding;
 
@@ -62,7 +62,7 @@ import app.ui.NotificationPermissionHandler;
 import app.ui.ItemSelectionListener;
 import app.ui.SpinnerSelectionListener;
 
-import bluetooth.BluetoothEventListener;
+import events.BluetoothEventListener;
 
 import app.watchface.EventType;
 import app.watchface.WatchEvent;
@@ -73,11 +73,11 @@ import collections.ListUtil;
 
 import events.EventBus;
 
-import toggle.ToggleSwitchView;
+import f5.ToggleSwitchView;
 
-import views.Checksum;
+import d0.Checksum;
 
-import loggers.LoggerHolder;
+import logging.LoggerHolder;
 
 import packets.PacketBuilder;
 
@@ -888,7 +888,7 @@ public final class NotificationsFragment extends Fragment implements BluetoothEv
             }
             if (itemAnimator != null) {
                 // A zero change duration means an item rebound in place is not animated.
-                itemAnimator.changeDuration = 0L;
+                itemAnimator.setChangeDuration(0L);
             }
             FormBinding bindingNnne = binding;
 
@@ -1054,7 +1054,7 @@ public final class NotificationsFragment extends Fragment implements BluetoothEv
         }
         if (appsCountTextView != null) {
             StringBuilder builder = new StringBuilder();
-            byte[] encodedIconSetBytes = MainApplication.encodedName1;
+            byte[] encodedIconSetBytes = MainApplication.encodedName;
             // The count is the size of the stored allowed-package set. Three entries show as "3 "
             // followed by the selected string, and an absent key yields the empty default, so 0.
             Set<String> selectedAppsSet = ListenerRegistry.getPreferences().getStringSet("PREFS_KEY_ALLOWED_PACKAGES", new LinkedHashSet<>());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import actions.ClickAction;
 
 import androidx.fragment.app.Fragment;
+import i2.z_2;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyrevia.chronos.R;
@@ -31,13 +32,13 @@ import app.ui.ThemedButtonListener;
 import nl.bryanderidder.themedtogglebuttongroup.ThemedButton;
 import nl.bryanderidder.themedtogglebuttongroup.ThemedToggleButtonGroup;
 
-import preferences.PrefsUtil;
+import prefs.PrefsUtil;
 
 /**
  * Restores stored choices into the settings controls, then attaches listeners that are each given
  * the preferences.
  */
-public final class SettingsFragment extends Fragment {
+public final class SettingsFragment extends z_2 {
 
     public SettingsBinding binding;
 

@@ -20,7 +20,7 @@ import app.devices.WatchUtilsKt;
 
 import c0.FileUtils;
 
-import c1.ComparatorFactory;
+import app.sorting.ComparatorFactory;
 
 import com.db.williamchart.view.LineChartView;
 import com.cyrevia.chronos.R;
@@ -29,11 +29,11 @@ import com.llollox.androidtoggleswitch.widgets.ToggleSwitch;
 
 import d0.Checksum;
 
-import f1.PermissionCompat;
+import compat.PermissionCompat;
 
-import gf.LoggerHolder;
+import logging.LoggerHolder;
 
-import h4.ValueRange;
+import com.db.williamchart.data.Scale;
 
 import i2.z_2;
 
@@ -47,11 +47,11 @@ import java.util.Locale;
 
 import m4.ChartSeries;
 
-import n6.Logger2;
+import app.logging.Logger2;
 
 import app.adapters.StepsAdapter;
 
-import od.ChartPoint;
+import kotlin.Pair;
 
 import pd.ArrayConvertKt;
 import pd.ListSorter;
@@ -252,7 +252,7 @@ public final class StepsFragment extends z_2 {
                     int year = ds.year;
                     if (prevM == month && prevY == year) {
                         pst = ds.steps;
-                        pkc = ds.kcal;
+                        pkc = ds.calories;
                         continue;
                     }
                     // The first group change is not emitted, because the previous year and month
@@ -263,7 +263,7 @@ public final class StepsFragment extends z_2 {
                         first = true;
                     }
                     pst = ds.steps;
-                    pkc = ds.kcal;
+                    pkc = ds.calories;
                     prevM = ds.month;
                     pdt = ds.dayText;
                     prevY = year;
@@ -289,7 +289,7 @@ public final class StepsFragment extends z_2 {
                     int year = ds.year;
                     if (prevM == month && prevY == year) {
                         pst = ds.steps;
-                        pkc = ds.kcal;
+                        pkc = ds.calories;
                         continue;
                     }
                     if (first) {
@@ -298,7 +298,7 @@ public final class StepsFragment extends z_2 {
                         first = true;
                     }
                     pst = ds.steps;
-                    pkc = ds.kcal;
+                    pkc = ds.calories;
                     prevM = ds.month;
                     pdt = ds.dayText;
                     prevY = year;
@@ -482,7 +482,7 @@ public final class StepsFragment extends z_2 {
             }
 
             this.chartGoal = goal;
-            ArrayList<ChartPoint> points = new ArrayList<>();
+            ArrayList<Pair<String, Float>> points = new ArrayList<>();
             // maxSteps starts at 10, not 0, so a period with no steps still gets a non-empty
             // scale.
             int maxSteps = 10;
@@ -500,7 +500,7 @@ public final class StepsFragment extends z_2 {
                     String.valueOf(ds.hour);
                 }
 
-                points.add(new ChartPoint("", Float.valueOf((float) ds.steps)));
+                points.add(new Pair<>("", Float.valueOf((float) ds.steps)));
                 int steps = ds.steps;
                 if (steps > maxSteps) {
                     maxSteps = steps;
@@ -554,7 +554,7 @@ public final class StepsFragment extends z_2 {
                 // Adds 40% of the peak above and below. A peak of 1000 gives a range of -400 to
                 // 1400, so the line and its fill never touch the chart edges.
                 float margin = 0.4F * max;
-                series.setScale(new ValueRange(0.0F - margin, max + margin));
+                series.setScale(new Scale(0.0F - margin, max + margin));
             }
 
             current = this.binding;
@@ -601,7 +601,7 @@ public final class StepsFragment extends z_2 {
                 int totalKcal = 0;
                 for (DailyStats ds : this.entries) {
                     totalSteps += ds.steps;
-                    totalKcal += ds.kcal;
+                    totalKcal += ds.calories;
                 }
 
                 current = this.binding;

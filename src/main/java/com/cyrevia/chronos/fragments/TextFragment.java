@@ -16,15 +16,15 @@ import be.DialogRef;
 
 import d0.Checksum;
 
-import e7.PrefsUtil;
+import prefs.PrefsUtil;
 
-import gf.LoggerHolder;
+import logging.LoggerHolder;
 
-import h.FragmentTextBinding;
+import binding.FragmentTextBinding;
 
-import i2.Fragment;
+import fragment.Fragment;
 
-import n6.Logger2;
+import app.logging.Logger2;
 
 import o0.ReminderTask;
 

@@ -19,18 +19,18 @@ import com.github.angads25.toggle.widget.LabeledSwitch;
 
 import d0.Checksum;
 
-import e7.PrefsUtil;
+import prefs.PrefsUtil;
 
 import h.ActionDialog;
 
-import i2.Fragment;
+import fragment.Fragment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
 import od.Pair;
 
-import pd.ListUtil;
+import collections.ListUtil;
 
 import r9.Intrinsics;
 

@@ -42,7 +42,7 @@ import com.cyrevia.chronos.utils.MainApplication
 
 import app.adapters.BtDeviceAdapter
 import app.ble.WearfitBleManager
-import callbacks.BluetoothEventListener
+import events.BluetoothEventListener
 import app.chronos.support.DbHandler
 import app.devices.ModelCatalog
 import app.devices.TextLayoutHelper
@@ -50,10 +50,10 @@ import dialogs.ActionDialog
 import dialogs.AlertBuilder
 import app.converters.AppHelpers
 import logging.LoggerHolder
-import preferences.PrefsUtil
+import prefs.PrefsUtil
 import remote.RemoteDatabase
 import time.TimeOfDay
-import watch.EventType
+import app.watchface.EventType
 import app.watchface.WatchConfig
 import app.watchface.WatchEvent
 
@@ -509,7 +509,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
         LoggerHolder.debug()
         val action = event.type
         LoggerHolder.trace()
-        val success = event.success
+        val success = event.state
         when (action) {
             EventType.CONNECT -> {
                 if (success) {

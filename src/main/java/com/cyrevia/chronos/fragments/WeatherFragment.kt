@@ -22,7 +22,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bindings.WeatherBinding
+import binding.WeatherBinding
 import app.ble.WearfitBleManager
 import app.chronos.callbacks.WeatherLocationCallback
 import com.db.williamchart.view.LineChartView
@@ -416,7 +416,10 @@ class WeatherFragment : Fragment() {
 
         // appendQueryParameter percent-encodes each value, so spaces or commas in the location
         // survive the request.
-        val url = Uri.parse("https://api.weatherapi.com/v1/forecast.json")
+        // The server base comes from the "weather_api_base" setting (default: the local
+        // stand-in server on this machine, see R.string.weather_api_base).
+        val base = preferences.getString("weather_api_base", context.getString(R.string.weather_api_base)).toString()
+        val url = Uri.parse("$base/v1/forecast.json")
             .buildUpon()
             .appendQueryParameter("key", apiKey)
             .appendQueryParameter("q", query)
@@ -429,7 +432,7 @@ class WeatherFragment : Fragment() {
         Timber.d("Weather request built")
 
         val request = Request.Builder()
-            .d(url)
+            .url(url)
             .build()
         // WeatherCallback handles the response asynchronously on an OkHttp thread and receives
         // this fragment. This method returns before any data arrives.

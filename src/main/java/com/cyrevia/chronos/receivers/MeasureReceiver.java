@@ -29,13 +29,13 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Locale;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.ble.WearfitBleManager;
 
 import packets.PacketFactory;
 
-import models.EventType;
+import app.watchface.EventType;
 
 import app.watchface.WatchEvent;
 
@@ -44,7 +44,7 @@ import events.ServiceRef;
 
 import text.StringUtils;
 
-import log.LoggerHolder;
+import logging.LoggerHolder;
 
 /**
  * Runs the scheduled task chosen by the "id" extra. Ids 50 to 59 are fixed tasks, any other id of

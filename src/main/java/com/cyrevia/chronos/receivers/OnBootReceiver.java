@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import prefs.PrefsUtil;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
-import log.LoggerHolder;
+import logging.LoggerHolder;
 
 import startup.BootRunnable;
 

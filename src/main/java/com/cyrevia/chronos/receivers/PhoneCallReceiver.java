@@ -12,7 +12,7 @@ import android.telephony.TelephonyManager;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.services.ForegroundService;
 
-import log.LoggerHolder;
+import logging.LoggerHolder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import callbacks.CallListener;
 

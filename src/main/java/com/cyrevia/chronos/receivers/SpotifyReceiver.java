@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import log.LoggerHolder;
+import logging.LoggerHolder;
 
 import java.util.Iterator;
 import java.util.Objects;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * This receiver only logs. It reads the action, the extras bundle and every extra, and forwards

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import app.devices.WatchUtilsKt;
 
-import e7.PrefsUtil;
+import prefs.PrefsUtil;
 
 import p2.AppBase;
 

@@ -18,18 +18,18 @@ import ie.Endianness;
 
 import java.util.ArrayList;
 
-import n6.Logger2;
+import app.logging.Logger2;
 
 import r9.Intrinsics;
 
-import u4.BluetoothEventListener;
+import events.BluetoothEventListener;
 
 import app.watchface.DailyStats;
 import app.watchface.WatchEvent;
 
 import xe.EventData;
 
-import y4.EventBus;
+import events.EventBus;
 
 import app.converters.AppHelpers;
 

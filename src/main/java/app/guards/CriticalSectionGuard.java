@@ -1,0 +1,5 @@
+package app.guards;
+
+/** Runs work while holding a guard, so no other guarded work runs meanwhile. */
+public interface CriticalSectionGuard {
+}

@@ -1,0 +1,73 @@
+package app.watchface;
+
+import p1.Dimension;
+
+/**
+ * A watch's screen profile (from its type, WatchUtilsKt.getDeviceProfile) or the profile that a
+ * watch-face file was made for (DeviceDataParser.parseHeader): resolution, preview scale, shape
+ * (0 round, 1 square, 2 rectangle, -1 unknown), whether the app supports it and whether it is a
+ * colour screen. flagged is the file's flag bit.
+ */
+public final class ComparisonState {
+    public final Dimension resolution;
+    /** The same resolution, under the names the callers read. */
+    public final Dimension screen;
+    public final Dimension size;
+    public final Dimension dimension;
+    public final float scale;
+    public final int shape;
+    public final boolean supported;
+    public final boolean color;
+    public boolean flagged;
+    /** The file kind: 0 a plain face, 1 an animated one. */
+    public int kind;
+    /** Index of the matching size in the resize table, -1 when none. */
+    public int index = -1;
+    public int sizeIndex = -1;
+    public boolean needsResize;
+
+    public ComparisonState(Dimension resolution, float scale, int shape, boolean supported, boolean color) {
+        this.resolution = resolution;
+        this.screen = resolution;
+        this.size = resolution;
+        this.dimension = resolution;
+        this.scale = scale;
+        this.shape = shape;
+        this.supported = supported;
+        this.color = color;
+    }
+
+    public boolean isRound() {
+        return shape == 0;
+    }
+
+    public boolean isSupported() {
+        return supported;
+    }
+
+    public boolean isColor() {
+        return color;
+    }
+
+    /** Round previews are drawn in a circle; the others with rounded corners. */
+    public boolean previewType() {
+        return shape == 0;
+    }
+
+    public Boolean getValue() {
+        return flagged;
+    }
+
+    public String getName() {
+        if (!supported) {
+            return "--";
+        }
+        String form = shape == 0 ? "round" : shape == 1 ? "square" : "rectangle";
+        return resolution.getWidth() + "x" + resolution.getHeight() + " " + form + (color ? "" : " (mono)");
+    }
+
+    @Override
+    public String toString() {
+        return getName();
+    }
+}

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Receives phone call state changes from PhoneCallReceiver. */
+public interface CallListener {
+    void onCallStateChanged();
+}

@@ -1,0 +1,6 @@
+package clocks;
+
+/** Tells the time in milliseconds. */
+public interface TimeSource {
+    long now();
+}

@@ -1,0 +1,141 @@
+package com.cyrevia.chronos.fragments;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.cyrevia.chronos.R;
+
+import app.devices.SizedImage;
+import app.extract.ExtractWorker;
+import app.watchface.BinaryFace;
+import i2.z_2;
+import p1.Dimension;
+import storage.FaceFile;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/**
+ * The extract screen: opens a watch-face binary, lists the images it holds (one entry per
+ * record of its header: the image's size and its offset in the file), and patches images back
+ * from PNG files named "<offset>.png" in the backup folder, then rebuilds the file.
+ */
+public final class ExtractFragment extends z_2 implements ExtractWorker {
+    /** The face file last chosen for extraction (a name in the faces folder). */
+    public static String selectedFile;
+    public static String binName;
+    public static String extractName;
+    public static BinaryFace pendingExtract;
+
+    /** The views of fragment_extract. */
+    public static final class Binding {
+        public final FrameLayout frameRoot;
+        public final LinearLayout contentLayout;
+        public final ProgressBar progressBar;
+        public final TextView statusText;
+
+        Binding(View root) {
+            frameRoot = (FrameLayout) root;
+            contentLayout = root.findViewById(R.id.contentLayout);
+            progressBar = root.findViewById(R.id.progressBar);
+            statusText = root.findViewById(R.id.statusText);
+        }
+    }
+
+    public Binding binding;
+    public final BackupFragment backupFragment = new BackupFragment();
+    public final BackupFragment storageHelper = backupFragment;
+    /** The bytes of the opened face file, patched in place. */
+    public byte[] binData = new byte[0];
+    public byte[] watchfaceData = new byte[0];
+    public final ArrayList<SizedImage> entries = new ArrayList<>();
+    public final ArrayList<String> pngNames = new ArrayList<>();
+    private final StringBuilder status = new StringBuilder();
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.fragment_extract, container, false);
+        binding = new Binding(root);
+        if (pendingExtract != null) {
+            selectedFile = pendingExtract.getFileName();
+            binName = selectedFile;
+        } else if (extractName != null) {
+            selectedFile = extractName + ".bin";
+            binName = selectedFile;
+        }
+        binding.statusText.setText(buildStatusText());
+        return root;
+    }
+
+    @Override
+    public final void H() {
+        binding = null;
+    }
+
+    @Override
+    public void appendStatus(String line) {
+        status.append(line).append('\n');
+        if (binding != null) {
+            binding.statusText.post(() -> {
+                if (binding != null) {
+                    binding.statusText.setText(status.toString());
+                }
+            });
+        }
+    }
+
+    public String buildStatusText() {
+        return selectedFile == null ? getString(R.string.extract_none)
+                : getString(R.string.extract_file) + " " + selectedFile;
+    }
+
+    /**
+     * Reads the face file and its header: a little-endian record count, then 20-byte records;
+     * bytes 4-7 of a record give the image's offset, 8-9 and 10-11 its width and height.
+     */
+    public void loadEntries(Context context, String fileName) {
+        entries.clear();
+        try {
+            binData = Files.readAllBytes(new File(FaceFile.folder(context), fileName).toPath());
+        } catch (IOException e) {
+            binData = new byte[0];
+            appendStatus(e.toString());
+            return;
+        }
+        watchfaceData = binData;
+        if (binData.length < 4) {
+            return;
+        }
+        long count = (binData[0] & 0xffL) | (binData[1] & 0xffL) << 8 | (binData[2] & 0xffL) << 16 | (binData[3] & 0xffL) << 24;
+        for (int i = 0; i < count && 4 + i * 20 + 20 <= binData.length; i++) {
+            int start = 4 + i * 20;
+            int offset = (binData[start + 4] & 0xff) | (binData[start + 5] & 0xff) << 8
+                    | (binData[start + 6] & 0xff) << 16 | (binData[start + 7] & 0xff) << 24;
+            int width = (binData[start + 8] & 0xff) | (binData[start + 9] & 0xff) << 8;
+            int height = (binData[start + 10] & 0xff) | (binData[start + 11] & 0xff) << 8;
+            entries.add(new SizedImage(new Dimension(width, height, 1), width, offset));
+        }
+        appendStatus(entries.size() + " images");
+    }
+
+    /** Lists the PNG files waiting in the face's extract folder. */
+    public void refreshPngNames(Context context, String fileName) {
+        pngNames.clear();
+        File[] files = new File(context.getFilesDir(), "extract/" + fileName.replace(".bin", "")).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.getName().endsWith(".png")) {
+                    pngNames.add(file.getName());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,969 @@
+package com.cyrevia.chronos.services;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.BatteryManager;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.ble.WearfitBleManager;
+import app.chronos.support.ConnectionListener;
+import app.chronos.support.ForegroundServiceTask;
+import app.chronos.support.NotificationChannels;
+import app.chronos.support.PacketSender;
+import app.chronos.support.ServiceEventReceiver;
+import app.chronos.support.SystemCompat;
+import app.chronos.support.UploadCompletionTask;
+import app.protocol.BarcodeProtocol;
+import app.watchface.AlarmData;
+import app.watchface.EventType;
+import app.watchface.TimedRecord;
+import app.watchface.WatchConfig;
+import app.watchface.WatchEvent;
+
+import ble.BleManager;
+
+import callbacks.CallListener;
+import callbacks.ServiceCallback;
+
+import com.cyrevia.chronos.MainActivity;
+import com.cyrevia.chronos.R;
+import com.cyrevia.chronos.receivers.ChargeStateReceiver;
+import com.cyrevia.chronos.receivers.MeasureReceiver;
+import com.cyrevia.chronos.receivers.PhoneCallReceiver;
+
+import events.BluetoothEventListener;
+import events.EventBus;
+import events.ServiceRef;
+
+import packets.EventData;
+import packets.PacketFactory;
+
+import prefs.PrefsUtil;
+
+import state.ServiceState;
+
+import tasks.TimeoutRunnable;
+
+/**
+ * The foreground service that holds the link to the watch. It connects through a
+ * WearfitBleManager (whose GattCallbackHandler runs the GATT requests and the connection setup),
+ * keeps the ongoing notification (id 263241729) up to date, hands frames from the watch to the
+ * protocol handling below, and carries the shared state that the screens read and set.
+ *
+ * Commands go out through the static send calls (sendData and its other names), which return false
+ * while no watch is connected and ready. Frames of the watch protocol are described in
+ * packets.PacketFactory.
+ */
+public class ForegroundService extends Service implements CallListener, ServiceCallback, ServiceRef, BluetoothEventListener {
+    public static final String CHANNEL_ID = "example.chronos.service";
+    public static final int NOTIFICATION_ID = 263241729;
+
+    // ----- the link -----
+    /** The manager of the current link; null until the service connected once. */
+    public static BleManager bleManager;
+    /** The same manager as bleManager, under the name the activity uses. */
+    public static BleManager connection;
+    /** The watch being served, null until the service started. */
+    public static BluetoothDevice device;
+
+    /**
+     * The shared service state: value holds the WatchConfig of the current watch (name in type,
+     * address in text, battery level, enabled while connected and ready), running is true while
+     * the service runs. The other names are the same object.
+     */
+    public static final ServiceState watchState = newState();
+    public static final ServiceState state = watchState;
+    public static final ServiceState serviceState = watchState;
+    public static final ServiceState configHolder = watchState;
+    public static final ServiceState currentWatch = watchState;
+    public static final ServiceState watchConfig = watchState;
+    public static final ServiceState activeWatch = watchState;
+    public static final ServiceState status = watchState;
+    public static final ServiceState deviceInfo = watchState;
+    public static final ServiceState connectedDevice = watchState;
+
+    /** 1 while the service holds a link (connected or connecting), 0 otherwise. */
+    public static int connectionState;
+    public static int connectionMode;
+    public static boolean running;
+    public static boolean isRunning;
+    public static boolean serviceActive;
+    public static boolean isActive;
+    /** True while commands are being written. */
+    public static boolean processing;
+    public static int startId;
+    public static int restartState;
+    public static int statusMode;
+    public static int queueCount;
+    public static int reconnectAttempts;
+    /** Seconds between a lost link and the reconnection attempt. */
+    public static int reconnectDelay = 30;
+    public static boolean autoReconnect = true;
+    public static int disconnectAlert;
+    public static boolean lostState;
+    public static int lostTimeDelay;
+    public static boolean withResponse;
+
+    // ----- the watch -----
+    public static int watchId = -1;
+    public static int watchType = -1;
+    public static String watchVersion = "";
+    public static String watchHexStr = "";
+    public static String watchSettingsString = "";
+    public static String deviceName = "";
+    public static String deviceModel = "";
+    public static String espInfo = "";
+    public static boolean selfTestPending;
+
+    // ----- settings sent to the watch -----
+    public static boolean raiseToWake;
+    public static int currentMode;
+    public static boolean sosEnabled;
+    public static boolean twelveHour;
+    public static int units;
+    public static int temperatureUnit;
+    public static int distanceUnit;
+    /** Step length in centimetres, used for the distance shown by the widget. */
+    public static int stepLength = 70;
+    public static int userWidth;
+    public static Object userProfile;
+    public static Object unitSettings;
+    public static Object currentSettings;
+    public static Object displaySettings;
+    public static int userSyncTarget;
+    public static int userUpdateMode;
+    public static int iconSet;
+    public static int primarySelection;
+    public static int secondarySelection;
+    public static int language;
+    public static String LANGUAGE = "en";
+    public static int fontRed;
+    public static int fontGreen;
+    public static int fontBlue;
+    public static int fontPosition;
+    public static int fontStyle;
+    public static boolean hourlyMeasure;
+    public static int activityNotificationLevel;
+    public static boolean dndCharge;
+    public static boolean screenOn;
+    public static boolean findPhone;
+    public static boolean plugged;
+    public static boolean unplugged;
+    public static final BatteryNotice highBatteryNotice = new BatteryNotice(75, 1);
+    public static final BatteryNotice lowBatteryNotice = new BatteryNotice(20, 3);
+    public static final BatteryNotice highBatteryReminder = highBatteryNotice;
+    public static final BatteryNotice lowBatteryReminder = lowBatteryNotice;
+    public static int highByte;
+    public static int midByte;
+    public static int lowByte;
+
+    // ----- notifications forwarded to the watch -----
+    public static boolean callNotify = true;
+    public static boolean smsNotify = true;
+    public static boolean hideCall;
+    public static boolean hideSms;
+    public static boolean capitalize;
+    public static boolean convertGreek;
+    public static boolean emojiConvert;
+    public static boolean splitPackets;
+    public static boolean sendToWatch = true;
+    public static boolean notificationAlert;
+    public static boolean notificationBuffer;
+    public static boolean notificationTime;
+    public static boolean notificationTitle;
+    public static int notificationLength = 240;
+    public static int notificationDelay;
+    public static int notificationIcon;
+    public static boolean notificationResponse;
+    public static boolean showDevicePrefix;
+    public static boolean useDefaultTitle;
+    public static String defaultTitle = "";
+    public static boolean resendEnabled = true;
+    public static int iconCode;
+    public static int textWidth = 12;
+    public static int width_charger_batt;
+    public static boolean triggerScreen;
+    public static boolean triggerScreenStart;
+    public static String alertText = "";
+    public static String lastBody = "";
+    public static String lastAppName = "";
+    /** Notifications kept for resending after a reconnection (TimedRecord). */
+    public static final ArrayList pendingNotifications = new ArrayList();
+
+    // ----- scheduled measurements -----
+    public static boolean pendingCheck;
+    public static int pendingHour = -1;
+    public static boolean pendingMeasure;
+    public static int pendingMeasureId;
+    public static boolean dialUpdatePending;
+    public static boolean dialPending;
+    public static int hour;
+    public static int minute;
+    public static int second;
+    public static int day;
+    public static int month;
+
+    // ----- uploads -----
+    public static Handler handler = new Handler(Looper.getMainLooper());
+    /** Fires when a block of an upload was not acknowledged in time. */
+    public static TimeoutRunnable timeoutRunnable;
+    public static boolean ackReceived;
+    public static int lastAck = -1;
+    public static boolean uploading;
+    public static int retryCount;
+    public static int repeatCount;
+    public static int lastIndex = -1;
+    public static int uploadIndex = -1;
+    public static int uploadPart;
+    public static int uploadErrors;
+    public static int uploadProgress;
+    public static int progress;
+    public static int offset;
+    public static int packetIndex;
+    public static int packetSize = 244;
+    /** MTU-sized write of an upload: each data packet carries chunkSize - 8 bytes. */
+    public static int chunkSize = 512;
+    public static int uploadChunkSize = 4096;
+    public static int uploadPacketSize = 124;
+    public static int faceConfig1;
+    public static int faceConfig2;
+    public static int faceConfig3;
+    public static int faceConfig4;
+    public static int faceConfig5;
+    public static byte[] uploadBytes = new byte[0];
+    public static byte[] firmwareData;
+    public static byte[] uploadPayload;
+    public static byte[] payload;
+    public static byte[] dialData;
+
+    // ----- the instance -----
+    public Activity activity;
+    public final Handler reconnectHandler = new Handler(Looper.getMainLooper());
+    public final Handler timeoutHandler = new Handler(Looper.getMainLooper());
+    /** Restarts the service some time after a lost link. */
+    public final Runnable reconnectRunnable = new ForegroundServiceTask(this, 1);
+    /** Retries the connection two minutes after a failed attempt. */
+    public final Runnable retryRunnable = new ForegroundServiceTask(this, 1);
+    /** Alerts the user when a lost link has not come back within two minutes. */
+    public final Runnable lostLinkRunnable = new ForegroundServiceTask(this, 0);
+    public final ConnectionListener bleObserver = new ConnectionListener(this);
+    public boolean connectedBefore;
+    private ServiceEventReceiver bluetoothReceiver;
+    private ServiceEventReceiver notificationReceiver;
+    private ChargeStateReceiver chargeReceiver;
+
+    private static ServiceState newState() {
+        ServiceState serviceState = new ServiceState();
+        serviceState.value = new WatchConfig();
+        return serviceState;
+    }
+
+    /** The context the service runs in; the application context once created. */
+    public final Context getAppContext() {
+        Context base = getBaseContext();
+        return base != null ? getApplicationContext() : null;
+    }
+
+    public final Context getContext() {
+        return getAppContext();
+    }
+
+    public final boolean exists() {
+        return running;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        NotificationManager manager = getNotifier(this, false);
+        manager.createNotificationChannel(NotificationChannels.createServiceChannel(getString(R.string.app_name)));
+        manager.createNotificationChannel(NotificationChannels.createAlertsChannel());
+        running = true;
+        isRunning = true;
+        serviceActive = true;
+        watchState.running = true;
+        EventBus.addListener(this);
+        ChargeStateReceiver.services.add(this);
+        PhoneCallReceiver.services.add(this);
+        MeasureReceiver.services.add(this);
+        this.bluetoothReceiver = new ServiceEventReceiver(this, 0);
+        registerReceiver(this.bluetoothReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED), Context.RECEIVER_EXPORTED);
+        this.notificationReceiver = new ServiceEventReceiver(this, 1);
+        // NotificationListener hands posted notifications over as local "ESP" broadcasts.
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.notificationReceiver, new IntentFilter("ESP"));
+        this.chargeReceiver = new ChargeStateReceiver();
+        registerReceiver(this.chargeReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), Context.RECEIVER_EXPORTED);
+    }
+
+    /**
+     * Shows the ongoing notification and connects to the watch stored under
+     * "pref_remote_mac_address". The default address 00:00:00:00:00:01 means no watch is paired;
+     * the service then stops.
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        ForegroundService.startId = startId;
+        SharedPreferences preferences = PrefsUtil.getPreferences(this);
+        WatchConfig config = (WatchConfig) watchState.value;
+        String name = preferences.getString("watch_name", null);
+        if (name != null && !name.isEmpty()) {
+            config.type = name;
+        }
+        SystemCompat.startForegroundNotification(this, buildNotification(false, getString(R.string.connecting) + " " + config.type, -1));
+        String address = preferences.getString("pref_remote_mac_address", "00:00:00:00:00:01");
+        if ("00:00:00:00:00:01".equals(address) || !BluetoothAdapter.checkBluetoothAddress(address)) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
+        watchId = preferences.getInt("watch_id", watchId);
+        raiseToWake = preferences.getBoolean("raise_to_wake", false);
+        connectWatch(this, address, watchId);
+        return START_STICKY;
+    }
+
+    /** Connects to the watch at address through a new manager. False when Bluetooth is missing. */
+    public final boolean connectWatch(Context context, String address, int id) {
+        BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        BluetoothAdapter adapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
+        if (adapter == null || address == null || !BluetoothAdapter.checkBluetoothAddress(address)) {
+            return false;
+        }
+        BleManager old = bleManager;
+        if (old != null) {
+            old.close();
+        }
+        BluetoothDevice watch = adapter.getRemoteDevice(address);
+        device = watch;
+        ((WatchConfig) watchState.value).text = address;
+        WearfitBleManager manager = new WearfitBleManager(context.getApplicationContext());
+        manager.listener = this.bleObserver;
+        bleManager = manager;
+        connection = manager;
+        connectionState = 1;
+        manager.connect(watch).retry(3, 200).enqueue();
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        running = false;
+        isRunning = false;
+        serviceActive = false;
+        watchState.running = false;
+        connectionState = 0;
+        EventBus.removeListener(this);
+        ChargeStateReceiver.services.remove(this);
+        PhoneCallReceiver.services.remove(this);
+        MeasureReceiver.services.remove(this);
+        this.reconnectHandler.removeCallbacksAndMessages(null);
+        this.timeoutHandler.removeCallbacksAndMessages(null);
+        unregister(this.bluetoothReceiver);
+        if (this.notificationReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.notificationReceiver);
+        }
+        unregister(this.chargeReceiver);
+        BleManager manager = bleManager;
+        if (manager != null) {
+            manager.close();
+        }
+        bleManager = null;
+        connection = null;
+        ((WatchConfig) watchState.value).enabled = false;
+        EventBus.post(new WatchEvent(EventType.EVENT_SERVICE_STATE, false, 0, "Service stopped", null));
+        super.onDestroy();
+    }
+
+    private void unregister(android.content.BroadcastReceiver receiver) {
+        if (receiver == null) {
+            return;
+        }
+        try {
+            unregisterReceiver(receiver);
+        } catch (IllegalArgumentException ignored) {
+        }
+    }
+
+    // ----- sending -----
+
+    /**
+     * Writes one frame to the watch. False when no watch is connected and ready, or the frame was
+     * not accepted. An empty frame is accepted but not written.
+     */
+    public static boolean sendData(byte[] data, boolean withResponse) {
+        BleManager manager = bleManager;
+        if (!(manager instanceof WearfitBleManager) || data == null) {
+            return false;
+        }
+        processing = true;
+        try {
+            return ((WearfitBleManager) manager).sendPacket(data);
+        } finally {
+            processing = false;
+        }
+    }
+
+    public static boolean sendData(byte[] data) {
+        return sendData(data, false);
+    }
+
+    public static boolean sendCommand(byte[] data, boolean withResponse) {
+        return sendData(data, withResponse);
+    }
+
+    public static boolean sendBytes(byte[] data, boolean withResponse) {
+        return sendData(data, withResponse);
+    }
+
+    public static boolean sendBytes(byte[] data) {
+        return sendData(data, false);
+    }
+
+    public static boolean send(byte[] data, boolean withResponse) {
+        return sendData(data, withResponse);
+    }
+
+    public static boolean writeData(byte[] data, boolean withResponse) {
+        return sendData(data, withResponse);
+    }
+
+    private static boolean isWearfit() {
+        return WearfitBleManager.mode == BarcodeProtocol.WEARFIT;
+    }
+
+    private static boolean command(int command, int... args) {
+        if (!isWearfit()) {
+            return false;
+        }
+        return sendData(PacketFactory.frame(command, args), false);
+    }
+
+    // ----- messages to the watch -----
+
+    /**
+     * Shows text on the watch with the given icon (1 call, 3 missed call, others per app). show
+     * false and ignoreDnd are kept for the caller's choice; the watch decides whether to buzz.
+     */
+    public final boolean sendNotification(String text, int icon, boolean show, boolean ignoreDnd) {
+        if (!sendToWatch || text == null) {
+            return false;
+        }
+        String message = capitalize ? text.toUpperCase(Locale.getDefault()) : text;
+        if (message.length() > notificationLength) {
+            message = message.substring(0, notificationLength);
+        }
+        boolean sent = sendData(PacketFactory.notificationPacket(WearfitBleManager.mode, "", "", message, icon), notificationResponse);
+        if (!sent && resendEnabled) {
+            TimedRecord record = new TimedRecord(icon, System.currentTimeMillis(), "");
+            record.message = message;
+            pendingNotifications.add(record);
+        }
+        return sent;
+    }
+
+    public final boolean sendNotification(String text, int icon, int iconCode, boolean ignoreDnd) {
+        return sendNotification(text, icon != 0 ? icon : iconCode, true, ignoreDnd);
+    }
+
+    /** Sends a test message with the given icon; true when the watch took it. */
+    public static boolean sendNotification(int icon, String text) {
+        return sendData(PacketFactory.notificationPacket(WearfitBleManager.mode, "", "", text, icon), false);
+    }
+
+    /** A reminder text for the watch; false when it could not be sent. */
+    public static boolean sendReminder(int icon, String text) {
+        return sendData(PacketFactory.notificationPacket(WearfitBleManager.mode, "", "", text == null ? "" : text.trim(), icon), false);
+    }
+
+    /** Reports the test notification back to the watch after the self test. */
+    public final void transmit_mail(int notificationId) {
+        sendNotification("Test " + notificationId, 0, true, false);
+    }
+
+    // ----- settings -----
+
+    /** Turns raise-to-wake on the watch on or off (command 0x77). */
+    public final boolean setRaiseToWake(boolean enabled) {
+        raiseToWake = enabled;
+        return command(0x77, enabled ? 1 : 0);
+    }
+
+    /** The watch's display mode (command 0x7C). */
+    public final boolean sendMode(int mode) {
+        currentMode = mode;
+        return command(0x7C, mode);
+    }
+
+    /** 12 or 24 hour time on the watch (command 0x7C with the clock flag). */
+    public final boolean updateClockFormat(boolean twelve) {
+        twelveHour = twelve;
+        return command(0x7C, twelve ? 1 : 0);
+    }
+
+    /** Hourly measurements on or off (command 0x78). */
+    public final boolean updateMeasure(boolean enabled) {
+        hourlyMeasure = enabled;
+        return command(0x78, enabled ? 1 : 0);
+    }
+
+    /** Distance and temperature units (command 0x74 arguments 1 and 2). */
+    public final boolean sendUnits(Object profile, int distance, int temperature) {
+        units = distance;
+        distanceUnit = distance;
+        temperatureUnit = temperature;
+        return command(0x74, distance, temperature);
+    }
+
+    /** Step length, age, height, weight, units and step target (command 0x74). */
+    public final boolean sendUserInfo(Object user, Object flag, Object target) {
+        int age = 30;
+        int height = 170;
+        int weight = 65;
+        if (user instanceof app.watchface.RegionScanner) {
+            app.watchface.RegionScanner profile = (app.watchface.RegionScanner) user;
+            height = profile.height != 0 ? profile.height : height;
+            weight = profile.right != 0 ? profile.right : weight;
+            age = profile.getAge() != 0 ? profile.getAge() : age;
+        }
+        int stepTarget = target instanceof Integer ? (Integer) target : 8000;
+        stepLength = (int) (height * 0.415f);
+        return command(0x74, stepLength, age, height, weight, distanceUnit, stepTarget / 1000, stepTarget % 1000 / 10);
+    }
+
+    public final boolean updateUser(Object user, int flag, Object settings) {
+        return sendUserInfo(user, flag, settings);
+    }
+
+    /** Applies the notification toggles of a settings row (index 5 is the state). */
+    public final boolean applyNotificationSettings(ArrayList settings) {
+        return sendScheduleRow(0x76, settings);
+    }
+
+    public final boolean applyUserSettings(ArrayList settings) {
+        return sendScheduleRow(0x75, settings);
+    }
+
+    public final boolean applyDisplaySettings(Object settings) {
+        displaySettings = settings;
+        return command(0x7B, fontStyle, fontPosition);
+    }
+
+    public static boolean applyFontSettings() {
+        return command(0x7B, fontStyle, fontPosition, fontRed, fontGreen, fontBlue);
+    }
+
+    public static boolean applySelection() {
+        return command(0x79, primarySelection, secondarySelection);
+    }
+
+    public final boolean setAlertFlags(int flags) {
+        return command(0x7A, flags);
+    }
+
+    public final boolean sendScheduleFlags(int flags) {
+        return setAlertFlags(flags);
+    }
+
+    public final boolean updateReminderFlags(int flags) {
+        return setAlertFlags(flags);
+    }
+
+    public final boolean sendSettings(ArrayList settings) {
+        return sendScheduleRow(0x75, settings);
+    }
+
+    public final boolean sendReminderSettings(ArrayList settings) {
+        return sendScheduleRow(0x75, settings);
+    }
+
+    public final boolean sendQuietSettings(ArrayList settings) {
+        return sendScheduleRow(0x76, settings);
+    }
+
+    public final boolean sendWaterSettings(ArrayList settings) {
+        return sendScheduleRow(0x7D, settings);
+    }
+
+    public final boolean sendReminderSchedule(ArrayList schedule) {
+        return sendScheduleRow(0x75, schedule);
+    }
+
+    public final boolean sendAlertSchedule(ArrayList schedule) {
+        return sendScheduleRow(0x7D, schedule);
+    }
+
+    public final boolean sendPrimarySchedule(ArrayList schedule) {
+        return sendScheduleRow(0x76, schedule);
+    }
+
+    public final boolean sendSecondarySchedule(ArrayList schedule) {
+        return sendScheduleRow(0x7E, schedule);
+    }
+
+    /**
+     * A schedule row: index 5 the state (1 on), 1 to 4 start hour, start minute, end hour, end
+     * minute, 6 the interval in minutes when present.
+     */
+    private static boolean sendScheduleRow(int command, ArrayList row) {
+        if (row == null || row.size() < 6) {
+            return false;
+        }
+        int interval = row.size() > 6 ? intAt(row, 6) : 0;
+        return command(command, intAt(row, 5) == 1 ? 1 : 0, intAt(row, 1), intAt(row, 2), intAt(row, 3), intAt(row, 4), interval);
+    }
+
+    private static int intAt(ArrayList row, int index) {
+        Object value = row.get(index);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
+    /** Sends one alarm (command 0x73): id, state, hour, minute and the weekday bits. */
+    public final boolean sendAlarm(AlarmData alarm) {
+        return command(0x73, alarm.id, alarm.status, alarm.hour, alarm.minute, alarm.repeat);
+    }
+
+    /** Whether the alarm can be stored on the watch: the watch holds alarms 0 to 7. */
+    public final boolean canSetAlarm(AlarmData alarm) {
+        return alarm != null && alarm.id >= 0 && alarm.id < 8;
+    }
+
+    /** Sends the three value bytes set in highByte, midByte and lowByte (command 0x7F). */
+    public static boolean sendUpdate() {
+        return command(0x7F, highByte, midByte, lowByte);
+    }
+
+    public static boolean updateWeather(int uv, int pressure) {
+        return updateUvPressure(uv, pressure);
+    }
+
+    /** UV index and air pressure for the watch's weather page (command 0x7E). */
+    public static boolean updateUvPressure(int uv, int pressure) {
+        return command(0x7E, uv, pressure >> 8, pressure & 0xff);
+    }
+
+    public final boolean updateStats(int uv, int pressure) {
+        return updateUvPressure(uv, pressure);
+    }
+
+    /** The city name shown with the weather (command 0x7E with a text). */
+    public static boolean setWeatherCity(String city) {
+        if (!isWearfit() || city == null) {
+            return false;
+        }
+        byte[] name = city.getBytes(StandardCharsets.UTF_8);
+        int[] args = new int[Math.min(name.length, 32) + 1];
+        args[0] = 1;
+        for (int i = 1; i < args.length; i++) {
+            args[i] = name[i - 1];
+        }
+        return sendData(PacketFactory.frame(0x7E, args), false);
+    }
+
+    /** Today's totals for the watch (command 0x51 with the values). */
+    public static boolean pushStats(Object stats) {
+        if (!(stats instanceof app.watchface.DailyStats)) {
+            return false;
+        }
+        app.watchface.DailyStats daily = (app.watchface.DailyStats) stats;
+        return command(0x51, 1, daily.steps >> 16, daily.steps >> 8, daily.steps, daily.calories >> 8, daily.calories);
+    }
+
+    /** Starts the service from a screen (mode 3 restarts a running one). */
+    public final void start(Context context, int mode) {
+        Intent intent = new Intent(context, ForegroundService.class);
+        if (mode == 3) {
+            context.stopService(intent);
+        }
+        context.startService(intent);
+    }
+
+    // ----- uploads -----
+
+    /**
+     * Starts sending the payload set by the caller (uploadPayload, payload or dialData), from
+     * block index. Each 1 KiB block goes as a 0xCA header and data packets; the watch acknowledges
+     * each block and the next one follows (UploadCompletionTask).
+     */
+    public final void startUpload(Context context, int index) {
+        byte[] data = uploadPayload != null ? uploadPayload : payload != null ? payload : dialData;
+        if (data == null) {
+            return;
+        }
+        firmwareData = data;
+        repeatCount = 0;
+        lastIndex = -1;
+        uploadIndex = index;
+        sendBlock(context, index);
+    }
+
+    public final void sendBlock(Context context, int index) {
+        byte[] firmware = firmwareData;
+        if (firmware == null || chunkSize <= 8) {
+            return;
+        }
+        int length = firmware.length;
+        int end = Math.min(1024 * (index + 1), length);
+        int start = Math.min(index * 1024, end);
+        int lastBlock = end >= length ? 1 : 0;
+        byte[] block = java.util.Arrays.copyOfRange(firmware, start, end);
+        int payloadSize = chunkSize - 8;
+        double blocks = Math.ceil(length / 1024.0d);
+        int crc = crc16(block);
+        byte[] finish = {(byte) (crc & 0xff), (byte) (crc >> 8)};
+        byte[] header = app.devices.WatchUtilsKt.toByteArray(202, block.length / 256, block.length % 256, index / 256, index % 256,
+                finish[1], finish[0], lastBlock, (length >> 24) & 255, (length >> 16) & 255, (length >> 8) & 255, length & 255);
+        sendPacket(header, blocks == 0 ? 0 : (int) (index / blocks * 100), context,
+                new PacketSender(block.length / payloadSize, payloadSize, block, this, block.length % payloadSize, 0));
+        scheduleNextBlock();
+    }
+
+    // CRC-16/CCITT-FALSE of a block, sent high byte first in the block header.
+    private static int crc16(byte[] data) {
+        int crc = 0xFFFF;
+        for (byte b : data) {
+            crc ^= (b & 0xff) << 8;
+            for (int i = 0; i < 8; i++) {
+                crc = (crc & 0x8000) != 0 ? ((crc << 1) ^ 0x1021) & 0xFFFF : (crc << 1) & 0xFFFF;
+            }
+        }
+        return crc;
+    }
+
+    public final void sendBlockRetry(Context context, int index) {
+        sendBlock(context, index);
+    }
+
+    /** Writes the block header, shows the progress and sends the block's data packets. */
+    public final void sendPacket(byte[] header, int percent, Context context, PacketSender sender) {
+        uploading = true;
+        uploadIndex = header.length > 4 ? (header[3] & 0xff) * 256 + (header[4] & 0xff) : uploadIndex;
+        sendData(header, false);
+        showProgressNotification(context, "Uploading", percent);
+        updateProgress(context, percent);
+        sender.invoke();
+    }
+
+    /** Arms the acknowledgement timeout for the block just sent (ten seconds). */
+    public static void scheduleNextBlock() {
+        TimeoutRunnable timeout = timeoutRunnable;
+        if (timeout == null) {
+            return;
+        }
+        handler.removeCallbacks(timeout);
+        handler.postDelayed(timeout, 10000L);
+    }
+
+    // ----- frames from the watch -----
+
+    @Override
+    public void onEvent(WatchEvent event) {
+        if (event.type == EventType.DATA_RECEIVED && event.data != null) {
+            handleWatchData(event.data);
+        }
+    }
+
+    /**
+     * Handles one frame from the watch: 0xCA acknowledges an upload block, 0xAB frames carry the
+     * battery level (0x91), measurement results (0x31, 0x32) and the firmware version (0x92).
+     */
+    public final void handleWatchData(EventData data) {
+        byte[] bytes = data.a;
+        if (bytes == null || bytes.length == 0) {
+            return;
+        }
+        int first = bytes[0] & 0xff;
+        if (first == 0xCA && bytes.length >= 5) {
+            ackReceived = true;
+            lastAck = (bytes[2] & 0xff) * 256 + (bytes[3] & 0xff);
+            if (timeoutRunnable == null) {
+                timeoutRunnable = new TimeoutRunnable(this);
+            }
+            handler.post(new UploadCompletionTask(data, this, 2));
+            return;
+        }
+        if (first != 0xAB || bytes.length < 6) {
+            return;
+        }
+        ackReceived = true;
+        int command = bytes[4] & 0xff;
+        WatchConfig config = (WatchConfig) watchState.value;
+        switch (command) {
+            case 0x91:
+                if (bytes.length >= 8) {
+                    config.level = bytes[7] & 0xff;
+                    EventBus.post(new WatchEvent(EventType.EVENT_WATCH_BATTERY, (bytes[6] & 0xff) == 1, config.level, "Battery", data));
+                }
+                return;
+            case 0x92:
+                if (bytes.length > 6) {
+                    watchVersion = new String(bytes, 6, bytes.length - 6, StandardCharsets.UTF_8).trim();
+                    EventBus.post(new WatchEvent(EventType.WATCH_INFO, true, 0, watchVersion, data));
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    // ----- notifications on the phone -----
+
+    private Notification buildNotification(boolean alert, String text, int priority) {
+        Intent intent = new Intent(this, MainActivity.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, alert ? "example.chronos.alerts" : CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(text)
+                .setOngoing(true)
+                .setOnlyAlertOnce(!alert)
+                .setPriority(priority < -2 ? NotificationCompat.PRIORITY_MIN : Math.max(-2, Math.min(2, priority)))
+                .setContentIntent(pendingIntent);
+        return builder.build();
+    }
+
+    /**
+     * Replaces the notification id with text. alert uses the alerts channel, so the user hears
+     * it; priority -10 gives the lowest.
+     */
+    public final void showNotification(boolean alert, String text, int priority, int id) {
+        if (getBaseContext() == null) {
+            return;
+        }
+        getNotifier(this, false).notify(id, buildNotification(alert, text, priority));
+    }
+
+    public final void updateNotification(boolean alert, String text, int priority, int id) {
+        showNotification(alert, text, priority, id);
+    }
+
+    public final void updateStatusNotification(boolean alert, String text, int priority, int id) {
+        showNotification(alert, text, priority, id);
+    }
+
+    /** A plain notification on the alerts channel, for reminders the watch could not show. */
+    public static void showNotification(Context context, int id, String title, String text) {
+        NotificationManager manager = getNotifier(context, true);
+        Notification notification = new NotificationCompat.Builder(context, "example.chronos.alerts")
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setAutoCancel(true)
+                .build();
+        manager.notify(id, notification);
+    }
+
+    /** Shows the upload progress as notification 263241730. */
+    public static void showProgressNotification(Context context, String text, int percent) {
+        NotificationManager manager = getNotifier(context, true);
+        Notification notification = new NotificationCompat.Builder(context, "example.chronos.alerts")
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle(text)
+                .setProgress(100, percent, false)
+                .setOnlyAlertOnce(true)
+                .setOngoing(percent < 100)
+                .build();
+        manager.notify(263241730, notification);
+    }
+
+    /** Posts the upload progress to the screens. */
+    public static void updateProgress(Context context, int percent) {
+        uploadProgress = percent;
+        progress = percent;
+        EventBus.post(new WatchEvent(EventType.EVENT_PROGRESS, true, percent, "Progress", null));
+    }
+
+    public static void onProgress(Context context, int percent) {
+        showProgressNotification(context, "Uploading", percent);
+        updateProgress(context, percent);
+    }
+
+    public static void cancelNotification(Context context, int id) {
+        getNotifier(context, false).cancel(id);
+    }
+
+    /**
+     * The notification manager; with createChannel the alerts channel is created first, so alerts
+     * show on Android 8.0 and later.
+     */
+    public static NotificationManager getNotifier(Context context, boolean createChannel) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (createChannel) {
+            manager.createNotificationChannel(NotificationChannels.createAlertsChannel());
+        }
+        return manager;
+    }
+
+    // ----- phone events -----
+
+    @Override
+    public final void onCallStateChanged() {
+        Log.d("ForegroundService", "call state changed");
+    }
+
+    /** Tells the watch that the phone charger was plugged in or out, when asked to. */
+    @Override
+    public final void onChargingStateChanged(Context context, boolean pluggedIn) {
+        if ((pluggedIn && plugged) || (!pluggedIn && unplugged)) {
+            String text = pluggedIn ? "Phone charging" : "Phone unplugged";
+            sendNotification(text, width_charger_batt, true, false);
+        }
+    }
+
+    /** Sends the phone's battery level to the watch (command 0x91 from the phone). */
+    @Override
+    public final void onBatteryChanged(Context context) {
+        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery == null) {
+            return;
+        }
+        int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+        int chargeStatus = battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+        if (level < 0 || scale <= 0) {
+            return;
+        }
+        int percent = level * 100 / scale;
+        boolean charging = chargeStatus == BatteryManager.BATTERY_STATUS_CHARGING || chargeStatus == BatteryManager.BATTERY_STATUS_FULL;
+        if (highBatteryNotice.enabled && charging && percent >= highBatteryNotice.threshold) {
+            sendNotification(alertText.isEmpty() ? "Battery " + percent + "%" : alertText, highBatteryNotice.icon, true, false);
+        } else if (lowBatteryNotice.enabled && !charging && percent <= lowBatteryNotice.threshold) {
+            sendNotification(alertText.isEmpty() ? "Battery " + percent + "%" : alertText, lowBatteryNotice.icon, true, false);
+        }
+    }
+
+    /** A battery notice: on or off, the level that triggers it, and the icon it shows. */
+    public static final class BatteryNotice {
+        public boolean enabled;
+        public int threshold;
+        public int icon;
+
+        public BatteryNotice(int threshold, int icon) {
+            this.threshold = threshold;
+            this.icon = icon;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package loaders;
+
+import android.content.Context;
+
+import com.cyrevia.chronos.fragments.DashboardFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Receives the "settings/featured" snapshot, stores its value as JSON in files/featured.json
+ * (the file DashboardFragment.readFeatured reads) when it changed, and then calls the callback.
+ */
+public final class FeaturedLoader implements Function1<Object, Unit> {
+    public final DashboardFragment fragment;
+    public final Context context;
+    public final Function1 converter;
+    public final Function1 callback;
+    public final Function1 name;
+    public final int kind;
+
+    public FeaturedLoader(DashboardFragment fragment, Context context, Function1 converter, Function1 callback, Function1 name, int kind) {
+        this.fragment = fragment;
+        this.context = context;
+        this.converter = converter;
+        this.callback = callback;
+        this.name = name;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke(Object snapshot) {
+        Object value = ((ga.a_2) snapshot).a.a.getValue();
+        if (value == null) {
+            return Unit.INSTANCE;
+        }
+        String json = (String) converter.invoke(value);
+        File file = new File(context.getFilesDir(), (String) name.invoke("featured"));
+        try {
+            if (file.exists() && json.equals(new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))) {
+                return Unit.INSTANCE;
+            }
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            return Unit.INSTANCE;
+        }
+        callback.invoke(json);
+        return Unit.INSTANCE;
+    }
+}

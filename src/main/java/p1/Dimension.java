@@ -1,0 +1,48 @@
+package p1;
+
+/** A width and height in pixels, with the kind of screen they belong to (1 = watch face). */
+public final class Dimension {
+    public final int width;
+    public final int height;
+    public final int kind;
+
+    public Dimension(int width, int height, int kind) {
+        this.width = width;
+        this.height = height;
+        this.kind = kind;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    /** The width. */
+    public int c() {
+        return width;
+    }
+
+    /** The height. */
+    public int d() {
+        return height;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Dimension && ((Dimension) other).width == width
+                && ((Dimension) other).height == height && ((Dimension) other).kind == kind;
+    }
+
+    @Override
+    public int hashCode() {
+        return (width * 31 + height) * 31 + kind;
+    }
+
+    @Override
+    public String toString() {
+        return width + "x" + height;
+    }
+}

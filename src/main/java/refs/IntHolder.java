@@ -1,0 +1,6 @@
+package refs;
+
+/** A mutable int that a callback can read and write. */
+public final class IntHolder {
+    public int value;
+}

@@ -1,0 +1,29 @@
+package watchface;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An app whose notifications go to the watch: its icon id, package name and extra entries.
+ * build() gives the string stored in the "PREFS_KEY_ALLOWED_PACKAGES" set.
+ */
+public final class PackageEntry {
+    public final int appId;
+    public final String packageName;
+    public final List<String> entries;
+
+    public PackageEntry(int appId, String packageName, ArrayList entries) {
+        this.appId = appId;
+        this.packageName = packageName;
+        this.entries = entries;
+    }
+
+    /** "package|id", with any extra entries after further bars. */
+    public String build() {
+        StringBuilder out = new StringBuilder(packageName).append('|').append(appId);
+        for (String entry : entries) {
+            out.append('|').append(entry);
+        }
+        return out.toString();
+    }
+}

@@ -1,0 +1,5 @@
+package we;
+
+/** Marker for a value callback (MTU, RSSI); the value is handed over through ble.DeviceValueCallback. */
+public interface e_2 {
+}
