@@ -2,17 +2,25 @@ package actions;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.util.Log;
 
+import app.ble.DefaultListenerHolder;
 import app.ble.GattCallbackHandler;
+import app.ble.ValueHolder;
+import app.watchface.EventType;
+import app.watchface.WatchEvent;
 
 import ble.BleManager;
 import ble.BleOperation;
 import ble.DeviceValueCallback;
 
+import events.EventBus;
+
 /**
  * A GATT step posted to a Handler. Variant 8 starts the service discovery that a new connection
- * scheduled, unless a newer connection or a disconnection came in between. Variants 9 (MTU) and
- * 10 (RSSI) hand the value to the operation's value callback.
+ * scheduled, unless a newer connection or a disconnection came in between. Variant 9 reports a
+ * new MTU to the operation's value callback (a ValueHolder naming the request), variant 10 posts
+ * the RSSI as an EVENT_RSSI event and hands it to the listener of a DefaultListenerHolder.
  */
 public final class CallbackAction implements Runnable {
     private final Object owner;
@@ -49,11 +57,27 @@ public final class CallbackAction implements Runnable {
                 }
                 return;
             }
-            default: {
+            case 9: {
+                // The MTU callback only records which setup asked for it.
                 BleOperation operation = (BleOperation) this.owner;
                 Object callback = operation.valueCallback;
-                if (callback instanceof DeviceValueCallback) {
+                if (callback instanceof ValueHolder) {
+                    Log.d("BleManager", "MTU " + this.value + " for request " + ((ValueHolder) callback).value);
+                } else if (callback instanceof DeviceValueCallback) {
                     ((DeviceValueCallback) callback).onValue((BluetoothDevice) this.target, this.value);
+                }
+                return;
+            }
+            default: {
+                // The RSSI is posted as an event, then handed to the listener with success.
+                BleOperation operation = (BleOperation) this.owner;
+                Object callback = operation.valueCallback;
+                BluetoothDevice device = (BluetoothDevice) this.target;
+                if (callback instanceof DefaultListenerHolder) {
+                    EventBus.post(new WatchEvent(EventType.EVENT_RSSI, true, this.value, String.valueOf(device.getName()), null));
+                    ((DefaultListenerHolder) callback).listener.invoke(Boolean.TRUE, Integer.valueOf(this.value));
+                } else if (callback instanceof DeviceValueCallback) {
+                    ((DeviceValueCallback) callback).onValue(device, this.value);
                 }
                 return;
             }

@@ -12,8 +12,11 @@ public final class WriteOperation extends BleOperation {
     /** The bytes handed to the last write. */
     public byte[] sentData;
     public int writeType = BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT;
-    /** False while parts of data remain to be written; the whole value goes out in one write. */
-    public boolean complete;
+    /**
+     * False while parts of data remain to be written, which makes the write callback queue this
+     * request again. Every request here goes out in one write, so it is complete after it.
+     */
+    public boolean complete = true;
 
     public WriteOperation(int type, BluetoothGattCharacteristic characteristic) {
         super(type, characteristic);

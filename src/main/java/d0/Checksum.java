@@ -21,6 +21,11 @@ public final class Checksum {
         value = crc.getValue();
     }
 
+    /** The low 16 bits of the checksum, low byte first (the upload block header sends [1], [0]). */
+    public final byte[] finish() {
+        return new byte[]{(byte) value, (byte) (value >> 8)};
+    }
+
     /** Finds a view by id among the children of the given root; null when absent. */
     public static View findChildViewById(View root, int id) {
         return root == null ? null : root.findViewById(id);

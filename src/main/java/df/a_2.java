@@ -15,4 +15,22 @@ public final class a_2 {
     public static c3.l_2 d(DiffCallback callback) {
         return new c3.l_2(DiffUtil.calculateDiff(callback, true));
     }
+
+    /** Rethrows the failure a resumed coroutine step carries (Kotlin's Result.throwOnFailure). */
+    public static void w0(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** The initial capacity of a hash map or set meant to hold this many entries. */
+    public static int X(int expectedSize) {
+        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
+    }
+
+    /** The handler as an object of the interface (a proxy), or null without a handler. */
+    public static Object f(Class<?> type, java.lang.reflect.InvocationHandler handler) {
+        if (handler == null) {
+            return null;
+        }
+        return java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, handler);
+    }
 }

@@ -7,19 +7,16 @@ import android.view.ViewGroup;
 
 /**
  * AndroidX Fragment with the short forms the screens override: onCreateView without the saved
- * state, and onViewCreated without arguments.
+ * state, and onViewCreated without arguments. It is the same fragment as i2.z_2 (whose short
+ * members X, W, w, s, V it inherits), so listeners written for i2.z_2 take these screens too.
  */
-public class Fragment extends androidx.fragment.app.Fragment {
+public class Fragment extends i2.z_2 {
 
     /** Set by subclasses that mark their lifecycle call as handled. */
     protected boolean mCalled;
 
     public Fragment() {
         super();
-    }
-
-    public Fragment(int contentLayoutId) {
-        super(contentLayoutId);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -32,6 +29,11 @@ public class Fragment extends androidx.fragment.app.Fragment {
     }
 
     public void onViewCreated() {
+    }
+
+    /** Registers a QR scan contract and hands back its launcher as a results.ResultLauncher. */
+    public final results.ResultLauncher registerForActivityResult(contracts.ResultContract contract, ActivityResultHandler callback) {
+        return new results.ResultLauncher(super.registerForActivityResult(contract, callback));
     }
 
     @Override

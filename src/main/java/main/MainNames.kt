@@ -37,7 +37,7 @@ typealias PageType = app.chronos.callbacks.LambdaBlock
 typealias ResumeServiceCheckedListener = app.chronos.callbacks.CheckedChangeListener
 
 /** Result of the anonymous sign-in. */
-typealias SignInCompleteListener = app.chronos.callbacks.TaskCompleteListener
+typealias SignInCompleteListener<T> = app.chronos.callbacks.TaskCompleteListener<T>
 
 /** The survey button: it does nothing. */
 typealias StatusClickListener = app.chronos.callbacks.EmptyClickListener

@@ -4,7 +4,7 @@ package models;
  * A stored battery reading of a watch: the watch id, the time and the level in percent.
  * firstKey and secondKey identify the reading's day and hour for de-duplication.
  */
-public final class WatchRecord {
+public final class WatchRecord extends app.watchface.BatteryReading {
     public final String deviceId;
     public final int year;
     public final int month;
@@ -15,6 +15,7 @@ public final class WatchRecord {
     public final long timestamp;
 
     public WatchRecord(String deviceId, int year, int month, int day, int hour, int minute, int level, long timestamp) {
+        super(deviceId, year, month, day, hour, minute, level, timestamp);
         this.deviceId = deviceId;
         this.year = year;
         this.month = month;

@@ -20,6 +20,26 @@ public final class Dimension {
         return height;
     }
 
+    /** The first value read as an hour of the day (when the pair is a time, TimeOfDay). */
+    public int getHour() {
+        return width;
+    }
+
+    /** The second value read as a minute (when the pair is a time, TimeOfDay). */
+    public int getMinute() {
+        return height;
+    }
+
+    /** The width, as the editor reads it. */
+    public int width() {
+        return width;
+    }
+
+    /** The height, as the editor reads it. */
+    public int height() {
+        return height;
+    }
+
     /** The width. */
     public int c() {
         return width;

@@ -1,11 +1,27 @@
 package packets;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import app.protocol.BarcodeProtocol;
+
+import emoji.FontMetadataLoader;
+import emoji.ProviderResult;
 
 /**
  * Builds frames of the watch protocol. A frame is 0xAB, then the number of bytes that follow the
@@ -108,5 +124,41 @@ public final class PacketFactory {
             return new byte[0];
         }
         return frame(0xA5, 0, 0);
+    }
+
+    /**
+     * The system app that provides the downloadable emoji font (an "androidx.content.action.
+     * LOAD_EMOJI_FONT" content provider), with a loader that fetches the font from it; null when
+     * the device has none.
+     */
+    public static ProviderResult findProvider(Context context) {
+        PackageManager packageManager = context.getPackageManager();
+        List<ResolveInfo> providers = packageManager.queryIntentContentProviders(
+                new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0);
+        for (ResolveInfo resolveInfo : providers) {
+            ProviderInfo provider = resolveInfo.providerInfo;
+            if (provider == null || provider.applicationInfo == null
+                    || (provider.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                continue;
+            }
+            List<List<byte[]>> certificates = new ArrayList<>();
+            try {
+                Signature[] signatures = packageManager.getPackageInfo(provider.packageName,
+                        PackageManager.GET_SIGNATURES).signatures;
+                List<byte[]> set = new ArrayList<>();
+                if (signatures != null) {
+                    for (Signature signature : signatures) {
+                        set.add(signature.toByteArray());
+                    }
+                }
+                certificates.add(set);
+            } catch (PackageManager.NameNotFoundException e) {
+                continue;
+            }
+            FontRequest request = new FontRequest(provider.authority, provider.packageName,
+                    "emojicompat-emoji-font", certificates);
+            return new ProviderResult(new FontMetadataLoader(() -> FontsContractCompat.fetchFonts(context, null, request)));
+        }
+        return null;
     }
 }

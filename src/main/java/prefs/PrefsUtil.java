@@ -76,6 +76,36 @@ public final class PrefsUtil {
         return readString("token", encrypted);
     }
 
+    /** The preference that holds the key options of a slot (0 the universal key, 1 the watch's own key). */
+    public static String keyOptionsName(int index) {
+        return "key_options_" + index;
+    }
+
+    /**
+     * Stores the key options of a slot (0 the universal key, 1 the watch's own key) as JSON. The
+     * flag says whether the change came from the user; the stored options are the same either way.
+     */
+    public static void saveOptions(Context context, int index, Object options, boolean fromUser) {
+        getPreferences(context).edit()
+                .putString(keyOptionsName(index), new com.google.gson.Gson().toJson(options))
+                .apply();
+    }
+
+    /** Stores the options of an activation key the user entered (see saveOptions). */
+    public static void applyLicense(Context context, int index, Object options, boolean fromUser) {
+        saveOptions(context, index, options, fromUser);
+    }
+
+    /** Stores the options of a key that the server settings switched (see saveOptions). */
+    public static void applyKeyOptions(Context context, int index, Object options, boolean enabled) {
+        saveOptions(context, index, options, enabled);
+    }
+
+    /** The stored JSON of a slot's key options, or null when none were stored. */
+    public static String readKeyOptions(Context context, int index) {
+        return getPreferences(context).getString(keyOptionsName(index), null);
+    }
+
     /** Throws IllegalStateException with the message when the condition does not hold. */
     public static void checkState(String message, boolean condition) {
         if (!condition) {

@@ -1,5 +1,7 @@
 package r9;
 
+import android.graphics.Bitmap;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,6 +44,20 @@ public final class e_2 {
     /** areEqual */
     public static boolean c(Object first, Object second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    /**
+     * The bitmap cut to the square in its centre and scaled to size × size (the square as it is
+     * when size is not positive): the picture a round watch face shows.
+     */
+    public static Bitmap s(Bitmap bitmap, int size) {
+        int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        Bitmap square = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2,
+                (bitmap.getHeight() - side) / 2, side, side);
+        if (size <= 0 || size == side) {
+            return square;
+        }
+        return Bitmap.createScaledBitmap(square, size, size, true);
     }
 
     /** InputStream.readBytes() */

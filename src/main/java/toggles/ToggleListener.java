@@ -1,6 +1,14 @@
 package toggles;
 
-/** Told when a toggle switches on or off. */
-public interface ToggleListener {
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+import com.github.angads25.toggle.model.ToggleableView;
+
+/** Told when a toggle switches on or off; as a LabeledSwitch listener it gets the new state. */
+public interface ToggleListener extends OnToggledListener {
     void onToggled(boolean enabled);
+
+    @Override
+    default void onSwitched(ToggleableView toggleableView, boolean isOn) {
+        onToggled(isOn);
+    }
 }

@@ -7,11 +7,11 @@ package wb;
  */
 public abstract class p_2 {
 
-    public la.s_2 g() {
+    public s_2 g() {
         throw new IllegalStateException("Not a JSON Object: " + this);
     }
 
-    public be.o_2 f() {
+    public o_2 f() {
         throw new IllegalStateException("Not a JSON Array: " + this);
     }
 
@@ -33,5 +33,10 @@ public abstract class p_2 {
 
     public String i() {
         throw new UnsupportedOperationException(getClass().getSimpleName());
+    }
+
+    /** The scalar as text (the same as i()). */
+    public String l() {
+        return i();
     }
 }

@@ -75,13 +75,13 @@ public final class AppListAdapter extends c3.m0_2 {
         ImageView appFilter = appHolder.appFilter;
         appFilter.setVisibility(filterVisibility);
 
-        int unlockVisibility = appsItem.exclude.contains("##") ? View.VISIBLE : View.GONE;
+        int unlockVisibility = appsItem.filters.contains("##") ? View.VISIBLE : View.GONE;
         ImageView screenUnlocked = appHolder.screenUnlocked;
         screenUnlocked.setVisibility(unlockVisibility);
 
         // For icon types 0 and 3, take the icon id of the entry with the app's package name
-        if (appsItem.iconType == 0 || appsItem.iconType == 3) {
-            // A match writes its id into appsItem.iconType, and the change outlives this bind. For
+        if (appsItem.mode == 0 || appsItem.mode == 3) {
+            // A match writes its id into appsItem.mode, and the change outlives this bind. For
             // example, type 0 matched by an entry with id 7 becomes 7, and later binds skip this
             // lookup unless that id is itself 0 or 3. If no package matches, iconType is left
             // unchanged.
@@ -97,7 +97,7 @@ public final class AppListAdapter extends c3.m0_2 {
             } while (!r9.e_2.c(watchFaceInfo.packageName, appsItem.packageName));
 
             if (watchFaceInfo != null) {
-                appsItem.iconType = watchFaceInfo.id;
+                appsItem.mode = watchFaceInfo.id;
             }
         }
 
@@ -127,7 +127,7 @@ public final class AppListAdapter extends c3.m0_2 {
         Iterator iteratorValue = IconsFragment.enabledIcons.iterator();
         while (iteratorValue.hasNext()) {
             Object next = iteratorValue.next();
-            if (((WatchFaceInfo) next).id == appsItem.iconType) {
+            if (((WatchFaceInfo) next).id == appsItem.mode) {
                 watchFaceInfo1 = (WatchFaceInfo) next;
                 break;
             }

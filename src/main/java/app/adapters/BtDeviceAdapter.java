@@ -29,7 +29,7 @@ public final class BtDeviceAdapter extends c3.m0_2 {
     public final ArrayList devices;
     public String mac;
 
-    public BtDeviceAdapter(ArrayList deviceData, String initialMac, FragmentCallback callback) {
+    public BtDeviceAdapter(ArrayList deviceData, String initialMac, Function1 callback) {
         r9.e_2.k(initialMac, "mac");
         this.listener = callback;
         // The adapter copies the entries into its own list, so later changes to deviceData's size

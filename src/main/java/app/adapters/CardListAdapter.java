@@ -9,7 +9,7 @@ import app.chronos.callbacks.ActionClickListener;
 import app.chronos.callbacks.FragmentCallback;
 import app.chronos.callbacks.ItemClickListener;
 import app.devices.WatchUtilsKt;
-import app.encoding.Endianness;
+import kotlin.text.Regex;
 import app.functions.LambdaBase;
 import app.layout.BaseRecyclerAdapter;
 import app.layout.DndSwitchClickListener;
@@ -84,7 +84,7 @@ public final class CardListAdapter extends BaseRecyclerAdapter {
                 Function1 function1 = (Function1) lambdaBase;
                 Intrinsics.checkNotNullParameter(function1, "listener");
                 cardViewHolder.linkText.setText(idTextPair.text);
-                Endianness endianness = WatchUtilsKt.macPattern;
+                Regex endianness = WatchUtilsKt.macPattern;
                 int i4 = idTextPair.id;
                 // Ids 1 to 8 each have their own icon. Any other id, including 0 and negatives,
                 // gets the sms icon.
@@ -127,7 +127,7 @@ public final class CardListAdapter extends BaseRecyclerAdapter {
                 Function1 function12 = (Function1) lambdaBase;
                 Intrinsics.checkNotNullParameter(reminderData, "reminder");
                 Intrinsics.checkNotNullParameter(function12, "listener");
-                reminderViewHolder.reminderText.setText(reminderData.title);
+                reminderViewHolder.reminderText.setText(reminderData.text);
                 // Example: hour 7 and minute 5 give "07:05".
                 String format = com.google.android.gms.internal.firebase_auth_api.a_2.l(new Object[]{reminderData.hour, reminderData.minute}, 2, "%02d:%02d", "format(...)");
                 reminderViewHolder.reminderTime.setText(format);
@@ -140,7 +140,7 @@ public final class CardListAdapter extends BaseRecyclerAdapter {
                         break;
                     }
                     found = it.next();
-                } while (((WatchFaceInfo) found).id != reminderData.iconId);
+                } while (((WatchFaceInfo) found).id != reminderData.icon);
                 WatchFaceInfo watchFaceInfo = (WatchFaceInfo) found;
                 // With no matching icon, or a match without a bitmap, the icon view is left as it
                 // was.

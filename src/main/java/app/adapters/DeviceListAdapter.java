@@ -27,7 +27,7 @@ public final class DeviceListAdapter extends ArrayAdapter<Object> {
     public final Object items;
     public final int mode;
 
-    public DeviceListAdapter(i2.c0_2 activity, ArrayList list, int mode) {
+    public DeviceListAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList list, int mode) {
         // Mode 1 uses text_item and every other mode uses bt_item. This is the layout
         // super.getView inflates in the default branch.
         super(activity, mode != 1 ? R.layout.bt_item : R.layout.text_item, list);
@@ -61,7 +61,7 @@ public final class DeviceListAdapter extends ArrayAdapter<Object> {
                 r9.e_2.j(deleteView, "findViewById(...)");
                 LinearLayout deleteLayout = (LinearLayout) deleteView;
                 ArrayList list = (ArrayList) data;
-                nameText.setText(((WatchData) list.get(position)).deviceName);
+                nameText.setText(((WatchData) list.get(position)).name);
                 addressText.setText(((WatchData) list.get(position)).mac);
                 // the connected watch is tinted blue
                 icon.setImageTintList(ColorStateList.valueOf(r9.e_2.c(((WatchConfig) ForegroundService.watchConfig.value).text, ((WatchData) list.get(position)).mac) ? -16776961 : -1));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.devices.ImageFrame;
 import app.watchface.AppInfo;
-import collections.ArrayConvertKt;
+import pd.ArrayConvertKt;
 import dialogs.ActionDialog;
 import refs.DialogRef;
 
@@ -63,12 +63,12 @@ public final class EditorClickListener implements View.OnClickListener {
                         ImageFrame face = (ImageFrame) groupIterator.next();
                         Iterator itemIterator = EditorFragment.editorState.items.iterator();
                         int itemIndex = 0;
-                        // Linear search for the current position of the item with face.id. Gives
+                        // Linear search for the current position of the item with face.index. Gives
                         // -1 if that item is already gone.
                         while (true) {
                             if (itemIterator.hasNext()) {
                                 Object item = itemIterator.next();
-                                if (face.id == ((ImageFrame) item).id) {
+                                if (face.index == ((ImageFrame) item).index) {
                                     break;
                                 }
                                 itemIndex++;
@@ -82,10 +82,10 @@ public final class EditorClickListener implements View.OnClickListener {
                         if (itemIndex != -1) {
                             // reset this item's 20-byte record in the saved layout
                             byte[] savedData = EditorFragment.savedData;
-                            // Each id owns 20 bytes starting at id * 20. For id 3 the writes fall
+                            // Each index owns 20 bytes starting at index * 20. For index 3 the writes fall
                             // between bytes 64 and 75, so savedData must reach at least offset +
                             // 15.
-                            int offset = face.id * 20;
+                            int offset = face.index * 20;
                             savedData[offset + 4] = (byte) 9;
                             savedData[offset + 5] = (byte) 1;
                             savedData[offset + 6] = (byte) 0;
@@ -107,7 +107,7 @@ public final class EditorClickListener implements View.OnClickListener {
                         ArrayList activeItems = new ArrayList();
                         for (Object element : EditorFragment.editorState.items) {
                             ImageFrame it = (ImageFrame) element;
-                            if (it.transform.isActive()) {
+                            if (it.state.isEnabled()) {
                                 activeItems.add(element);
                             }
                         }
@@ -132,7 +132,7 @@ public final class EditorClickListener implements View.OnClickListener {
 
                         for (Object element : EditorFragment.editorState.items) {
                             ImageFrame it = (ImageFrame) element;
-                            if (it.transform.isActive()) {
+                            if (it.state.isEnabled()) {
                                 activeItems.add(element);
                             }
                         }
@@ -149,7 +149,7 @@ public final class EditorClickListener implements View.OnClickListener {
 
                 // Runs whether or not grouping is on. A null actionDialog throws
                 // NullPointerException here, before dismiss is called.
-                ActionDialog dialog = (ActionDialog) dialogRef.actionDialog;
+                ActionDialog dialog = (ActionDialog) dialogRef.value;
                 Objects.requireNonNull(dialog);
                 dialog.dismiss();
         }

@@ -58,7 +58,7 @@ public final class FaceAdapter extends BaseItemAdapter {
         ImageFrame faceItem = (ImageFrame) items.get(position);
         Function3 callback = bindCallback;
         // A new bitmap is created on every bind.
-        Bitmap bitmap = Bitmap.createBitmap(faceItem.metrics);
+        Bitmap bitmap = Bitmap.createBitmap(faceItem.bitmap);
         Resources resources = holder.context.getResources();
         BitmapImageDrawable rb = new BitmapImageDrawable(resources, bitmap);
         holder.itemImage.setImageDrawable(rb);
@@ -67,7 +67,7 @@ public final class FaceAdapter extends BaseItemAdapter {
         String positionText = "x:" + coordinates.x() + "\ny:" + coordinates.y();
         TextView textView = holder.itemPos;
         textView.setText(positionText);
-        String properties = (String) b0_2.E(faceItem.label).c;
+        String properties = (String) b0_2.E(faceItem.kind).c;
         holder.itemProperties.setText(properties);
         // Direction codes go to the shared callback as 0 left, 1 right, 2 up, 3 down. The
         // listeners are rebuilt on each bind so they refer to the item now shown in this row.

@@ -22,6 +22,12 @@ public final class FaceImageCallback implements BitmapCallback {
         this.holder = holder;
     }
 
+    /** A render delivered by the face-render task: the same as a load of this face. */
+    @Override
+    public final void onResult(Bitmap bitmap, Object info) {
+        onLoaded(bitmap, face.getName());
+    }
+
     @Override
     public final void onLoaded(Bitmap bitmap, String name) {
         // The name is removed on both success and failure, so it never stays in loadingNames after

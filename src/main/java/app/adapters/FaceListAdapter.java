@@ -88,7 +88,7 @@ public final class FaceListAdapter extends c3.m0_2 {
                 nameView.setText(item.name);
 
                 onlineFaceHolder.authorView.setText(item.author);
-                onlineFaceHolder.watchView.setText(item.watch);
+                onlineFaceHolder.watchView.setText(item.watches);
 
                 int bgResource = item.exclusive ? R.drawable.exclusive : roundRectDrawable;
                 onlineFaceHolder.typeLayout.setBackgroundResource(bgResource);
@@ -127,11 +127,11 @@ public final class FaceListAdapter extends c3.m0_2 {
                 if (loadedBitmap != null) {
                     if (item.exclusive) {
                         // Exclusive faces on a round dial are passed through r9.e_2.s with the
-                        // face key before b(). Exclusive faces on other dials use c(20.0f) on the
+                        // face's width before b(). Exclusive faces on other dials use c(20.0f) on the
                         // unchanged bitmap.
                         if (UploadFragment.currentDial.isRound()) {
                             Resources resources = context.getResources();
-                            Bitmap scaled = r9.e_2.s(loadedBitmap, item.face.getKey());
+                            Bitmap scaled = r9.e_2.s(loadedBitmap, item.dimension != null ? item.dimension.getWidth() : 0);
                             bitmapDrawable = new i1.g_2(resources, scaled);
                             bitmapDrawable.b();
                         } else {
@@ -154,7 +154,7 @@ public final class FaceListAdapter extends c3.m0_2 {
                 } else if (item.exclusive) {
                     // Exclusive previews come from cloud storage
                     Task task = com.google.firebase.storage.c_2.a().c()
-                        .a("dials/images/" + item.imageName + ".png").b();
+                        .a("dials/images/" + item.md5 + ".png").b();
 
                     task.addOnSuccessListener(new SuccessCallbackAdapter(6, new CallbackAdapter(callback, 5)))
                         .addOnFailureListener(new FailureLogger(4));

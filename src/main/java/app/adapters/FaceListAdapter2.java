@@ -72,7 +72,7 @@ public final class FaceListAdapter2 extends c3.m0_2 {
                 Bitmap bitmap = items.loadBitmap(faceViewHolder.context);
                 if (bitmap != null) {
                     i1.h_2 rounded = new i1.g_2(faceViewHolder.context.getResources(), bitmap);
-                    if (items.round) {
+                    if (com.cyrevia.chronos.fragments.UploadFragment.currentDial.isRound()) {
                         rounded.b();
                     } else {
                         rounded.c(20.0f);
@@ -82,7 +82,7 @@ public final class FaceListAdapter2 extends c3.m0_2 {
                     // visible while the download runs.
                     faceViewHolder.loaderLayout.setVisibility(8);
                 } else {
-                    Boolean remote = items.remote;
+                    Boolean remote = items.flagged;
                     // not cached yet: download it when the face is online
                     if (r9.e_2.c(remote, Boolean.TRUE)) {
                         ld.w_2.d().e(items.getDownloadUrl()).a(imageLoadListener);

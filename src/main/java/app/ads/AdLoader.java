@@ -10,11 +10,11 @@ import com.google.android.gms.internal.ads.zzbzd;
 
 import d0.Checksum;
 
-import config.AdSettings;
+import app.ads.AdSettings;
 
 import executor.ExecutorHolder;
 
-import task.AdLoadTask;
+import app.menu.AdLoadTask;
 
 import adapi.AdRequest;
 import adapi.FullScreenContentCallback;

@@ -14,99 +14,99 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.db.williamchart.view.LineChartView;
 
 /**
- * Holder for the charts screen's views. Every field is final and keeps the reference passed in,
+ * Holder for the dashboard screen's views (fragment_dashboard). Every field is final and keeps the reference passed in,
  * with no null check.
  */
 public final class ChartsBinding {
     public final FrameLayout rootLayout;
-    public final TextView titleText;
-    public final LineChartView overviewChart;
-    public final LineChartView compareChart;
-    public final ProgressBar loadingIndicator;
-    public final TextView compareLabel;
-    public final ConstraintLayout summaryPanel;
-    public final LinearLayout legendPanel;
-    public final ConstraintLayout statsPanel;
-    public final ConstraintLayout goalPanel;
-    public final ConstraintLayout historyPanel;
-    public final ConstraintLayout tipsPanel;
-    public final LinearLayout axisPanel;
-    public final TextView maxLabel;
-    public final TextView minLabel;
-    public final View dividerTop;
-    public final View dividerMiddle;
-    public final View dividerBottom;
-    public final LinearLayout filterPanel;
-    public final LineChartView dailyChart;
-    public final TextView dailyLabel;
-    public final ImageView trendIcon;
-    public final LinearLayout trendPanel;
-    public final LineChartView weeklyChart;
-    public final TextView weekLabel;
-    public final LineChartView monthlyChart;
-    public final LineChartView yearChart;
-    public final TextView yearLabel;
-    public final ProgressBar refreshProgress;
-    public final RecyclerView itemList;
-    public final SwipeRefreshLayout swipeRefresh;
-    public final TextView emptyText;
-    public final LineChartView hourlyChart;
-    public final TextView footerText;
-    public final TextView monthLabel;
+    public final TextView averageUsage;
+    public final LineChartView barChart;
+    public final LineChartView batteryChart;
+    public final ProgressBar batteryProgress;
+    public final TextView cal;
+    public final ConstraintLayout cardFeaturedContent;
+    public final LinearLayout cardHeart;
+    public final ConstraintLayout cardOxygen;
+    public final ConstraintLayout cardPressure;
+    public final ConstraintLayout cardSleep;
+    public final ConstraintLayout cardSteps;
+    public final LinearLayout cardTopDials;
+    public final TextView dialsTitle;
+    public final TextView dis;
+    public final View divider;
+    public final View divider2;
+    public final View divider3;
+    public final LinearLayout featureClose;
+    public final LineChartView heartChart;
+    public final TextView heartText;
+    public final ImageView imageFeature;
+    public final LinearLayout onlineView;
+    public final LineChartView oxygenChart;
+    public final TextView oxygenText;
+    public final LineChartView pressureHChart;
+    public final LineChartView pressureLChart;
+    public final TextView pressureText;
+    public final ProgressBar progressBar3;
+    public final RecyclerView recyclerFeatured;
+    public final SwipeRefreshLayout refreshLayout;
+    public final TextView remainingTime;
+    public final LineChartView sleepChart;
+    public final TextView sleepText;
+    public final TextView step;
 
     /**
      * Thirty-five arguments bind by position. Seven are LineChartView, ten are TextView and three
      * are plain View, so a swap within one type compiles and ties a chart or label to the wrong
-     * name. The order is not grouped by period: hourlyChart and monthLabel come near the end, away
-     * from the other charts and labels. Keep parameter, field and assignment order the same when
-     * editing.
+     * name. Fields and parameters are named after the view ids of fragment_dashboard and follow
+     * the ids' alphabetical order, the order DashboardFragment passes them in. Keep parameter,
+     * field and assignment order the same when editing.
      */
-    public ChartsBinding(FrameLayout rootLayout, TextView titleText, LineChartView overviewChart,
-            LineChartView compareChart, ProgressBar loadingIndicator, TextView compareLabel,
-            ConstraintLayout summaryPanel, LinearLayout legendPanel, ConstraintLayout statsPanel,
-            ConstraintLayout goalPanel, ConstraintLayout historyPanel, ConstraintLayout tipsPanel,
-            LinearLayout axisPanel, TextView maxLabel, TextView minLabel, View dividerTop, View dividerMiddle,
-            View dividerBottom, LinearLayout filterPanel, LineChartView dailyChart, TextView dailyLabel,
-            ImageView trendIcon, LinearLayout trendPanel, LineChartView weeklyChart, TextView weekLabel,
-            LineChartView monthlyChart, LineChartView yearChart, TextView yearLabel, ProgressBar refreshProgress,
-            RecyclerView itemList, SwipeRefreshLayout swipeRefresh, TextView emptyText, LineChartView hourlyChart,
-            TextView footerText, TextView monthLabel) {
+    public ChartsBinding(FrameLayout rootLayout, TextView averageUsage, LineChartView barChart,
+            LineChartView batteryChart, ProgressBar batteryProgress, TextView cal,
+            ConstraintLayout cardFeaturedContent, LinearLayout cardHeart, ConstraintLayout cardOxygen,
+            ConstraintLayout cardPressure, ConstraintLayout cardSleep, ConstraintLayout cardSteps,
+            LinearLayout cardTopDials, TextView dialsTitle, TextView dis, View divider, View divider2,
+            View divider3, LinearLayout featureClose, LineChartView heartChart, TextView heartText,
+            ImageView imageFeature, LinearLayout onlineView, LineChartView oxygenChart, TextView oxygenText,
+            LineChartView pressureHChart, LineChartView pressureLChart, TextView pressureText, ProgressBar progressBar3,
+            RecyclerView recyclerFeatured, SwipeRefreshLayout refreshLayout, TextView remainingTime, LineChartView sleepChart,
+            TextView sleepText, TextView step) {
         // There is one assignment per final field, in declaration order. Dropping one fails to
         // compile rather than leaving the field null.
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.overviewChart = overviewChart;
-        this.compareChart = compareChart;
-        this.loadingIndicator = loadingIndicator;
-        this.compareLabel = compareLabel;
-        this.summaryPanel = summaryPanel;
-        this.legendPanel = legendPanel;
-        this.statsPanel = statsPanel;
-        this.goalPanel = goalPanel;
-        this.historyPanel = historyPanel;
-        this.tipsPanel = tipsPanel;
-        this.axisPanel = axisPanel;
-        this.maxLabel = maxLabel;
-        this.minLabel = minLabel;
-        this.dividerTop = dividerTop;
-        this.dividerMiddle = dividerMiddle;
-        this.dividerBottom = dividerBottom;
-        this.filterPanel = filterPanel;
-        this.dailyChart = dailyChart;
-        this.dailyLabel = dailyLabel;
-        this.trendIcon = trendIcon;
-        this.trendPanel = trendPanel;
-        this.weeklyChart = weeklyChart;
-        this.weekLabel = weekLabel;
-        this.monthlyChart = monthlyChart;
-        this.yearChart = yearChart;
-        this.yearLabel = yearLabel;
-        this.refreshProgress = refreshProgress;
-        this.itemList = itemList;
-        this.swipeRefresh = swipeRefresh;
-        this.emptyText = emptyText;
-        this.hourlyChart = hourlyChart;
-        this.footerText = footerText;
-        this.monthLabel = monthLabel;
+        this.averageUsage = averageUsage;
+        this.barChart = barChart;
+        this.batteryChart = batteryChart;
+        this.batteryProgress = batteryProgress;
+        this.cal = cal;
+        this.cardFeaturedContent = cardFeaturedContent;
+        this.cardHeart = cardHeart;
+        this.cardOxygen = cardOxygen;
+        this.cardPressure = cardPressure;
+        this.cardSleep = cardSleep;
+        this.cardSteps = cardSteps;
+        this.cardTopDials = cardTopDials;
+        this.dialsTitle = dialsTitle;
+        this.dis = dis;
+        this.divider = divider;
+        this.divider2 = divider2;
+        this.divider3 = divider3;
+        this.featureClose = featureClose;
+        this.heartChart = heartChart;
+        this.heartText = heartText;
+        this.imageFeature = imageFeature;
+        this.onlineView = onlineView;
+        this.oxygenChart = oxygenChart;
+        this.oxygenText = oxygenText;
+        this.pressureHChart = pressureHChart;
+        this.pressureLChart = pressureLChart;
+        this.pressureText = pressureText;
+        this.progressBar3 = progressBar3;
+        this.recyclerFeatured = recyclerFeatured;
+        this.refreshLayout = refreshLayout;
+        this.remainingTime = remainingTime;
+        this.sleepChart = sleepChart;
+        this.sleepText = sleepText;
+        this.step = step;
     }
 }

@@ -15,11 +15,11 @@ import com.github.angads25.toggle.widget.LabeledSwitch;
 
 import corner.CornerTreatment;
 import edge.Edges;
-import report.AppInfo;
+import app.watchface.AppInfo;
 import report.DeviceInfo;
 import report.LayoutParams;
 import report.PositionMarker;
-import report.Session;
+import app.binding.Session;
 import report.SessionData;
 import report.SystemInfo;
 import shape.AlternateTreatment;

@@ -7,81 +7,81 @@ import android.widget.TextView;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 
 /**
- * Holds seven row and label pairs plus one switch.
+ * Views of fragment_user (the user screen), named after their ids: seven row and label pairs plus one switch.
  */
 public final class ListBinding {
 
     public final FrameLayout frameRoot;
 
-    public final LinearLayout rowOne;
+    public final LinearLayout ageSelect;
 
-    public final TextView labelOne;
+    public final TextView ageText;
 
-    public final LinearLayout rowTwo;
+    public final LinearLayout heightSelect;
 
-    public final TextView labelTwo;
+    public final TextView heightText;
 
-    public final LabeledSwitch switchOne;
+    public final LabeledSwitch sleepEnable;
 
-    public final LinearLayout rowThree;
+    public final LinearLayout sleepEnd;
 
-    public final TextView labelThree;
+    public final TextView sleepEndText;
 
-    public final LinearLayout rowFour;
+    public final LinearLayout sleepStart;
 
-    public final TextView labelFour;
+    public final TextView sleepStartText;
 
-    public final LinearLayout rowFive;
+    public final LinearLayout stepLengthSelect;
 
-    public final TextView labelFive;
+    public final TextView stepLengthText;
 
-    public final LinearLayout rowSix;
+    public final LinearLayout targetSteps;
 
-    public final TextView labelSix;
+    public final TextView targetStepsText;
 
-    public final LinearLayout rowSeven;
+    public final LinearLayout weightSelect;
 
-    public final TextView labelSeven;
+    public final TextView weightText;
 
     /**
      * Arguments alternate LinearLayout and TextView, so shifting one by a single place fails to
-     * compile. Swapping two rows or two labels still compiles. switchOne sits between labelTwo and
-     * rowThree.
+     * compile. Swapping two rows or two labels still compiles. sleepEnable sits between heightText and
+     * sleepEnd.
      */
     public ListBinding(
         FrameLayout frameRoot,
-        LinearLayout rowOne,
-        TextView labelOne,
-        LinearLayout rowTwo,
-        TextView labelTwo,
-        LabeledSwitch switchOne,
-        LinearLayout rowThree,
-        TextView labelThree,
-        LinearLayout rowFour,
-        TextView labelFour,
-        LinearLayout rowFive,
-        TextView labelFive,
-        LinearLayout rowSix,
-        TextView labelSixParam,
-        LinearLayout rowSeven,
-        TextView labelSeven
+        LinearLayout ageSelect,
+        TextView ageText,
+        LinearLayout heightSelect,
+        TextView heightText,
+        LabeledSwitch sleepEnable,
+        LinearLayout sleepEnd,
+        TextView sleepEndText,
+        LinearLayout sleepStart,
+        TextView sleepStartText,
+        LinearLayout stepLengthSelect,
+        TextView stepLengthText,
+        LinearLayout targetSteps,
+        TextView targetStepsTextParam,
+        LinearLayout weightSelect,
+        TextView weightText
     ) {
         this.frameRoot = frameRoot;
-        this.rowOne = rowOne;
-        this.labelOne = labelOne;
-        this.rowTwo = rowTwo;
-        this.labelTwo = labelTwo;
-        this.switchOne = switchOne;
-        this.rowThree = rowThree;
-        this.labelThree = labelThree;
-        this.rowFour = rowFour;
-        this.labelFour = labelFour;
-        this.rowFive = rowFive;
-        this.labelFive = labelFive;
-        this.rowSix = rowSix;
-        this.labelSix = labelSixParam;
-        this.rowSeven = rowSeven;
-        this.labelSeven = labelSeven;
+        this.ageSelect = ageSelect;
+        this.ageText = ageText;
+        this.heightSelect = heightSelect;
+        this.heightText = heightText;
+        this.sleepEnable = sleepEnable;
+        this.sleepEnd = sleepEnd;
+        this.sleepEndText = sleepEndText;
+        this.sleepStart = sleepStart;
+        this.sleepStartText = sleepStartText;
+        this.stepLengthSelect = stepLengthSelect;
+        this.stepLengthText = stepLengthText;
+        this.targetSteps = targetSteps;
+        this.targetStepsText = targetStepsTextParam;
+        this.weightSelect = weightSelect;
+        this.weightText = weightText;
     }
 
 

@@ -92,6 +92,23 @@ public final class ScreenFactory {
      * Precondition: call only on kinds 0 to 3. For kind 4, root is this ScreenFactory, and every
      * branch, default included, casts to FrameLayout, which throws ClassCastException.
      */
+    /** The contacts screen's slots under the names it reads them by (kind 0). */
+    public final Object getContextProvider() {
+        return contextFactory;
+    }
+
+    public final Object getSettingsProvider() {
+        return optionsFactory;
+    }
+
+    public final Object getExecutorProvider() {
+        return executorFactory;
+    }
+
+    public final Object getRepositoryProvider() {
+        return combinedProvider;
+    }
+
     public final FrameLayout getRoot() {
         int kind = this.kind;
         Object root = this.root;

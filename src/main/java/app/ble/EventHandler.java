@@ -45,7 +45,7 @@ public final class EventHandler implements we.b_2 {
                         StringBuilder builder = com.google.android.gms.internal.firebase_auth_api.a_2.m(hex);
                         Object[] formatArgs = new Object[1];
                         byte value = com.google.android.gms.internal.firebase_auth_api.a_2.e(data, i);
-                        ie.g_2 pattern = WatchUtilsKt.macPattern;
+                        kotlin.text.Regex pattern = WatchUtilsKt.macPattern;
                         // Masking maps the signed byte to 0..255. Without it, byte -1 would format
                         // as "FFFFFFFF" instead of "FF".
                         Integer unsignedValue = value & 0xff;
@@ -67,7 +67,7 @@ public final class EventHandler implements we.b_2 {
                     // The reply is a fixed sequence whose last element repeats the first received
                     // byte, masked to 0..255. For example, a received 0x8A ends the reply with
                     // 0x8A.
-                    byte[] reply = WatchUtilsKt.byteArrayOfInts(171, 0, 5, 255, 145, 128, 0,
+                    byte[] reply = WatchUtilsKt.toByteArray(171, 0, 5, 255, 145, 128, 0,
                             com.google.android.gms.internal.firebase_auth_api.a_2.e(data, 0) & 0xff);
                     int counter = DataDispatcher.counter;
                     // The acknowledgement goes out as a new EventData through the same dispatcher
@@ -84,7 +84,7 @@ public final class EventHandler implements we.b_2 {
                         StringBuilder builder = com.google.android.gms.internal.firebase_auth_api.a_2.m(hex);
                         Object[] formatArgs = new Object[1];
                         byte value = com.google.android.gms.internal.firebase_auth_api.a_2.e(data, i);
-                        ie.g_2 pattern = WatchUtilsKt.macPattern;
+                        kotlin.text.Regex pattern = WatchUtilsKt.macPattern;
                         Integer unsignedValue = value & 0xff;
                         String part;
                         if (i == 0) {
@@ -106,7 +106,7 @@ public final class EventHandler implements we.b_2 {
                     // When the payload bytes are null, the previous watch type is kept rather than
                     // cleared.
                     if (bytes != null) {
-                        Charset charset = ie.a_2.a;
+                        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                         type = new String(bytes, charset);
                     } else {
                         type = null;
@@ -168,7 +168,7 @@ public final class EventHandler implements we.b_2 {
                         StringBuilder builder = com.google.android.gms.internal.firebase_auth_api.a_2.m(hex);
                         Object[] formatArgs = new Object[1];
                         byte value = com.google.android.gms.internal.firebase_auth_api.a_2.e(data, i);
-                        ie.g_2 pattern = WatchUtilsKt.macPattern;
+                        kotlin.text.Regex pattern = WatchUtilsKt.macPattern;
                         Integer unsignedValue = value & 0xff;
                         String part;
                         if (i == 0) {
@@ -185,7 +185,7 @@ public final class EventHandler implements we.b_2 {
                     Object[] args = new Object[0];
                     logger.getClass();
                     o_2.r(args);
-                    byte[] reply = WatchUtilsKt.byteArrayOfInts(171, 0, 5, 255, 145, 128, 0,
+                    byte[] reply = WatchUtilsKt.toByteArray(171, 0, 5, 255, 145, 128, 0,
                             com.google.android.gms.internal.firebase_auth_api.a_2.e(data, 0) & 0xff);
                     int counter = DataDispatcher.counter;
                     DataDispatcher.dispatch(new EventData(reply));

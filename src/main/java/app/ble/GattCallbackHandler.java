@@ -1070,13 +1070,14 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
                     // hold.
                     record.index = record.index < 2 && record.timestamp > currentTimeMillis - 3600000 && ForegroundService.resendEnabled
                             && !ForegroundService.sendData(PacketFactory.notificationPacket(WearfitBleManager.mode,
-                            ForegroundService.showDevicePrefix ? a2.j_2.w(new StringBuilder(), MainActivity.deviceLabel, ':') : "",
+                            ForegroundService.showDevicePrefix ? ForegroundService.deviceName + ':' : "",
                             ForegroundService.useDefaultTitle ? ForegroundService.defaultTitle : record.name, record.message,
                             ForegroundService.notificationIcon),
                             ForegroundService.notificationResponse) ? record.index + 1 : 5;
                 }
             }
-            pd.k_2.y0(ForegroundService.pendingNotifications, a2.a_2.p0);
+            // Records marked 5 (sent, given up or too old) are dropped.
+            ForegroundService.pendingNotifications.removeIf(record -> ((TimedRecord) record).index == 5);
         }
         Logger.info(new Object[0]);
     }
@@ -1387,7 +1388,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
                     mtuOperation.invalidCallback = new TaskCallback(3);
                     mtuOperation.beforeCallback = new TaskCallback(4);
                     mtuOperation.failCallback = new TaskBinding(mtuSize, 16);
-                    mtuOperation.valueCallback = new TaskCallback(1);
+                    mtuOperation.valueCallback = new ValueHolder(1);
                     mtuOperation.enqueue();
                 }
                 // The handler for rx is registered before its enable operation is queued, so the

@@ -24,6 +24,8 @@ public final class WearfitBleManager extends BleManager {
     public static final UUID batteryServiceUuid;
     public static final UUID controlCharUuid;
     public static boolean connecting;
+    /** Whether the connected watch takes zipped watch faces; shown in the watch info dialog. */
+    public static boolean zipSupported;
     public static final UUID deviceNameUuid;
     public static final UUID fee7ServiceUuid;
     public static final UUID firebaseUuidA;

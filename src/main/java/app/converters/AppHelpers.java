@@ -78,7 +78,7 @@ public final class AppHelpers implements BodyConverter, components.ComponentCrea
      * UninitializedPropertyAccessException.
      */
     public static RecyclerView getAppsRecycler() {
-        RecyclerView view = AppsFragment.appsRecycler;
+        RecyclerView view = AppsFragment.recyclerApps;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appsRecycler");
             // Not reached, because the call above always throws; the statement only ends the
@@ -88,7 +88,7 @@ public final class AppHelpers implements BodyConverter, components.ComponentCrea
         return view;
     }
 
-    public static servicestate.ServiceState getServiceState() {
+    public static state.ServiceState getServiceState() {
         return ForegroundService.serviceState;
     }
 
@@ -103,7 +103,7 @@ public final class AppHelpers implements BodyConverter, components.ComponentCrea
         return path;
     }
 
-    public static statehold.StateHolder getStateHolder() {
+    public static app.state.StateHolder getStateHolder() {
         return appstate.AppState.stateHolder;
     }
 
@@ -111,10 +111,10 @@ public final class AppHelpers implements BodyConverter, components.ComponentCrea
      * Same rule as the recycler getter: it throws rather than returning null before
      * MainApplication assigns setPref.
      */
-    public static SharedPreferences getSetPref() {
-        SharedPreferences prefs = MainApplication.setPref;
+    public static SharedPreferences getSetPreferences() {
+        SharedPreferences prefs = MainApplication.appPrefs;
         if (prefs == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("setPref");
+            Intrinsics.throwUninitializedPropertyAccessException("appPrefs");
             throw null;
         }
         return prefs;
@@ -124,10 +124,10 @@ public final class AppHelpers implements BodyConverter, components.ComponentCrea
      * Throws UninitializedPropertyAccessException until MainApplication assigns sharedPrefs;
      * callers never see null.
      */
-    public static SharedPreferences getSharedPrefs() {
-        SharedPreferences prefs = MainApplication.sharedPrefs;
+    public static SharedPreferences getSharedPreferences() {
+        SharedPreferences prefs = MainApplication.defaultPrefs;
         if (prefs == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("defaultPrefs");
             throw null;
         }
         return prefs;
@@ -162,7 +162,7 @@ public final class AppHelpers implements BodyConverter, components.ComponentCrea
     @Override
     public CharSequence provideSummary(Preference preference) {
         Preference listPreference = (ListPreference) preference;
-        return TextUtils.isEmpty(null) ? listPreference.a.getString(R.string.not_set) : null;
+        return TextUtils.isEmpty(null) ? listPreference.getContext().getString(R.string.not_set) : null;
     }
 
     /**

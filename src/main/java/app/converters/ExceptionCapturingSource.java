@@ -14,8 +14,8 @@ public final class ExceptionCapturingSource extends ForwardingSource {
     public final BufferedResponseBody owner;
 
     public ExceptionCapturingSource(BufferedResponseBody bufferedResponseBody, BufferedSource source) {
-        this.owner = bufferedResponseBody;
         super(source);
+        this.owner = bufferedResponseBody;
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.binding.ChartsBinding;
 import ui.border.RoundedBorderLayout;
 import app.devices.WatchUtilsKt;
 import app.ui.BitmapLoadListener;
-import ui.ImageLoadCallback;
+import app.ui.ImageLoadCallback;
 import app.watchface.DialMetrics;
 import app.watchface.WatchFaceInfo;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 
 import nl.bryanderidder.themedtogglebuttongroup.ThemedButton;
 
-import collections.ArrayConvertKt;
+import pd.ArrayConvertKt;
 import collections.BaseCollection;
 import collections.ListUtil;
 import completion.CompletionListener;
@@ -42,7 +42,7 @@ import lambdas.FunctionBase;
 import logging.LoggerHolder;
 import mapping.ValueMapper;
 import od.FailureResult;
-import ranges.IndexRange;
+import kotlin.ranges.IntRange;
 import results.DeviceListener;
 import snapshots.ChildrenIterable;
 import text.IndexedSource;
@@ -110,7 +110,7 @@ public final class CallbackAdapter extends FunctionBase implements Function1 {
         switch (i) {
             case 6:
                 ga.a_2 type = dataSnapshot.a("type");
-                Integer typeCode = (Integer) ValueMapper.convert(type.a.node.getValue(), Integer.TYPE);
+                Integer typeCode = (Integer) ValueMapper.convert(type.d(), Integer.TYPE);
 
                 LoggerHolder.logger.getClass();
                 Logger2.log(new Object[0]);
@@ -128,7 +128,7 @@ public final class CallbackAdapter extends FunctionBase implements Function1 {
                                 // The binding can be null, for example when the view is gone. In
                                 // that case the label update is skipped, but queryUploads still
                                 // runs.
-                                if (!(chartsBinding == null || (weekLabel = chartsBinding.weekLabel) == null)) {
+                                if (!(chartsBinding == null || (weekLabel = chartsBinding.dialsTitle) == null)) {
                                     weekLabel.setText(dashboardFragment.w(com.cyrevia.chronos.R.string.recommended));
                                 }
                                 dashboardFragment.queryUploads(true);
@@ -138,10 +138,10 @@ public final class CallbackAdapter extends FunctionBase implements Function1 {
                                 DashboardFragment.adapterItems.clear();
                             }
                         } else {
-                            DashboardFragment.loadDownloads((DashboardFragment) obj, true);
+                            DashboardFragment.queryTopDownloads((DashboardFragment) obj, true);
                         }
                     } else {
-                        DashboardFragment.loadDownloads((DashboardFragment) obj, false);
+                        DashboardFragment.queryTopDownloads((DashboardFragment) obj, false);
                     }
                 } else {
                     ga.a_2 listSnapshot = dataSnapshot.a("list");
@@ -155,7 +155,7 @@ public final class CallbackAdapter extends FunctionBase implements Function1 {
                     Iterator childIterator = children.iterator();
                     while (childIterator.hasNext()) {
                         ga.a_2 snapshot = (ga.a_2) childIterator.next();
-                        dashboardFragment2.tempList.add(new DialMetrics(String.valueOf(snapshot.b.key()), null, null));
+                        dashboardFragment2.tempList.add(new DialMetrics(String.valueOf(snapshot.e()), null, null));
                     }
 
                     ArrayList arrayList = dashboardFragment2.tempList;
@@ -168,7 +168,7 @@ public final class CallbackAdapter extends FunctionBase implements Function1 {
 
                     ChartsBinding chartsBinding2 = dashboardFragment2.binding;
                     TextView weekLabel2;
-                    if (chartsBinding2 != null && (weekLabel2 = chartsBinding2.weekLabel) != null) {
+                    if (chartsBinding2 != null && (weekLabel2 = chartsBinding2.dialsTitle) != null) {
                         weekLabel2.setText(dashboardFragment2.w(com.cyrevia.chronos.R.string.featured_dials));
                     }
 
@@ -288,7 +288,7 @@ public final class CallbackAdapter extends FunctionBase implements Function1 {
                 int intValue = ((Number) obj).intValue();
                 return ((IndexedSource) target).valueAt(intValue);
             case 13:
-                IndexRange range = (IndexRange) obj;
+                IntRange range = (IntRange) obj;
                 r9.e_2.k(range, "it");
                 return StringUtils.substringInRange((CharSequence) target, range);
             case 14:

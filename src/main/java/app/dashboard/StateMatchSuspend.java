@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import coroutines.Continuation2;
+import sd.d_2;
 import kotlin.jvm.functions.Function2;
 import results.DeviceListener;
 
@@ -12,13 +12,13 @@ public final class StateMatchSuspend extends ud.h_2 implements Function2 {
     public Object candidate;
     public final StoreState expected;
 
-    public StateMatchSuspend(StoreState obj, Continuation2 continuation2) {
+    public StateMatchSuspend(StoreState obj, d_2 continuation2) {
         super(2, continuation2);
         this.expected = obj;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final d_2 create(Object obj, d_2 continuation2) {
         StateMatchSuspend stateMatchSuspend = new StateMatchSuspend(this.expected, continuation2);
         stateMatchSuspend.candidate = obj;
         return stateMatchSuspend;
@@ -28,7 +28,7 @@ public final class StateMatchSuspend extends ud.h_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance that holds its own candidate, so the receiver's fields
         // are never changed here.
-        return ((StateMatchSuspend) create((StoreState) obj, (Continuation2) obj2)).invokeSuspend(od.m_2.a);
+        return ((StateMatchSuspend) create((StoreState) obj, (d_2) obj2)).invokeSuspend(od.m_2.a);
     }
 
     @Override

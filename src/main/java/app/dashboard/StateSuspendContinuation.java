@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import coroutines.Continuation2;
+import sd.d_2;
 import ud.ContinuationBase;
 
 /**
@@ -11,7 +11,7 @@ public final class StateSuspendContinuation extends ContinuationBase {
     public int state;
     public final StoreOperation owner;
 
-    public StateSuspendContinuation(StoreOperation storeOperation, Continuation2 continuation2) {
+    public StateSuspendContinuation(StoreOperation storeOperation, d_2 continuation2) {
         super(continuation2);
         this.owner = storeOperation;
     }

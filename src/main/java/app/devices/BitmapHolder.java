@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * image starts as null; items and bounds are stored as passed in.
  */
 public final class BitmapHolder {
-    public final ArrayList items;
+    public final ArrayList<ImageFrame> items;
     public Bitmap image;
     public final ViewBounds bounds;
 

@@ -6,7 +6,7 @@ import app.watchface.ComparisonState;
 
 import c0.FileUtils;
 import ie.ByteArrayOps;
-import ie.Endianness;
+import kotlin.text.Regex;
 import app.logging.Logger2;
 import pd.ArrayConvertKt;
 
@@ -46,7 +46,7 @@ public abstract class DeviceDataParser {
                         break parsed;
                     }
                     byte highByte = data[3];
-                    Endianness macPattern = WatchUtilsKt.macPattern;
+                    Regex macPattern = WatchUtilsKt.macPattern;
                     // record count, little-endian in the first four bytes
                     int upper = (data[2] & 0xff) * 256 * 256 + (highByte & 0xff) * 256 * 256 * 256;
                     // Example: bytes 02 01 00 00 give 2 + 1·256 = 258 records. A fourth byte of
@@ -76,7 +76,7 @@ public abstract class DeviceDataParser {
                                 // The type is the low 6 bits of the record's last byte, so it
                                 // falls in 0–63.
                                 byte lastByte = (byte) (record[record.length - 1] & 0x3f);
-                                Endianness macPattern = WatchUtilsKt.macPattern;
+                                Regex macPattern = WatchUtilsKt.macPattern;
                                 type = lastByte & 0xff;
                             } else {
                                 type = 0;

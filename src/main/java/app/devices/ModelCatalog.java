@@ -1,8 +1,7 @@
 package app.devices;
 
 import java.util.ArrayList;
-import util.FileUtils;
-
+import c0.FileUtils;
 /**
  * Being abstract, this class cannot be created with new ModelCatalog(). Its only member is the
  * static watchModels list, which is reached through the class name. A subclass could still be

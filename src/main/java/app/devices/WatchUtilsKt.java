@@ -3,28 +3,28 @@ package app.devices;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.chronos.support.IndexRange;
+import kotlin.ranges.IntRange;
 import app.watchface.BatteryReading;
 import app.watchface.ComparisonState;
-import app.watchface.ScheduleEntry;
+import app.watchface.AppEntry;
 import checks.RangeChecks;
-import collectionkit.CollectionCopyKt;
+import pd.CollectionCopyKt;
 import collectionkit.CollectionOps;
-import collectionkit.ListSorter;
+import pd.ListSorter;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.utils.MainApplication;
 import app.sorting.ComparatorFactory;
-import coroutinekit.FloatRoundKt;
+import z.FloatRoundKt;
 import formatting.ByteFormatters;
 import p1.Dimension;
 import app.logging.Logger2;
 import mathkit.DeviceListener;
 import progress.ProgressCallback;
-import rangekit.FileUtils;
+import c0.FileUtils;
 import refs.DialogRef;
-import textkit.ByteArrayOps;
-import textkit.Endianness;
-import textkit.StringParseKt;
+import ie.ByteArrayOps;
+import kotlin.text.Regex;
+import text.StringParseKt;
 import text.StringUtils;
 import util.pool.CountComparator;
 
@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function1;
 
 public abstract class WatchUtilsKt {
-    public static final Endianness macPattern = new Endianness("^([0-9A-Fa-f]{2}[:-]){5}([0-9A-Fa-f]{2})$");
+    public static final Regex macPattern = new Regex("^([0-9A-Fa-f]{2}[:-]){5}([0-9A-Fa-f]{2})$");
 
     /**
      * Examples: 45 gives "45m", 120 gives "2h", 135 gives "2h 15m".
@@ -375,7 +375,7 @@ public abstract class WatchUtilsKt {
         // convertImage stops at the first equal entry, so a real black earlier in the list is
         // still found first.
         if (colors.length >= colorCount) {
-            IndexRange range = FileUtils.until(0, colorCount);
+            IntRange range = FileUtils.until(0, colorCount);
             if (range.isEmpty()) {
                 palette = new int[0];
             } else {
@@ -841,8 +841,8 @@ public abstract class WatchUtilsKt {
      * Each string reads "code|name/extra/extra". For example "0x1A|Gym/Mon/Wed" gives id 26, name
      * "Gym" and extras [Mon, Wed]. Entries follow the set's iteration order.
      */
-    public static final ArrayList<ScheduleEntry> parseScheduleEntries(Set<String> set) {
-        ArrayList<ScheduleEntry> entries = new ArrayList<>();
+    public static final ArrayList<AppEntry> parseScheduleEntries(Set<String> set) {
+        ArrayList<AppEntry> entries = new ArrayList<>();
         if (!set.isEmpty()) {
             for (String str : set) {
                 int separator = StringUtils.indexOf(str, '|', 0, false, 6);
@@ -891,7 +891,7 @@ public abstract class WatchUtilsKt {
                     }
                 } catch (IllegalArgumentException e) {
                 }
-                entries.add(new ScheduleEntry(id, name, extras));
+                entries.add(new AppEntry(id, name, extras));
             }
         }
         return entries;

@@ -16,13 +16,13 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
-import androidx.appcompat.widget.Toolbar;
+import app.dispatch.parts.ActionMenuView;
+import app.dispatch.parts.SearchView$SearchAutoComplete;
+import app.dispatch.parts.Toolbar;
 import androidx.appcompat.widget.a2_2;
 import androidx.lifecycle.e0_2;
-import androidx.work.Worker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import app.dispatch.parts.Worker;
+import app.dispatch.parts.ConstraintTrackingWorker;
 
 import com.cyrevia.chronos.fragments.AppsFragment;
 import com.cyrevia.chronos.utils.MainApplication;
@@ -30,8 +30,8 @@ import com.google.android.gms.internal.ads.zzbnd;
 import com.google.android.gms.internal.ads.zzbyq;
 import com.google.android.gms.internal.measurement.zzsm;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
+import app.dispatch.parts.BottomSheetBehavior;
+import app.dispatch.parts.TextInputLayout;
 
 import e6.r2_2;
 import e6.t2_2;
@@ -465,9 +465,9 @@ public final class DispatchTask implements Runnable {
                     labelList.add(context.getPackageManager().getApplicationLabel(pkg).toString());
                 }
                 String[] appLabelsArray = labelList.toArray(new String[0]);
-                byte[] sharedBytes = MainApplication.bytes;
+                byte[] sharedBytes = MainApplication.encodedName;
                 // If nothing is stored, an empty set is used, so every package starts unselected.
-                Object activePackages = AppHelpers.prefs().getStringSet("PREFS_KEY_ALLOWED_PACKAGES", new LinkedHashSet());
+                Object activePackages = AppHelpers.getSharedPreferences().getStringSet("PREFS_KEY_ALLOWED_PACKAGES", new LinkedHashSet());
                 r9.e_2.h(activePackages);
                 for (Object pkg : (Set) activePackages) {
                     gf.a_2.a.getClass();

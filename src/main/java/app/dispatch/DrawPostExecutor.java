@@ -7,6 +7,8 @@ import android.view.ViewTreeObserver;
 
 import java.util.concurrent.Executor;
 
+import app.converters.ChartSeries;
+
 /**
  * Runs an executed task on the next draw of the activity window and stops listening
  * for draws once drawing has been reported or the ten second deadline has passed.
@@ -17,7 +19,7 @@ public final class DrawPostExecutor implements Executor, ViewTreeObserver.OnDraw
     public final long modelEntryRx;
     public boolean modelEntryRF;
 
-    public DrawPostExecutor(i2.c0_2 activity) {
+    public DrawPostExecutor(EventType activity) {
         this.modelEntryTx = activity;
         // The deadline is 10 s of uptime after construction. For example, built at 5000 ms it
         // expires at 15000 ms.

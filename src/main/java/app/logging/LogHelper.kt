@@ -31,7 +31,7 @@ import lookup.ValueLookup
 import nodes.Node
 import reactive.ReactiveUtils
 import app.requests.Request
-import service.ServiceState
+import state.ServiceState
 import kotlin.math.min
 
 class LogHelper() : PreferenceSummary, LifecycleListener, EventSink, ComponentFactoryProvider, Handler,

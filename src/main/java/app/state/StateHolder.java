@@ -2,6 +2,7 @@ package app.state;
 
 import java.util.ArrayList;
 
+import observers.StateListener;
 import r9.u_2;
 
 public final class StateHolder {

@@ -51,7 +51,7 @@ import p1.x_2;
 
 import r9.e_2;
 
-import tasks.AdLoadTask;
+import app.menu.AdLoadTask;
 
 import app.upload.s_2;
 
@@ -63,7 +63,7 @@ import app.devices.WatchUtilsKt;
  * One class serves many roles. The kind field says which type value holds, and each method casts
  * value to its own type, so calling a method meant for another kind throws ClassCastException.
  */
-public class WrapperHolder implements f1_2, e0.d_2, m_2, m1.b_2, f_2, a3.d_2, q3.m_2, m5.b_2, i6.c_2, zzaqu, com.google.android.gms.common.internal.c_2, f7_2 {
+public class WrapperHolder implements f1_2, e0.d_2, m_2, m1.b_2, f_2, a3.d_2, q3.m_2, m5.b_2, i6.c_2, zzaqu, com.google.android.gms.common.internal.c_2, f7_2, app.typeface.FontMatcher {
     // selects which of the wrapped behaviours this instance provides
     public int kind;
     public Object value;

@@ -224,11 +224,11 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                         logging.DebugLog.log();
                         logging.DebugLog.log();
                         holders.StateHolder holder = ForegroundService.watchState;
-                        app.watchface.WatchInfo watch = (app.watchface.WatchInfo) holder.value;
+                        app.watchface.WatchConfig watch = (app.watchface.WatchConfig) holder.value;
                         // The name is written to the shared watch state before the address is
                         // checked, so an unusable address still changes the in-memory name while
                         // leaving the stored preferences untouched.
-                        watch.name = name;
+                        watch.type = name;
                         if (address == null) {
                             return;
                         }
@@ -246,11 +246,11 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                         prefs.PrefStore.get().edit().putString("pref_remote_mac_address", address).apply();
                         current = ForegroundService.watchState.value;
                     }
-                    app.watchface.WatchInfo info = (app.watchface.WatchInfo) current;
-                    info.address = address;
+                    app.watchface.WatchConfig info = (app.watchface.WatchConfig) current;
+                    info.text = address;
                     // This runs only after a usable address has been stored and set on the watch
                     // state, because both failing paths return early.
-                    activity.startConnection(activity);
+                    activity.restartForegroundService(activity);
                 }
                 return;
             }
@@ -304,16 +304,16 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                         logging.DebugLog.log();
                         logging.DebugLog.log();
                         holders.StateHolder holder = ForegroundService.watchState;
-                        app.watchface.WatchInfo watch = (app.watchface.WatchInfo) holder.value;
-                        watch.name = name;
+                        app.watchface.WatchConfig watch = (app.watchface.WatchConfig) holder.value;
+                        watch.type = name;
                         if (address == null) {
                             return;
                         }
                         prefs.PrefStore.get().edit().putString("pref_remote_mac_address", address)
                                 .putString("watch_name", name).putBoolean("service_disabled", false).apply();
                         current = holder.value;
-                        app.watchface.WatchInfo info = (app.watchface.WatchInfo) current;
-                        info.address = address;
+                        app.watchface.WatchConfig info = (app.watchface.WatchConfig) current;
+                        info.text = address;
                         app.binding.WatchBinding binding = fragment.binding;
                         TextView nameView;
                         // The binding is null when the fragment's view is gone. The UI update is
@@ -336,7 +336,7 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                             builder.append(" (");
                             // The label reads as model, then the address in parentheses, e.g. "W1
                             // (AA:BB:CC:DD:EE:FF)".
-                            view.setText(builder.append(((app.watchface.WatchInfo) current).address).append(')').toString());
+                            view.setText(builder.append(((app.watchface.WatchConfig) current).text).append(')').toString());
                         }
                     } else {
                         String address = formatting.MacFormatter.normalize(contents);
@@ -349,8 +349,8 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                         prefs.PrefStore.get().edit().putString("pref_remote_mac_address", address)
                                 .putBoolean("service_disabled", false).apply();
                         holders.StateHolder holder = ForegroundService.watchState;
-                        app.watchface.WatchInfo watch = (app.watchface.WatchInfo) holder.value;
-                        watch.address = address;
+                        app.watchface.WatchConfig watch = (app.watchface.WatchConfig) holder.value;
+                        watch.text = address;
                         app.binding.WatchBinding binding = fragment.binding;
                         if (binding != null) {
                             view = binding.addressText;
@@ -360,7 +360,7 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                             builder.append(ForegroundService.deviceModel);
                             builder.append(" (");
                             current = holder.value;
-                            view.setText(builder.append(((app.watchface.WatchInfo) current).address).append(')').toString());
+                            view.setText(builder.append(((app.watchface.WatchConfig) current).text).append(')').toString());
                         }
                     }
                     // Reached for both address forms, but not when the address fails to normalize,

@@ -455,11 +455,11 @@ public final class TaggedRunnable implements Runnable {
                 }
                 // dial.enabled chooses between day and night for both the condition text and the
                 // icon folder.
-                WeatherCondition weatherCondition = WeatherConstants.forCode(dial.version, lang);
+                WeatherCondition weatherCondition = WeatherConstants.find(dial.version, lang);
                 WeatherBinding binding = this$0.binding;
-                TextView textView6 = binding != null ? (TextView) binding.conditionText : null;
+                TextView textView6 = binding != null ? (TextView) binding.weatherCondition : null;
                 if (textView6 != null) {
-                    textView6.setText(dial.enabled ? weatherCondition.dayName : weatherCondition.nightName);
+                    textView6.setText(dial.enabled ? weatherCondition.dayText : weatherCondition.nightText);
                 }
                 try {
                     String period = dial.enabled ? "day" : "night";
@@ -472,7 +472,7 @@ public final class TaggedRunnable implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(open, "open(...)");
                     Drawable createFromStream = Drawable.createFromStream(open, null);
                     WeatherBinding binding2 = this$0.binding;
-                    ImageView imageView = binding2 != null ? (ImageView) binding2.conditionIcon : null;
+                    ImageView imageView = binding2 != null ? (ImageView) binding2.weatherIcon : null;
                     if (imageView != null) {
                         imageView.setImageDrawable(createFromStream);
                     }
@@ -560,14 +560,14 @@ public final class TaggedRunnable implements Runnable {
                 // The device is notified before the current operation, queue and pending
                 // operations are cleared. Anything the notification triggers therefore still sees
                 // them.
-                taskC.notifyDevice(gatt);
-                partner.currentOperation = null;
+                taskC.notifySuccess(gatt);
+                partner.currentRequest = null;
                 this$0.queue.clear();
                 this$0.pendingOps = null;
                 // The cached characteristics and the connecting flag are reset before
                 // discoverServices. No characteristic reference from before survives into the new
                 // discovery.
-                if (partner.shouldDiscover) {
+                if (partner.servicesDiscovered) {
                     WearfitBleManager wearfitBleManager = this$0.manager;
                     wearfitBleManager.alertCharacteristic = null;
                     wearfitBleManager.batteryCharacteristic = null;

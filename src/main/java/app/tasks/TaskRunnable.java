@@ -15,7 +15,7 @@ import app.chronos.support.DbHandler;
 import app.completion.ResultCompleter;
 import app.concurrency.FutureUtils;
 import app.eventstore.EventPersistence;
-import app.events.EventData;
+import packets.EventData;
 import app.futurelists.ListResult;
 import app.futures.ListenableResult;
 import app.guards.CriticalSectionGuard;

@@ -24,28 +24,26 @@ import app.devices.DeviceDataParser;
 import app.devices.KeyHash;
 import app.devices.WatchUtilsKt;
 
-import be.ActionState;
-import be.BooleanHolder;
+import app.state.ActionState;
+import refs.BooleanHolder;
 import be.DialogRef;
 
 import c0.FileUtils;
 
 import c2.DocumentFile;
-import c2.SingleDocumentFile;
+import app.files.SingleDocumentFile;
 
 import app.layout.AppsAdapter;
 
-import d3.ServiceState;
-
+import state.ServiceState;
 import e.KeyScrambler;
 
 import prefs.PrefsUtil;
 
 import f5.ToggleSwitchView;
 
-import fe.IndexRange;
-
-import h.ActionDialog;
+import kotlin.ranges.IntRange;
+import dialogs.ActionDialog;
 
 import i2.HostActivity;
 
@@ -151,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!exclude.contains(text) && StringUtils.trim(text).toString().length() > 0) {
                     exclude.add(editText.getText().toString());
                 }
-                if (toggleSwitchView.checked) {
+                if (toggleSwitchView.isOn()) {
                     exclude.add("##");
                 }
                 String packageName = appsData.packageName;
@@ -173,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppFilter appFilter = (AppFilter) appsFragment.appFilters.get(filterIndex);
                 appFilter.exclude = exclude;
                 AppInfo appInfo = (AppInfo) appItems.get(i);
-                appInfo.exclude = exclude;
+                appInfo.filters = exclude;
                 AppsAdapter appsAdapter = appsFragment.appsAdapter;
                 appsAdapter.refreshItem(i);
                 ((ActionDialog) dialogRef.value).close();
@@ -348,9 +346,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                     } else {
                                         Options options = new Options();
                                         options.enabled = (unscrambled[21] & 255) != 0;
-                                        options.period = ByteBuffer.wrap(ByteArrayOps.sliceArray(unscrambled, new IndexRange(13, 20))).getLong();
-                                        options.issuedAt = ByteBuffer.wrap(ByteArrayOps.sliceArray(unscrambled, new IndexRange(5, 12))).getLong();
-                                        options.address = WatchUtilsKt.joinBytes(ByteArrayOps.sliceArray(unscrambled, new IndexRange(22, 27)), ":", "", "");
+                                        options.period = ByteBuffer.wrap(ByteArrayOps.sliceArray(unscrambled, new IntRange(13, 20))).getLong();
+                                        options.issuedAt = ByteBuffer.wrap(ByteArrayOps.sliceArray(unscrambled, new IntRange(5, 12))).getLong();
+                                        options.address = WatchUtilsKt.joinBytes(ByteArrayOps.sliceArray(unscrambled, new IntRange(22, 27)), ":", "", "");
                                         options.toString();
                                         Logger2.debug();
                                         String strFormat = LocalDateTime.ofInstant(Instant.ofEpochMilli(options.issuedAt), ZoneId.systemDefault()).format(DateFormats.forLocale(Locale.ENGLISH));
@@ -425,7 +423,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         dials.remove(developerDialImage);
                     }
                     this$02.updateEmptyMessage(this$02.checkedPosition == 0);
-                    this$02.dialAdapter.updateDials(this$02.visibleDials);
+                    this$02.dialAdapter.setItems(this$02.visibleDials);
                     ((ActionDialog) dialogRef3.value).close();
                 } else {
                     textView.setText(this$02.getString(R.string.confirm_remove));

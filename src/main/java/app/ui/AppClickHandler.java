@@ -14,7 +14,7 @@ import app.adapters.DeviceListAdapter;
 import app.chronos.callbacks.DialogDismissListener;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.AppsFragment;
-import com.cyrevia.chronos.models.AppEntry;
+import app.watchface.AppEntry;
 import com.cyrevia.chronos.models.AppsData;
 
 import java.util.ArrayList;
@@ -57,12 +57,12 @@ public final class AppClickHandler extends be.f_2 implements Function4 {
                 View inflate = inflater.inflate(R.layout.app_dialog, null);
                 EditText editText = (EditText) inflate.findViewById(R.id.filterEdit);
                 ListView listView = (ListView) inflate.findViewById(R.id.filterList);
-                f5.a_2 screenSwitch = (f5.a_2) inflate.findViewById(R.id.scrSwitch);
+                f5.ToggleSwitchView screenSwitch = (f5.ToggleSwitchView) inflate.findViewById(R.id.scrSwitch);
                 // "##" marks the screen option inside the filter list
                 screenSwitch.setOn(filters.contains("##"));
                 // The marker is taken out of the copy here, so it does not appear as a filter in
                 // the list.
-                if (screenSwitch.c) {
+                if (screenSwitch.isOn()) {
                     filters.remove("##");
                 }
                 DeviceListAdapter deviceListAdapter = new DeviceListAdapter(appsFragment.requireActivity(), filters, 1);
@@ -89,7 +89,7 @@ public final class AppClickHandler extends be.f_2 implements Function4 {
                 // allowedPackages and appInfos are parallel lists, so one index serves both.
                 // Packages that are not listed are ignored.
                 if (packages.contains(packageName)) {
-                    ((AppEntry) entries.get(packages.indexOf(packageName))).mode = value;
+                    ((AppEntry) entries.get(packages.indexOf(packageName))).icon = value;
                 }
             }
         } else {

@@ -84,7 +84,7 @@ public final class AppsLoadCallback extends be.g_2 implements Function1 {
             // The legend and featured list change only while the binding exists; adapterItems is
             // rebuilt either way.
             if ((binding != null ? true : null) != null) {
-                View legendPanel = binding.legendPanel;
+                View legendPanel = binding.cardTopDials;
                 if (legendPanel != null) {
                     legendPanel.setVisibility(View.VISIBLE);
                 }
@@ -144,7 +144,7 @@ public final class AppsLoadCallback extends be.g_2 implements Function1 {
 
             ChartsBinding binding = this.fragment.binding;
             if ((binding != null ? true : null) != null) {
-                View legendPanel = binding.legendPanel;
+                View legendPanel = binding.cardTopDials;
                 if (legendPanel != null) {
                     legendPanel.setVisibility(View.VISIBLE);
                 }

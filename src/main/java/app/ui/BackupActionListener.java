@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.binding.ProgressListBinding;
-import app.dialog.ActionDialog;
+import dialogs.ActionDialog;
 import be.o_2;
 import documents.StorageFile;
 import com.cyrevia.chronos.R;

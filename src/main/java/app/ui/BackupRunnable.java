@@ -23,7 +23,7 @@ import documents.UriStorageFile;
 import kotlin.jvm.internal.Intrinsics;
 import logging.LoggerHolder;
 import logging.Logger;
-import runnables.ReminderTask;
+import tasks.ReminderTask;
 import app.sorting.ComparatorFactory;
 import arrays.ArrayUtils;
 import text.StringUtils;

@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.SharedPreferences
 import com.cyrevia.chronos.fragments.ReminderFragment
-import com.cyrevia.chronos.models.IconsData
+import app.watchface.WatchFaceInfo as IconsData
 import com.cyrevia.chronos.services.ForegroundService
 
 /**
@@ -24,7 +24,7 @@ internal class BatteryIconSelectListener(
         when (kind) {
             0 -> {
                 // The icon id comes from the spinner's selected item, not from position.
-                val selected = fragment.binding?.spinnerView
+                val selected = fragment.binding?.lowIconSpinner
                     ?.selectedItem as IconsData
                 n6.o_2.r()
                 fragment.lowBatteryIcon = selected.id
@@ -34,7 +34,7 @@ internal class BatteryIconSelectListener(
                 preferences.edit().putInt("low_battery_icon", fragment.lowBatteryIcon).apply()
             }
             else -> {
-                val selected = fragment.binding?.spinnerHolder
+                val selected = fragment.binding?.highIconSpinner
                     ?.selectedItem as IconsData
                 n6.o_2.r()
                 fragment.highBatteryIcon = selected.id

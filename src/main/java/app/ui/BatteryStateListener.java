@@ -17,20 +17,20 @@ public final class BatteryStateListener implements ToggleCallback {
     }
 
     @Override
-    public final void onBatteryStateChanged(boolean isChecked) {
+    public final void onToggle(boolean isChecked) {
         switch (this.kind) {
             case 0:
                 // The fragment field, the service notice and the preference change together, so
                 // the running service and the next launch agree. apply() writes in the background.
-                this.fragment.lowBatteryEnabled = isChecked;
+                this.fragment.lowBatteryState = isChecked;
                 ForegroundService.lowBatteryNotice.enabled = isChecked;
-                this.prefs.edit().putBoolean("low_battery_state", this.fragment.lowBatteryEnabled).apply();
+                this.prefs.edit().putBoolean("low_battery_state", this.fragment.lowBatteryState).apply();
                 return;
 
             default:
-                this.fragment.highBatteryEnabled = isChecked;
+                this.fragment.highBatteryState = isChecked;
                 ForegroundService.highBatteryNotice.enabled = isChecked;
-                this.prefs.edit().putBoolean("high_battery_state", this.fragment.highBatteryEnabled).apply();
+                this.prefs.edit().putBoolean("high_battery_state", this.fragment.highBatteryState).apply();
                 return;
         }
     }

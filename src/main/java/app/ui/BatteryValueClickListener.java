@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.HomeBinding2;
+import binding.FragmentReminderBinding;
 import logging.LoggerHolder;
 import com.cyrevia.chronos.fragments.ReminderFragment;
 import com.cyrevia.chronos.services.ForegroundService;
@@ -31,12 +31,12 @@ public final class BatteryValueClickListener implements View.OnClickListener {
             case 0: {
                 // The picker's selected index is used directly into values. An index out of range
                 // throws, and each entry must be a Number.
-                Object selected = this.value.get(fragment.getValuePicker().getSelectedIndex());
+                Object selected = this.value.get(fragment.getWheelView().getSelectedIndex());
                 fragment.lowBatteryValue = ((Number) selected).intValue();
                 LoggerHolder.logger.log(new Object[0]);
-                HomeBinding2 binding = fragment.binding;
+                FragmentReminderBinding binding = fragment.binding;
                 if (binding != null) {
-                    textView = binding.lowBatteryText;
+                    textView = binding.lowLayoutText;
                 }
                 if (textView != null) {
                     // For example, a value of 20 shows as "20%".
@@ -47,24 +47,24 @@ public final class BatteryValueClickListener implements View.OnClickListener {
                 ForegroundService.lowBatteryNotice.threshold = fragment.lowBatteryValue;
                 this.prefs.edit().putInt("low_battery_value", fragment.lowBatteryValue).apply();
                 // The dialog is dismissed last, so any exception above leaves it open.
-                fragment.getValueDialog().dismiss();
+                fragment.getAlertDialog().dismiss();
                 return;
             }
 
             default: {
-                Object selected = this.value.get(fragment.getValuePicker().getSelectedIndex());
+                Object selected = this.value.get(fragment.getWheelView().getSelectedIndex());
                 fragment.highBatteryValue = ((Number) selected).intValue();
                 LoggerHolder.logger.log(new Object[0]);
-                HomeBinding2 binding = fragment.binding;
+                FragmentReminderBinding binding = fragment.binding;
                 if (binding != null) {
-                    textView = binding.highBatteryText;
+                    textView = binding.highLayoutText;
                 }
                 if (textView != null) {
                     textView.setText(fragment.highBatteryValue + "%");
                 }
                 this.prefs.edit().putInt("high_battery_value", fragment.highBatteryValue).apply();
                 ForegroundService.highBatteryNotice.threshold = fragment.highBatteryValue;
-                fragment.getValueDialog().dismiss();
+                fragment.getAlertDialog().dismiss();
                 return;
             }
         }

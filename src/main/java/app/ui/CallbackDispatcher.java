@@ -49,7 +49,7 @@ import app.data.PostedAction;
 import app.data.Result;
 import app.tasks.StateCodes;
 import app.data.StateStore;
-import app.data.StringParseKt;
+import text.StringParseKt;
 import app.database.DatabaseListener;
 import app.database.ValueError;
 import app.database.ValueSnapshot;
@@ -74,7 +74,7 @@ import p1.Dimension;
 import app.view.ViewRegistry;
 import app.view.WindowInsetsInfo;
 
-public final class CallbackDispatcher implements SelectionListener, DatabaseListener, ValueListener, Continuation, Listener, RequestListener {
+public final class CallbackDispatcher implements com.llollox.androidtoggleswitch.widgets.ToggleSwitch.OnChangeListener, SelectionListener, DatabaseListener, ValueListener, Continuation, Listener, RequestListener {
    // Selects which callback behaviour this instance carries out.
    public final int type;
    public Object target;
@@ -107,6 +107,11 @@ public final class CallbackDispatcher implements SelectionListener, DatabaseList
    public CallbackDispatcher(Object target, int type) {
       this.type = type;
       this.target = target;
+   }
+
+   @Override
+   public void onToggleSwitchChanged(int position) {
+      onSelectionChanged(position);
    }
 
    @Override

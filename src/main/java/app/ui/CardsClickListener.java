@@ -35,7 +35,7 @@ public final class CardsClickListener implements View.OnClickListener {
                 int defaultType = CardsFragment.DEFAULT_TYPE;
                 r9.e_2.k(cardsFragment, "this$0");
                 gd.t_2 scanOptions = new gd.t_2();
-                e.e_2 resultLauncher = cardsFragment.qrScanLauncher;
+                results.ResultLauncher resultLauncher = cardsFragment.qrScanLauncher;
                 if (resultLauncher != null) {
                     resultLauncher.a(scanOptions);
                     return;

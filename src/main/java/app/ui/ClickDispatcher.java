@@ -151,7 +151,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String fileName = ExtractFragment.selectedFile;
                 r9.e_2.h(fileName);
                 String name = ie.m_2.F0(fileName, ".bin", "");
-                androidx.lifecycle.r_2 scope = z.d_2.n(fragment);
+                androidx.lifecycle.LifecycleCoroutineScope scope = z.d_2.n(fragment);
                 z.d_2.u(scope, pe.o_2.a, new ExtractTask(fragment, context, name, null), 2);
             }
             // The view is reset and the static icon list reloaded before the adapter is handed

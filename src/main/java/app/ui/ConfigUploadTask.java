@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import app.binding.HomeBinding;
-import app.dialog.ActionDialog;
+import dialogs.ActionDialog;
 import logging.LoggerHolder;
 import app.logging.Logger2;
 import app.watchface.DeveloperDialImage;

@@ -48,8 +48,8 @@ public final class ContactsClickListener implements View.OnClickListener {
                     if (!new ForegroundService().sendData(PacketFactory.contactsCommand(WearfitBleManager.mode, true), false)) {
                         Toast.makeText(this.fragment.X(), R.string.not_connect, 0).show();
                     }
-                    // The contact list is refreshed whether or not the send succeeded.
-                    ContactsFragment.refreshContacts(ContactsFragment.contactList, ContactsFragment.contactAdapter);
+                    // The contacts are sent whether or not the sync command went through.
+                    ContactsFragment.sendContacts(ContactsFragment.contacts, ContactsFragment.sosContact);
                     return;
                 }
         }

@@ -11,11 +11,11 @@ import com.cyrevia.chronos.fragments.DashboardFragment;
 import com.cyrevia.chronos.fragments.HealthFragment;
 import com.cyrevia.chronos.fragments.UploadFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import common.NavHelper;
-import json.JsonNullValue;
-import json.JsonRecord;
-import json.JsonScalar;
-import json.JsonValue;
+import nav.NavHelper;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
 
 /**
  * Click handler for the dashboard cards. The action picks what happens: 0 steps, 1 sleep, 2 to 4
@@ -76,18 +76,18 @@ public final class DashboardClickListener implements View.OnClickListener {
             }
             case 6: {
                 int goal = DashboardFragment.stepGoal;
-                JsonRecord featuredJson = dashboardFragment.featuredData;
+                JsonObject featuredJson = dashboardFragment.featuredData;
                 Boolean dismissedFlag = Boolean.TRUE;
-                // dismissedFlag is Boolean.TRUE, so this always stores a JsonScalar.
-                JsonValue dismissedValue = dismissedFlag == null ? JsonNullValue.instance : new JsonScalar(dismissedFlag);
-                featuredJson.members.put("dismissed", dismissedValue);
+                // dismissedFlag is Boolean.TRUE, so this always stores a JsonPrimitive.
+                JsonElement dismissedValue = dismissedFlag == null ? JsonNull.INSTANCE : new JsonPrimitive(dismissedFlag);
+                featuredJson.add("dismissed", dismissedValue);
                 // The dismissal is saved before the view is touched, so it persists even when the
                 // binding is already null.
-                DashboardFragment.saveFeatured(dashboardFragment.requireContext(), dashboardFragment.featuredData);
+                DashboardFragment.writeFeatured(dashboardFragment.requireContext(), dashboardFragment.featuredData);
                 ChartsBinding chartsBinding = dashboardFragment.binding;
                 // The binding is null once the fragment's view is gone, and then no panel is
                 // hidden.
-                View summaryPanel = chartsBinding != null ? chartsBinding.summaryPanel : null;
+                View summaryPanel = chartsBinding != null ? chartsBinding.cardFeaturedContent : null;
                 if (summaryPanel != null) {
                     summaryPanel.setVisibility(8);
                 }
@@ -101,7 +101,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 int goal = DashboardFragment.stepGoal;
                 String link;
                 // A fixed fallback link is used only when the record has no "link" key.
-                if (dashboardFragment.featuredData.members.containsKey("link")) {
+                if (dashboardFragment.featuredData.has("link")) {
                     link = dashboardFragment.featuredData.get("link").getAsString();
                 } else {
                     link = "https://social.example/watch_app";

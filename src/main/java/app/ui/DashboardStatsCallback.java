@@ -58,7 +58,7 @@ public final class DashboardStatsCallback implements ga.m_2 {
         if (this.popular) {
             ChartsBinding chartsBinding = dashboardFragment.binding;
             if (chartsBinding != null) {
-                TextView textView = chartsBinding.chartTitle;
+                TextView textView = chartsBinding.dialsTitle;
                 if (textView != null) {
                     textView.setText(dashboardFragment.w(R.string.popular_dials));
                 }
@@ -69,7 +69,7 @@ public final class DashboardStatsCallback implements ga.m_2 {
         } else {
             ChartsBinding chartsBinding2 = dashboardFragment.binding;
             if (chartsBinding2 != null) {
-                TextView textView2 = chartsBinding2.chartTitle;
+                TextView textView2 = chartsBinding2.dialsTitle;
                 if (textView2 != null) {
                     textView2.setText(dashboardFragment.w(R.string.top_downloads));
                 }

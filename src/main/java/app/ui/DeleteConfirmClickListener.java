@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.UploadFragment;
 import com.llollox.androidtoggleswitch.widgets.MultipleToggleSwitch;
-import refs.ActionState;
+import app.state.ActionState;
 
 import java.util.ArrayList;
 

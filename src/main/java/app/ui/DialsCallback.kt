@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda
 class DialsCallback(
     private val fragment: DeveloperFragment,
     private val mode: Int,
-) : Lambda<Any?>(1), (Any?) -> Unit {
+) : Lambda<Unit>(1), (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         when (mode) {
@@ -43,10 +43,10 @@ class DialsCallback(
                     // With zero or several matches, another entry is added instead of marking one.
                     if (ls != null) {
                         LoggerHolder.logger.log()
-                        ls.premium = true
+                        ls.flagged = true
                     } else {
                         fragment.dials.add(DeveloperDialImage(
-                            md5, type, premium = true
+                            md5, type, false, true, null
                         ))
                     }
                 }
@@ -62,7 +62,7 @@ class DialsCallback(
                         }
                     }
                     fragment.updateEmptyMessage(fragment.checkedPosition == 0)
-                    fragment.dialAdapter.submitList(fragment.visibleDials)
+                    fragment.dialAdapter.setItems(fragment.visibleDials)
                 }
             }
         }
@@ -78,10 +78,10 @@ class DialsCallback(
                 // A null result counts as failure and reports code -1, e.g. "<failed text>: -1".
                 if (httpResult != null && httpResult.response.code == 200) {
                     EventBus.bus.post(WatchEvent(EventType.EVENT_ALERT, true, 1,
-                        fragment.getString(R.string.watchface_removed)))
+                        fragment.getString(R.string.watchface_removed), null))
                 } else {
                     EventBus.bus.post(WatchEvent(EventType.EVENT_ALERT, true, 1,
-                        "${fragment.getString(R.string.watchface_remove_failed)}: ${httpResult?.response?.code ?: -1}"))
+                        "${fragment.getString(R.string.watchface_remove_failed)}: ${httpResult?.response?.code ?: -1}", null))
                 }
             }
             else -> {
@@ -113,14 +113,16 @@ class DialsCallback(
 
                                     // Download counts are kept only for dials that already exist.
                                     // New entries get no priority.
-                                    ls?.priority = element.asJsonObject.get("downloads").asInt
+                                    ls?.value = element.asJsonObject.get("downloads").asInt
                                     if (ls != null) {
-                                        ls.premium = true
+                                        ls.flagged = true
                                     } else {
                                         fragment.dials.add(DeveloperDialImage(
                                             unique,
                                             type,
-                                            premium = true
+                                            false,
+                                            true,
+                                            null
                                         ))
                                     }
                                     // This is posted once per element, so an empty data array

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.devices.CallbackListener;
-import app.state.BooleanHolder;
+import refs.BooleanHolder;
 
 import java.io.IOException;
 

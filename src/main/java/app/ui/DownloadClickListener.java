@@ -34,11 +34,11 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final ProgressListener progressListener;
     public final DownloadCallback failureListener;
     public final ImageView iconView;
-    public final i2.c0_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final be.l_2 clickable;
     public final be.l_2 adLoaded;
 
-    public DownloadClickListener(be.l_2 clickable, be.l_2 adLoaded, UploadItem face, LinearLayout download, be.o_2 bytesRef, UploadFragment fragment, UploadResultCallback successListener, TextView sizeView, Context context, be.m_2 limit, TextView infoView, be.m_2 used, ProgressListener progressListener, DownloadCallback failureListener, ImageView iconView, i2.c0_2 activity) {
+    public DownloadClickListener(be.l_2 clickable, be.l_2 adLoaded, UploadItem face, LinearLayout download, be.o_2 bytesRef, UploadFragment fragment, UploadResultCallback successListener, TextView sizeView, Context context, be.m_2 limit, TextView infoView, be.m_2 used, ProgressListener progressListener, DownloadCallback failureListener, ImageView iconView, androidx.fragment.app.FragmentActivity activity) {
         this.clickable = clickable;
         this.adLoaded = adLoaded;
         this.face = face;

@@ -60,10 +60,9 @@ import prefs.PrefsUtil;
 import queries.Pair;
 import refs.BooleanHolder;
 import refs.DialogRef;
-import refs.FunctionAdapter;
+import adapters.FunctionAdapter;
 import scopes.ScopeFactory;
-import util.FloatRoundKt;
-
+import z.FloatRoundKt;
 /**
  * Dispatches one three-argument callback to one of three fragment methods, picked by kind: 1 goes
  * to EditorFragment.clickItem, 2 and 3 to NotificationsFragment.reminderClicked, and every other

@@ -15,11 +15,11 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.ble.WearfitBleManager
 import app.devices.getDeviceProfile
-import app.dialogs.ActionDialog
+import dialogs.ActionDialog
 import events.EventBus
 import app.logging.Logger2
 import prefs.PrefsUtil
-import app.refs.ActionState
+import app.state.ActionState
 import app.refs.DialogRef
 import com.cyrevia.chronos.R
 import com.cyrevia.chronos.fragments.DiagnosticsFragment
@@ -30,7 +30,7 @@ import com.cyrevia.chronos.fragments.UploadFragment
 import com.cyrevia.chronos.fragments.WatchFragment
 import com.cyrevia.chronos.fragments.WeatherFragment
 import app.watchface.EventType
-import com.cyrevia.chronos.models.IconsData
+import app.watchface.WatchFaceInfo as IconsData
 import app.watchface.ListPair
 import app.watchface.WatchConfig
 import app.watchface.WatchEvent
@@ -327,7 +327,7 @@ class FragmentActionListener(
                     // leaves onClick, so view3 keeps its old text and only the dialog closes.
                     view3.text = if (view2.text.toString().length >= 4) {
                         if (view2.text.toString() == str) {
-                            UploadFragment.binarySupport.add(((ForegroundService.deviceInfo.second as WatchConfig)).text)
+                            UploadFragment.binarySupport.add(((ForegroundService.deviceInfo.value as WatchConfig)).text)
                             // distinct() drops the repeat when the same config is unlocked more
                             // than once, so the stored list holds each value only once.
                             UploadFragment.binarySupport = UploadFragment.binarySupport.distinct().toCollection(java.util.ArrayList())

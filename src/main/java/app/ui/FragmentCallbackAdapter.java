@@ -214,7 +214,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
             UploadFragment.fromDashboard = true;
             UploadFragment.pendingFace = face.name;
             UploadFragment.selectedTab = 2;
-            ke.c0_2.m(dashboardFragment.W()).m(R.id.navigation_upload, null);
+            nav.NavHelper.controller(dashboardFragment.W()).navigate(R.id.navigation_upload, null);
             return;
          }
          default: {
@@ -589,7 +589,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                ResultHolder zipFace = (ResultHolder) second;
                UploadFragment uploadFragment = (UploadFragment) target;
                Context context = uploadFragment.X();
-               i2.c0_2 activity = uploadFragment.W();
+               androidx.fragment.app.FragmentActivity activity = uploadFragment.W();
                if (action == 0) {
                   // While uploadOngoing is set, only a toast appears; no ad load, analytics event
                   // or dialog starts.

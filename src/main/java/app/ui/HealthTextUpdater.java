@@ -34,7 +34,7 @@ public final class HealthTextUpdater implements Runnable {
       // The binding is null once the fragment's view is gone, and then the update is skipped
       // silently.
       if (binding != null) {
-         measureText = (TextView)binding.measureText;
+         measureText = (TextView)binding.jsonProvider;
       } else {
          measureText = null;
       }

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-import app.binding.ScreenFactory;
+import databinding.HealthBinding;
 import com.cyrevia.chronos.fragments.HealthFragment;
 import com.llollox.androidtoggleswitch.widgets.ToggleSwitch;
 
 /**
- * Sets the static HealthFragment.checkedPosition and then calls updateData.
+ * Sets the static HealthFragment.measureType and then calls toggleMeasurement.
  */
 public final class HealthToggleClickListener implements View.OnClickListener {
     public final int mode;
@@ -25,22 +25,22 @@ public final class HealthToggleClickListener implements View.OnClickListener {
                 final HealthFragment fragment = this.fragment;
                 // Reset first, so a missing binding or toggle leaves -1 rather than a position
                 // from an earlier click.
-                HealthFragment.checkedPosition = -1;
-                final ScreenFactory binding = fragment.binding;
+                HealthFragment.measureType = -1;
+                final HealthBinding binding = fragment.binding;
                 if (binding != null) {
                     final ToggleSwitch onOffToggle = (ToggleSwitch) binding.lazyJsonProvider;
                     if (onOffToggle != null) {
-                        HealthFragment.checkedPosition = onOffToggle.getCheckedPosition();
+                        HealthFragment.measureType = onOffToggle.getCheckedPosition();
                     }
                 }
-                fragment.updateData();
+                fragment.toggleMeasurement();
                 break;
             }
             default: {
                 final HealthFragment fragment = this.fragment;
                 // Any mode other than 0 always clears the selection to -1.
-                HealthFragment.checkedPosition = -1;
-                fragment.updateData();
+                HealthFragment.measureType = -1;
+                fragment.toggleMeasurement();
                 break;
             }
         }

@@ -28,7 +28,7 @@ public final class HealthViewUpdater implements Runnable {
       HealthFragment fragment = this.newValue;
       switch (mode) {
          case 0:
-            fragment.adapter.update(fragment.records);
+            fragment.adapter.updateData(fragment.items);
             break;
          default:
             fragment.stopMeasurement();

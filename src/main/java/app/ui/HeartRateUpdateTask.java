@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.TextView;
 
-import app.binding.ScreenFactory;
+import databinding.HealthBinding;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.HealthFragment;
 import r9.e_2;
@@ -30,7 +30,7 @@ public final class HeartRateUpdateTask implements Runnable {
                 // Updates only while a measurement is running, so a reading that arrives after it
                 // stops leaves the display alone.
                 if (healthFragment.measuring) {
-                    ScreenFactory screenFactory = healthFragment.binding;
+                    HealthBinding screenFactory = healthFragment.binding;
                     if (screenFactory != null) {
                         // The reading's view is the binding's jsonProvider. The cast throws if
                         // that is not a TextView.
@@ -51,7 +51,7 @@ public final class HeartRateUpdateTask implements Runnable {
                 int type = HealthFragment.measureType;
                 e_2.k(healthFragment, "this$0");
                 if (healthFragment.measuring) {
-                    ScreenFactory screenFactory = healthFragment.binding;
+                    HealthBinding screenFactory = healthFragment.binding;
                     if (screenFactory != null) {
                         textView = (TextView) screenFactory.jsonProvider;
                     } else {

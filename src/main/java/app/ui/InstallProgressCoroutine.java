@@ -10,7 +10,7 @@ import app.watchface.UploadItem;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.UploadFragment;
 import common.TaskScope;
-import continuation.Continuation2;
+import sd.d_2;
 import coroutine.SuspendingBlock;
 import events.EventBus;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class InstallProgressCoroutine extends SuspendingBlock implements F
     public final EventListener installer;
     public final UploadFragment fragment;
 
-    public InstallProgressCoroutine(Context context, ImageView iconView, ProgressBar progressBar, TextView sizeText, TextView installingText, EventListener installer, UploadFragment uploadFragment, UploadItem uploadItem, Continuation2 continuation2, DialogRef ref) {
+    public InstallProgressCoroutine(Context context, ImageView iconView, ProgressBar progressBar, TextView sizeText, TextView installingText, EventListener installer, UploadFragment uploadFragment, UploadItem uploadItem, d_2 continuation2, DialogRef ref) {
         super(2, continuation2);
         this.sizeText = sizeText;
         this.context = context;
@@ -49,7 +49,7 @@ public final class InstallProgressCoroutine extends SuspendingBlock implements F
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final d_2 create(Object obj, d_2 continuation2) {
         TextView sizeText = this.sizeText;
         Context context = this.context;
         DialogRef ref = this.download;
@@ -63,7 +63,7 @@ public final class InstallProgressCoroutine extends SuspendingBlock implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invokeSuspend has no suspension point, so the block finishes within this single call.
-        InstallProgressCoroutine installProgressCoroutine = (InstallProgressCoroutine) create((TaskScope) obj, (Continuation2) obj2);
+        InstallProgressCoroutine installProgressCoroutine = (InstallProgressCoroutine) create((TaskScope) obj, (d_2) obj2);
         UnitValue unit = UnitValue.instance;
         installProgressCoroutine.invokeSuspend(unit);
         return unit;

@@ -36,7 +36,7 @@ public final class MeasureSettingsClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         SharedPreferences.Editor editor;
-        ActionDialog actionDialog;
+        android.app.Dialog actionDialog;
         MeasureFragment measureFragment = this.fragment;
         int zeroValue = MeasureFragment.ZERO_VALUE;
         ArrayList values = this.values;
@@ -86,9 +86,9 @@ public final class MeasureSettingsClickListener implements View.OnClickListener 
             editor.putInt("measure_end", measureFragment.endHour).apply();
         }
         measureFragment.loadErrors();
-        // ref.value must hold an ActionDialog by the time of the click. If it is null, close()
+        // ref.value must hold the picker dialog by the time of the click. If it is null, dismiss()
         // throws NullPointerException.
-        actionDialog = (ActionDialog) ref.value;
-        actionDialog.close();
+        actionDialog = (android.app.Dialog) ref.value;
+        actionDialog.dismiss();
     }
 }

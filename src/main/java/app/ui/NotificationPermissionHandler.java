@@ -26,7 +26,7 @@ public final class NotificationPermissionHandler implements ToggleCallback {
     public final int mode;
 
     @Override
-    public final void f(boolean isChecked) {
+    public final void onToggle(boolean isChecked) {
         int i = 0;
         if (mode == 0) {
             int i2 = NotificationsFragment.NO_FLAGS;

@@ -26,7 +26,7 @@ public final class NotificationToggleHandler implements ToggleCallback {
     }
 
     @Override
-    public final void f(boolean enabled) {
+    public final void onToggle(boolean enabled) {
         if (mode != 0) {
             int i = NotificationsFragment.NO_FLAGS;
             r9.e_2.k(current, "$current");

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.cyrevia.chronos.R
 import com.cyrevia.chronos.fragments.NotificationsFragment
-import com.cyrevia.chronos.models.IconsData
+import app.watchface.WatchFaceInfo as IconsData
 import com.cyrevia.chronos.services.ForegroundService
 import com.github.angads25.toggle.widget.LabeledSwitch
 import app.chronos.callbacks.DialogDismissListener

@@ -18,7 +18,7 @@ public final class NotificationsRunnable implements Runnable {
     }
 
     /**
-     * binding7 is checked before posting and read again in mode 1, so a binding cleared before the
+     * binding is checked before posting and read again in mode 1, so a binding cleared before the
      * posted runnable runs only skips the label update.
      */
     @Override
@@ -28,7 +28,7 @@ public final class NotificationsRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 int flags = NotificationsFragment.NO_FLAGS;
-                if (fragment.binding7 != null) {
+                if (fragment.binding != null) {
                     fragment.W().runOnUiThread(new NotificationsRunnable(fragment, 1));
                 }
 
@@ -36,7 +36,7 @@ public final class NotificationsRunnable implements Runnable {
             }
             default: {
                 int code = NotificationsFragment.NO_FLAGS;
-                FormBinding binding = fragment.binding7;
+                FormBinding binding = fragment.binding;
                 TextView label_sample;
                 if (binding != null) {
                     label_sample = binding.labelSix;

@@ -7,15 +7,15 @@ import app.devices.ProgressCallback;
 import app.upload.UploadTask;
 import app.watchface.UploadItem;
 
-import i2.c0_2;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ProgressListener implements ProgressCallback {
     public final UploadItem fileInfo;
-    public final c0_2 activity;
+    public final FragmentActivity activity;
     public final TextView progressText;
     public final ProgressBar progressBar;
 
-    public ProgressListener(UploadItem fileInfo, c0_2 activity, TextView progressText, ProgressBar progressBar) {
+    public ProgressListener(UploadItem fileInfo, FragmentActivity activity, TextView progressText, ProgressBar progressBar) {
         this.fileInfo = fileInfo;
         this.activity = activity;
         this.progressText = progressText;

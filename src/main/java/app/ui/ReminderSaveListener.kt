@@ -10,7 +10,7 @@ import app.chronos.support.DbHandler
 import com.cyrevia.chronos.R
 import com.cyrevia.chronos.fragments.ReminderFragment
 import app.watchface.AlarmData
-import com.cyrevia.chronos.models.IconsData
+import app.watchface.WatchFaceInfo as IconsData
 import app.watchface.ReminderData
 import com.cyrevia.chronos.services.ForegroundService
 import com.github.angads25.toggle.widget.LabeledSwitch
@@ -120,7 +120,7 @@ class ReminderSaveListener private constructor(
                     dbHandler.updateAlarm(alarmData)
                 }
                 // The list refreshes whatever the outcome.
-                val allAlarms = dbHandler.allAlarms()
+                val allAlarms = dbHandler.getAlarms()
                 fragment.alarmAdapter.setItems(allAlarms)
                 // dialog.element must be set before any click, or this throws.
                 dialog.element!!.dismiss()
@@ -133,7 +133,7 @@ class ReminderSaveListener private constructor(
                 val dbHandler = DbHandler(context)
                 val hourValue = hour.element
                 val minuteValue = minute.element
-                val type = (spinner.selectedItem as IconsData).type
+                val type = (spinner.selectedItem as IconsData).id
                 val stateValue = if (state.element) 1 else 0
                 // Line breaks are stripped so the saved text is one line.
                 val text = editText.text.toString().replace("\n", "")
@@ -149,11 +149,11 @@ class ReminderSaveListener private constructor(
                 // a reused unique _id overwrites that row.
                 writableDatabase.replace("reminderData", null, values)
                 writableDatabase.close()
-                val allReminders = dbHandler.allReminders()
-                // reminderList is updated before syncReminders reads it.
-                fragment.reminderList = allReminders
-                fragment.reminderAdapter.setItems(allReminders)
-                ReminderFragment.syncReminders(fragment.requireContext(), fragment.reminderList)
+                val allReminders = dbHandler.getReminders()
+                // scheduledList is updated before scheduleAll reads it.
+                fragment.scheduledList = allReminders
+                fragment.scheduledAdapter.setItems(allReminders)
+                ReminderFragment.scheduleAll(fragment.requireContext(), fragment.scheduledList)
                 dialog.element!!.dismiss()
             }
         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.state.ServiceState;
+import state.ServiceState;
 import app.watchface.UploadItem;
 import app.watchface.WatchConfig;
 import com.cyrevia.chronos.services.ForegroundService;

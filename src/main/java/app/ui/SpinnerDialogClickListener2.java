@@ -10,7 +10,7 @@ import com.cyrevia.chronos.fragments.UserFragment;
 import com.cyrevia.chronos.utils.WheelView;
 import app.chronos.support.DbHandler;
 import dialogs.AlertBuilder;
-import model.User;
+import app.watchface.RegionScanner;
 
 import java.util.ArrayList;
 
@@ -24,13 +24,13 @@ public final class SpinnerDialogClickListener2 implements View.OnClickListener {
 
     public final UserFragment userFragment;
 
-    public final User user;
+    public final RegionScanner user;
 
     public final DbHandler dbHandler;
 
     public final boolean sync;
 
-    public SpinnerDialogClickListener2(UserFragment userFragment, User user, DbHandler dbHandler, boolean sync, int action) {
+    public SpinnerDialogClickListener2(UserFragment userFragment, RegionScanner user, DbHandler dbHandler, boolean sync, int action) {
         this.action = action;
         this.userFragment = userFragment;
         this.user = user;
@@ -42,7 +42,7 @@ public final class SpinnerDialogClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         DbHandler dbHandler = this.dbHandler;
-        User user = this.user;
+        RegionScanner user = this.user;
         UserFragment userFragment = this.userFragment;
         switch (action) {
             case 0: {

@@ -85,7 +85,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (dashboardBinding != null) {
                     RecyclerView recyclerView = dashboardBinding.facesRecycler;
                     if (recyclerView != null) {
-                        recyclerView.setLayoutManager(new GridLayoutManager());
+                        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
                     }
                 }
                 uploadFragment.getPreferences().edit().putInt("editor_width", UploadFragment.editorWidth)

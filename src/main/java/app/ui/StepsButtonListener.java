@@ -37,7 +37,7 @@ public final class StepsButtonListener implements View.OnClickListener {
                 if (previous <= 0) {
                     ChartBinding binding = stepsFragment.binding;
                     if (binding != null) {
-                        button = binding.previousButton;
+                        button = binding.bodyRow;
                     }
                     if (button != null) {
                         button.setVisibility(4);
@@ -49,7 +49,7 @@ public final class StepsButtonListener implements View.OnClickListener {
                 if (current < stepsFragment.periodCount - 1) {
                     ChartBinding binding = stepsFragment.binding;
                     if (binding != null) {
-                        button = binding.nextButton;
+                        button = binding.headerRow;
                     }
                     if (button != null) {
                         button.setVisibility(0);
@@ -68,7 +68,7 @@ public final class StepsButtonListener implements View.OnClickListener {
                 if (next >= stepsFragment.periodCount - 1) {
                     ChartBinding binding = stepsFragment.binding;
                     if (binding != null) {
-                        button = binding.nextButton;
+                        button = binding.headerRow;
                     }
                     if (button != null) {
                         button.setVisibility(4);
@@ -78,7 +78,7 @@ public final class StepsButtonListener implements View.OnClickListener {
                 if (current > 0) {
                     ChartBinding binding = stepsFragment.binding;
                     if (binding != null) {
-                        button = binding.previousButton;
+                        button = binding.bodyRow;
                     }
                     if (button != null) {
                         button.setVisibility(0);

@@ -6,7 +6,7 @@ import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.services.ForegroundService;
 
 import events.EventBus;
-import events.EventData;
+import packets.EventData;
 import kotlin.jvm.functions.Function1;
 import app.watchface.WatchConfig;
 import state.ServiceState;

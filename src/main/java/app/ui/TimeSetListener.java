@@ -49,7 +49,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 list.set(1, hour);
                 list.set(2, minute);
                 ListBinding lang = frag.binding;
-                TextView tv = lang != null ? (TextView)lang.labelFour : null;
+                TextView tv = lang != null ? (TextView)lang.sleepStartText : null;
                 if (tv != null) {
                     // %02d pads each part to two digits, so 7:05 shows as "07:05".
                     String str = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hour), Integer.valueOf(minute)}, 2));
@@ -71,7 +71,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 list.set(3, hour);
                 list.set(4, minute);
                 ListBinding lang2 = frag.binding;
-                TextView tv2 = lang2 != null ? (TextView)lang2.labelThree : null;
+                TextView tv2 = lang2 != null ? (TextView)lang2.sleepEndText : null;
                 if (tv2 != null) {
                     String str = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hour), Integer.valueOf(minute)}, 2));
                     e_2.j(str, "format(...)");

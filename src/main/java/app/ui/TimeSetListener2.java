@@ -64,11 +64,11 @@ public final class TimeSetListener2 implements TimePickerDialog.OnTimeSetListene
                     int startMinute = ((Number) rtwSettings.get(2)).intValue();
                     int endHour = ((Number) rtwSettings.get(3)).intValue();
                     int endMinute = ((Number) rtwSettings.get(4)).intValue();
-                    active = !WatchUtilsKt.inTimeRange(startHour, startMinute, endHour, endMinute);
+                    active = !WatchUtilsKt.isWithinQuietHours(startHour, startMinute, endHour, endMinute);
                 }
 
                 rtwSwitch.setOn(active);
-                (new ForegroundService()).setRtwState(active);
+                (new ForegroundService()).setRaiseToWake(active);
                 return;
             }
             // Same steps as mode 0, but the picked time becomes the start of the range.
@@ -85,11 +85,11 @@ public final class TimeSetListener2 implements TimePickerDialog.OnTimeSetListene
                     int startMinute = ((Number) rtwSettings.get(2)).intValue();
                     int endHour = ((Number) rtwSettings.get(3)).intValue();
                     int endMinute = ((Number) rtwSettings.get(4)).intValue();
-                    active = !WatchUtilsKt.inTimeRange(startHour, startMinute, endHour, endMinute);
+                    active = !WatchUtilsKt.isWithinQuietHours(startHour, startMinute, endHour, endMinute);
                 }
 
                 rtwSwitch.setOn(active);
-                (new ForegroundService()).setRtwState(active);
+                (new ForegroundService()).setRaiseToWake(active);
                 return;
             }
         }

@@ -25,7 +25,7 @@ public final class ToggleChangeListener implements ToggleCallback {
     }
 
     @Override
-    public final void onToggleChanged(boolean z) {
+    public final void onToggle(boolean z) {
         int i = this.variant;
         DbHandler dbHandler = this.dbHandler;
         ArrayList arrayList = this.current;

@@ -22,8 +22,8 @@ import logging.Logger;
 import app.watchface.AppInfo;
 import model.FilterEntry;
 import prefs.SortPrefs;
-import ref.BooleanHolder;
-import sorting.ListSorter;
+import refs.BooleanHolder;
+import pd.ListSorter;
 
 import java.io.Serializable;
 import java.util.ArrayList;

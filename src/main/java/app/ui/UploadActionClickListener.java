@@ -13,7 +13,7 @@ import logging.Logger;
 import app.watchface.BinaryFace;
 import app.watchface.ComparisonState;
 import app.devices.DeviceDataParser;
-import ref.ActionState;
+import app.state.ActionState;
 import storage.FaceFile;
 
 import java.util.ArrayList;

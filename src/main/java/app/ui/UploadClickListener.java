@@ -16,7 +16,7 @@ import app.binding.DashboardBinding;
 import app.chronos.callbacks.ActionClickListener;
 import app.chronos.callbacks.DialogDismissListener;
 import app.chronos.callbacks.DismissListener;
-import app.chronos.support.AlertBuilder;
+import dialogs.AlertBuilder;
 import app.devices.WatchUtilsKt;
 import app.ble.WearfitBleManager;
 import app.watchface.EventType;
@@ -34,10 +34,10 @@ import java.util.List;
 
 import be.DialogRef;
 import logging.LoggerHolder;
-import h.ActionDialog;
+import dialogs.ActionDialog;
 import app.logging.Logger2;
 import r9.e_2;
-import x4.BarcodeProtocol;
+import app.protocol.BarcodeProtocol;
 import events.EventBus;
 import z.FloatRoundKt;
 import prefs.PrefsUtil;
@@ -115,7 +115,7 @@ public final class UploadClickListener implements View.OnClickListener {
                     if (buttonRow != null) {
                         buttonRow.setVisibility(4);
                     }
-                    androidx.lifecycle.r_2 scope = FloatRoundKt.n(frag);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = FloatRoundKt.n(frag);
                     qe.d_2 defaultDispatcher = ke.k0_2.a;
                     UploadCreateCoroutine task = new UploadCreateCoroutine(ctx, frag, null);
                     FloatRoundKt.u(scope, pe.o_2.a, task, 2);
@@ -200,7 +200,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 e_2.k(ctx, "$ctx");
                 // The verification dialog needs the watch to be enabled. Otherwise only a short
                 // toast appears.
-                boolean z = ((WatchConfig)ForegroundService.state.b).enabled;
+                boolean z = ((WatchConfig)ForegroundService.state.value).enabled;
                 if (z) {
                     AlertBuilder pair2 = new AlertBuilder(ctx);
                     DialogRef ref2 = new DialogRef();

@@ -27,12 +27,12 @@ public final class UploadClickListener3 implements View.OnClickListener {
     public final Context context;
     public final int zipIndex;
     public final int zipDate;
-    public final i2.c0_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final TextView statusView;
 
     public UploadClickListener3(be.m_2 limit, be.m_2 used, ArrayList zipData,
                          UploadFragment fragment, Context context, int zipIndex, int zipDate,
-                         i2.c0_2 activity, TextView statusView) {
+                         androidx.fragment.app.FragmentActivity activity, TextView statusView) {
         this.limit = limit;
         this.used = used;
         this.zipData = zipData;

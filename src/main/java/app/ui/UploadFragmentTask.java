@@ -17,7 +17,7 @@ import com.google.gson.JsonParser;
 import app.binding.DashboardBinding;
 import app.crypto.DeviceListener;
 import logging.LoggerHolder;
-import app.files.FileUtils;
+import c0.FileUtils;
 import p1.Dimension;
 import app.logging.Logger2;
 import text.StringUtils;
@@ -348,7 +348,7 @@ public final class UploadFragmentTask implements Runnable {
                 // message.
                 if (UploadFragment.newVersion <= 51) {
                     if (UploadFragment.appSecure) {
-                        if (UploadFragment.binarySupport.contains(((WatchConfig) ForegroundService.currentWatch.config).text)) {
+                        if (UploadFragment.binarySupport.contains(((WatchConfig) ForegroundService.currentWatch.value).text)) {
                             DashboardBinding dashboardBinding24 = fragment.binding;
                             View view14 = dashboardBinding24 != null ? dashboardBinding24.scrollBody : null;
                             if (view14 != null) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.converters.AppHelpers;
-import app.files.DocumentFile;
+import c2.DocumentFile;
 import app.files.SingleDocumentFile;
 import app.state.ActionState;
 import text.StringUtils;

@@ -10,7 +10,7 @@ import activities.BaseActivity;
 import com.cyrevia.chronos.fragments.UploadFragment;
 import events.BluetoothEventListener;
 import app.watchface.WatchEvent;
-import ref.BooleanHolder;
+import refs.BooleanHolder;
 
 /**
  * Passes upload events from the watch to the UI thread as progress, failure or success updates.

@@ -19,7 +19,7 @@ import java.util.Iterator;
  * fragment flags, then posts exactly one of two UI runnables.
  */
 public final class UploadResultCallback implements ByteArrayCallback {
-    public final i2.c0_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final ga.d_2 session;
     public final int dateBin;
     public final be.l_2 progress;
@@ -38,7 +38,7 @@ public final class UploadResultCallback implements ByteArrayCallback {
     public final TextView countText;
     public final be.o_2 uiState;
 
-    public UploadResultCallback(UploadItem uploadItem, Context context, UploadFragment uploadFragment, ga.d_2 session, i2.c0_2 activity, be.m_2 binStats, int dateBin, be.o_2 uiState, TextView statusText, ProgressBar progressBar, ImageView imageView, EventListener eventListener, be.l_2 progress, LinearLayout retryLayout, TextView countText, LinearLayout successLayout, LinearLayout failLayout, ProgressBar spinner) {
+    public UploadResultCallback(UploadItem uploadItem, Context context, UploadFragment uploadFragment, ga.d_2 session, androidx.fragment.app.FragmentActivity activity, be.m_2 binStats, int dateBin, be.o_2 uiState, TextView statusText, ProgressBar progressBar, ImageView imageView, EventListener eventListener, be.l_2 progress, LinearLayout retryLayout, TextView countText, LinearLayout successLayout, LinearLayout failLayout, ProgressBar spinner) {
         this.item = uploadItem;
         this.context = context;
         this.fragment = uploadFragment;

@@ -25,7 +25,7 @@ import java.util.Calendar;
 public final class UserEditClickListener implements View.OnClickListener {
     public final int mode;
     public final UserFragment fragment;
-    public final Serializable imperial;
+    public final Object imperial;
     public final RegionScanner user;
     public final DbHandler dbHandler;
     public final boolean flag;
@@ -44,10 +44,10 @@ public final class UserEditClickListener implements View.OnClickListener {
     }
 
     /**
-     * Here imperial carries the unit flag read as imperial.a; use this constructor only with mode
+     * Here imperial carries the unit flag read as imperial.value; use this constructor only with mode
      * 0 or 1.
      */
-    public UserEditClickListener(final UserFragment fragment, final be.l_2 imperial, final RegionScanner user, final DbHandler dbHandler, final boolean flag, final int mode) {
+    public UserEditClickListener(final UserFragment fragment, final refs.BooleanHolder imperial, final RegionScanner user, final DbHandler dbHandler, final boolean flag, final int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.imperial = imperial;
@@ -62,7 +62,7 @@ public final class UserEditClickListener implements View.OnClickListener {
             case 0: {
                 final UserEditClickListener userEditClickListener = this;
                 final UserFragment fragment = userEditClickListener.fragment;
-                final be.l_2 imperial = (be.l_2)userEditClickListener.imperial;
+                final refs.BooleanHolder imperial = (refs.BooleanHolder)userEditClickListener.imperial;
                 final RegionScanner user = userEditClickListener.user;
                 final DbHandler dbHandler = userEditClickListener.dbHandler;
                 final boolean flag = userEditClickListener.flag;
@@ -81,19 +81,19 @@ public final class UserEditClickListener implements View.OnClickListener {
                 int i = 100;
                 // Heights run from 100 to 249 cm.
                 while (i < 250) {
-                    final od.f_2 cmToFeetInches = UserFragment.cmToFeetInches(i);
-                    final int feet = ((Number)cmToFeetInches.a).intValue();
-                    final int inches = ((Number)cmToFeetInches.b).intValue();
+                    final od.Pair cmToFeetInches = UserFragment.cmToFeetInches(i);
+                    final int feet = ((Number)cmToFeetInches.first).intValue();
+                    final int inches = ((Number)cmToFeetInches.second).intValue();
                     int n;
                     // The imperial value is the centre of the whole-inch band: 5' 10" is 70 in,
                     // and 70 × 2.54 + 1.27 = 179.07, which is stored as 179.
-                    if ((imperial.a)) n = (int)(((feet * 12 + inches) * 2.54 + 1.27));
+                    if ((imperial.value)) n = (int)(((feet * 12 + inches) * 2.54 + 1.27));
                     else n = i;
                     // Several centimetre steps give the same feet and inches, and so the same n.
                     // Only the first one is kept.
                     if (!integers.contains(n)) {
                         String status;
-                        if ((imperial.a)) {
+                        if ((imperial.value)) {
                             // Zero inches prints only the feet, as "6' ".
                             status = new StringBuilder().append(feet).append("' ").append(inches != 0 ? inches + "\"" : "").toString();
                         }
@@ -127,7 +127,7 @@ public final class UserEditClickListener implements View.OnClickListener {
             case 1: {
                 final UserEditClickListener userEditClickListener2 = this;
                 final UserFragment fragment = userEditClickListener2.fragment;
-                final be.l_2 imperial = (be.l_2)userEditClickListener2.imperial;
+                final refs.BooleanHolder imperial = (refs.BooleanHolder)userEditClickListener2.imperial;
                 final RegionScanner user = userEditClickListener2.user;
                 final DbHandler dbHandler = userEditClickListener2.dbHandler;
                 final boolean flag = userEditClickListener2.flag;
@@ -149,13 +149,13 @@ public final class UserEditClickListener implements View.OnClickListener {
                     // lbs, then 31.95, also 31.
                     final int n3 = (int)(j * 2.20462);
                     int n4;
-                    if ((imperial.a)) n4 = (int)(n3 / 2.20462 + 1.10231);
+                    if ((imperial.value)) n4 = (int)(n3 / 2.20462 + 1.10231);
                     else n4 = j;
                     // The first entry wins, so value 31 keeps the label "66 lbs" and the 31 kg
                     // step is skipped.
                     if (!integers2.contains(n4)) {
                         String ounces;
-                        if ((imperial.a)) ounces = new StringBuilder().append(n3).append(" ").append(fragment.w(R.string.lbs)).toString();
+                        if ((imperial.value)) ounces = new StringBuilder().append(n3).append(" ").append(fragment.w(R.string.lbs)).toString();
                         else ounces = new StringBuilder().append(n4).append(" ").append(fragment.w(R.string.kg)).toString();
                         strings2.add(ounces);
                         integers2.add(n4);

@@ -55,7 +55,7 @@ public final class UserSettingClickListener implements View.OnClickListener {
                 e_2.k(dbHandler, "$dbHandler");
                 // The picker's selected index is used as an index into values, so it must be below
                 // values.size() or get throws.
-                Object obj = arrayList.get(userFragment.getValuePicker().getSelectedIndex());
+                Object obj = arrayList.get(userFragment.getWheelView().getSelectedIndex());
                 e_2.j(obj, "get(...)");
                 // Width is written to both the user object and the shared
                 // ForegroundService.userWidth so the two stay equal.
@@ -64,7 +64,7 @@ public final class UserSettingClickListener implements View.OnClickListener {
                 // The binding can be null once the view is gone; the label update is then skipped,
                 // but the save and send still run.
                 if (listBinding != null) {
-                    textView = listBinding.labelFive;
+                    textView = listBinding.stepLengthText;
                 }
                 if (textView != null) {
                     textView.setText(regionScanner.width + " " + userFragment.w(R.string.cm));
@@ -82,14 +82,14 @@ public final class UserSettingClickListener implements View.OnClickListener {
                 e_2.k(arrayList, "$value");
                 e_2.k(userFragment, "this$0");
                 e_2.k(dbHandler, "$dbHandler");
-                Object obj = arrayList.get(userFragment.getValuePicker().getSelectedIndex());
+                Object obj = arrayList.get(userFragment.getWheelView().getSelectedIndex());
                 e_2.j(obj, "get(...)");
                 // Top is stored only on the user object; unlike width, no shared static copy is
                 // updated.
                 regionScanner.top = ((Number) obj).intValue();
                 ListBinding listBinding = userFragment.binding;
                 if (listBinding != null) {
-                    textView = listBinding.labelSix;
+                    textView = listBinding.targetStepsText;
                 }
                 if (textView != null) {
                     textView.setText(regionScanner.top + " ");

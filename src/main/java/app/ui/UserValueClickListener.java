@@ -10,20 +10,20 @@ import com.cyrevia.chronos.services.ForegroundService;
 import java.util.ArrayList;
 
 import app.chronos.support.DbHandler;
-import databinding.FragmentUserBinding;
-import models.UserProfile;
+import app.binding.ListBinding;
+import app.watchface.RegionScanner;
 
 // Applies the picked value: kind 0 sets the weight, any other kind the height
 public final class UserValueClickListener implements View.OnClickListener {
     public final int kind;
-    public final UserProfile user;
+    public final RegionScanner user;
     public final ArrayList values;
     public final UserFragment fragment;
-    public final be.l_2 imperial;
+    public final refs.BooleanHolder imperial;
     public final DbHandler dbHandler;
     public final boolean notifyWatch;
 
-    public UserValueClickListener(UserProfile user, ArrayList values, UserFragment fragment, be.l_2 imperial,
+    public UserValueClickListener(RegionScanner user, ArrayList values, UserFragment fragment, refs.BooleanHolder imperial,
             DbHandler dbHandler, boolean notifyWatch, int kind) {
         this.kind = kind;
         this.user = user;
@@ -46,21 +46,21 @@ public final class UserValueClickListener implements View.OnClickListener {
                     r9.e_2.k(this.dbHandler, "$dbHandler");
                     // The value is taken from values at the picker's selected index, so values
                     // must line up with the picker items and hold Numbers.
-                    this.user.weight = ((Number) this.values.get(this.fragment.getPicker().getSelectedIndex())).intValue();
-                    FragmentUserBinding binding = this.fragment.binding;
+                    this.user.bottom = ((Number) this.values.get(this.fragment.getWheelView().getSelectedIndex())).intValue();
+                    ListBinding binding = this.fragment.binding;
                     // binding is null once the fragment's view is gone. The label update is then
                     // skipped, but the value is still saved and sent.
-                    TextView weightValue = binding != null ? binding.weightValue : null;
+                    TextView weightValue = binding != null ? binding.weightText : null;
                     if (weightValue != null) {
                         // Weight is stored in kg. Imperial shows it as pounds cut down to an int,
                         // so 70 kg gives 154.32, shown as "154 lbs".
-                        weightValue.setText(this.imperial.a ? (int) (this.user.weight * 2.20462) + " lbs" : this.user.weight + " " + this.fragment.w(R.string.kg));
+                        weightValue.setText(this.imperial.value ? (int) (this.user.bottom * 2.20462) + " lbs" : this.user.bottom + " " + this.fragment.w(R.string.kg));
                     }
                     // The profile is stored before it is sent to the watch. The picker dialog is
                     // dismissed last, in both kinds.
-                    this.dbHandler.updateUser(this.user);
+                    this.dbHandler.saveUser(this.user);
                     new ForegroundService().sendUserInfo(this.user, this.notifyWatch, ForegroundService.userSyncTarget);
-                    this.fragment.getPickerDialog().h();
+                    this.fragment.getAlertDialog().h();
                     return;
                 }
             default:
@@ -70,29 +70,29 @@ public final class UserValueClickListener implements View.OnClickListener {
                     r9.e_2.k(this.fragment, "this$0");
                     r9.e_2.k(this.imperial, "$imperial");
                     r9.e_2.k(this.dbHandler, "$dbHandler");
-                    this.user.height = ((Number) this.values.get(this.fragment.getPicker().getSelectedIndex())).intValue();
+                    this.user.right = ((Number) this.values.get(this.fragment.getWheelView().getSelectedIndex())).intValue();
                     n6.o_2.r(new Object[0]);
                     String string;
-                    if (this.imperial.a) {
-                        od.f_2 feetInches = UserFragment.toFeetInches(this.user.height);
-                        int feet = ((Number) feetInches.a).intValue();
-                        int inches = ((Number) feetInches.b).intValue();
+                    if (this.imperial.value) {
+                        od.Pair feetInches = UserFragment.cmToFeetInches(this.user.right);
+                        int feet = ((Number) feetInches.first).intValue();
+                        int inches = ((Number) feetInches.second).intValue();
                         // Zero inches are left out, so an even height shows only the feet value
                         // followed by "' ".
                         string = feet + "' " + (inches != 0 ? inches + "\"" : "");
                     } else {
                         // Height is stored in cm and shown with the localized unit when imperial
                         // is off.
-                        string = this.user.height + " " + this.fragment.w(R.string.cm);
+                        string = this.user.right + " " + this.fragment.w(R.string.cm);
                     }
-                    FragmentUserBinding binding = this.fragment.binding;
-                    TextView heightValue = binding != null ? binding.heightValue : null;
+                    ListBinding binding = this.fragment.binding;
+                    TextView heightValue = binding != null ? binding.heightText : null;
                     if (heightValue != null) {
                         heightValue.setText(string);
                     }
-                    this.dbHandler.updateUser(this.user);
+                    this.dbHandler.saveUser(this.user);
                     new ForegroundService().sendUserInfo(this.user, this.notifyWatch, ForegroundService.userSyncTarget);
-                    this.fragment.getPickerDialog().h();
+                    this.fragment.getAlertDialog().h();
                     return;
                 }
         }

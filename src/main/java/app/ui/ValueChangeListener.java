@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import app.chronos.support.DbHandler;
-import app.binding.ScreenFactory;
+import databinding.HealthBinding;
 import app.model.UserProfile;
 
 import com.cyrevia.chronos.R;
@@ -67,7 +67,7 @@ public final class ValueChangeListener implements kd.g_2 {
                     healthFragment.measuring = false;
                 }
                 TextView titleView = null;
-                ScreenFactory binding = healthFragment.binding;
+                HealthBinding binding = healthFragment.binding;
                 TextView measureView;
                 if (binding != null) {
                     measureView = (TextView) binding.clientProvider;
@@ -89,7 +89,7 @@ public final class ValueChangeListener implements kd.g_2 {
                         if (value != 2) {
                             if (value != 3) {
                                 if (value != 4) {
-                                    ScreenFactory currentBinding = healthFragment.binding;
+                                    HealthBinding currentBinding = healthFragment.binding;
                                     if (currentBinding != null) {
                                         titleView = (TextView) currentBinding.jsonProvider;
                                     }
@@ -101,7 +101,7 @@ public final class ValueChangeListener implements kd.g_2 {
                                     healthFragment.updateAllButtonVisibility(false);
                                     records = source.getHeartRates();
                                 } else {
-                                    ScreenFactory currentBinding = healthFragment.binding;
+                                    HealthBinding currentBinding = healthFragment.binding;
                                     if (currentBinding != null) {
                                         titleView = (TextView) currentBinding.jsonProvider;
                                     }
@@ -114,7 +114,7 @@ public final class ValueChangeListener implements kd.g_2 {
                                     records = source.getImmunity();
                                 }
                             } else {
-                                ScreenFactory currentBinding = healthFragment.binding;
+                                HealthBinding currentBinding = healthFragment.binding;
                                 if (currentBinding != null) {
                                     titleView = (TextView) currentBinding.jsonProvider;
                                 }
@@ -128,7 +128,7 @@ public final class ValueChangeListener implements kd.g_2 {
                                 records = source.getTemperatures(healthFragment.celsius);
                             }
                         } else {
-                            ScreenFactory currentBinding = healthFragment.binding;
+                            HealthBinding currentBinding = healthFragment.binding;
                             if (currentBinding != null) {
                                 titleView = (TextView) currentBinding.jsonProvider;
                             }
@@ -141,7 +141,7 @@ public final class ValueChangeListener implements kd.g_2 {
                             records = source.getSpO2();
                         }
                     } else {
-                        ScreenFactory currentBinding = healthFragment.binding;
+                        HealthBinding currentBinding = healthFragment.binding;
                         if (currentBinding != null) {
                             titleView = (TextView) currentBinding.jsonProvider;
                         }
@@ -154,7 +154,7 @@ public final class ValueChangeListener implements kd.g_2 {
                         records = source.getBloodPressures();
                     }
                 } else {
-                    ScreenFactory currentBinding = healthFragment.binding;
+                    HealthBinding currentBinding = healthFragment.binding;
                     if (currentBinding != null) {
                         titleView = (TextView) currentBinding.jsonProvider;
                     }

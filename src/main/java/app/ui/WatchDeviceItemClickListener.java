@@ -12,14 +12,14 @@ import android.widget.TextView;
 import app.binding.WatchBinding;
 import app.converters.AppHelpers;
 import events.EventBus;
-import app.files.FileUtils;
+import c0.FileUtils;
 import app.logging.Logger2;
-import app.service.ServiceState;
+import state.ServiceState;
 import prefs.PrefsUtil;
 import app.state.DialogRef;
-import app.text.ByteArrayOps;
+import ie.ByteArrayOps;
 import app.text.NumericCheck;
-import app.text.StringParseKt;
+import text.StringParseKt;
 import text.StringUtils;
 import r9.Intrinsics;
 import app.watchface.EventType;
@@ -75,13 +75,13 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
         Logger2.log(new Object[0]);
         ServiceState serviceState = ForegroundService.serviceState;
         // The saved address in the config is compared with the picked device's address.
-        if (Intrinsics.isEqual(((WatchConfig) serviceState.config).text, ((WatchData) arrayList.get(i)).mac)) {
+        if (Intrinsics.isEqual(((WatchConfig) serviceState.value).text, ((WatchData) arrayList.get(i)).mac)) {
             byte[] encodedName = MainApplication.encodedName;
             // service_disabled is cleared on both paths. When the config is not enabled the
             // service is restarted; when it is enabled, only an alert is posted, with "HW21" in
             // the text replaced by the watch type.
             AppHelpers.getSetPreferences().edit().putBoolean("service_disabled", false).apply();
-            WatchConfig watchConfig = (WatchConfig) serviceState.config;
+            WatchConfig watchConfig = (WatchConfig) serviceState.value;
             if (!watchConfig.enabled) {
                 watchFragment.restartService(context);
                 return;
@@ -99,7 +99,7 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
         WatchFragment.stopForegroundService(context);
         String str1 = ((WatchData) arrayList.get(i)).mac;
         WatchFragment.selectedAddress = str1;
-        WatchConfig watchConfig2 = (WatchConfig) serviceState.config;
+        WatchConfig watchConfig2 = (WatchConfig) serviceState.value;
         Intrinsics.checkParam(str1, "<set-?>");
         watchConfig2.text = str1;
         // The level is reset to 0 for the newly chosen watch.
@@ -233,7 +233,7 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
         TextView textView2 = watchBinding != null ? watchBinding.statusText : null;
         if (textView2 != null) {
             // Shows the version followed by the address, e.g. "<version> (<address>)".
-            textView2.setText(ForegroundService.watchVersion + " (" + ((WatchConfig) ForegroundService.serviceState.config).text + ")");
+            textView2.setText(ForegroundService.watchVersion + " (" + ((WatchConfig) ForegroundService.serviceState.value).text + ")");
         }
         WatchBinding watchBinding2 = watchFragment.binding;
         if (watchBinding2 != null) {

@@ -34,15 +34,15 @@ public final class WatchStatusRunnable implements Runnable {
                 WatchBinding watchBinding = watchFragment.binding;
                 TextView textView = watchBinding != null ? watchBinding.nameText : null;
                 if (textView != null) {
-                    // watchState.second must be a WatchConfig. A null watchState throws
+                    // watchState.value must be a WatchConfig. A null watchState throws
                     // NullPointerException.
-                    textView.setText(((WatchConfig) ForegroundService.watchState.second).type);
+                    textView.setText(((WatchConfig) ForegroundService.watchState.value).type);
                 }
                 WatchBinding watchBinding2 = watchFragment.binding;
                 TextView textView2 = watchBinding2 != null ? watchBinding2.detailsText : null;
                 if (textView2 != null) {
                     // E.g. deviceName "W1" and text "v2" give "W1 (v2)".
-                    textView2.setText(ForegroundService.deviceName + " (" + ((WatchConfig) ForegroundService.watchState.second).text + ")");
+                    textView2.setText(ForegroundService.deviceName + " (" + ((WatchConfig) ForegroundService.watchState.value).text + ")");
                 }
                 break;
             default:

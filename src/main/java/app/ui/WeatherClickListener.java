@@ -28,9 +28,9 @@ import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.IconsFragment;
 import com.cyrevia.chronos.fragments.WeatherFragment;
 import com.github.angads25.toggle.widget.LabeledSwitch;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.LocationServices;
 import config.ConstantsHolder;
-import dialogs.DialogRef;
+import refs.DialogRef;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.PrefsUtil;
 
@@ -117,7 +117,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                 labeledSwitch2.setOn(defaultPrefs.getBoolean("weather_notification", false));
                 // 0 is VISIBLE and 8 is GONE. The notification row shows only while weather is
                 // enabled, and the ActionHandler below toggles it afterwards.
-                if (labeledSwitch.c) {
+                if (labeledSwitch.isOn()) {
                     constraintLayout.setVisibility(0);
                 } else {
                     constraintLayout.setVisibility(8);
@@ -127,7 +127,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                 int i3 = ConstantsHolder.value;
                 // A new location client and callback replace any left from an earlier opening of
                 // the dialog.
-                weatherFragment.fusedLocationClient = new zzbi(requireActivity);
+                weatherFragment.fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity);
                 weatherFragment.locationCallback = new WeatherLocationCallback(1, weatherFragment, editText);
                 labeledSwitch.setOnToggledListener(new ActionHandler(constraintLayout, 21));
                 linearLayout4.setOnClickListener(new WeatherClickListener(weatherFragment, 2));
@@ -146,15 +146,15 @@ public final class WeatherClickListener implements View.OnClickListener {
                 // a click, which comes after it is assigned below.
                 linearLayout.setOnClickListener(new DndSwitchClickListener(weatherFragment2, editText2, editText, labeledSwitch, spinner, labeledSwitch2, dialogRef, 6));
                 linearLayout2.setOnClickListener(new DialogCancelListener(weatherFragment2, dialogRef));
-                dialogRef.dialog = builder.create();
+                dialogRef.value = builder.create();
                 // getWindow() may return null, and in that case the default dialog background
                 // stays.
-                Window window = ((AlertDialog) dialogRef.dialog).getWindow();
+                Window window = ((AlertDialog) dialogRef.value).getWindow();
                 if (window != null) {
                     window.setBackgroundDrawableResource(R.drawable.popup_dialog);
                 }
-                ((AlertDialog) dialogRef.dialog).setOnDismissListener(new DismissListener(weatherFragment2, 6));
-                ((AlertDialog) dialogRef.dialog).show();
+                ((AlertDialog) dialogRef.value).setOnDismissListener(new DismissListener(weatherFragment2, 6));
+                ((AlertDialog) dialogRef.value).show();
                 return;
             case 1:
                 WeatherFragment weatherFragment3 = this.fragment;

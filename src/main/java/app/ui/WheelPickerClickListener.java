@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import app.binding.SettingsBinding;
 import app.devices.WatchUtilsKt;
-import app.dialog.ActionDialog;
-import app.events.EventData;
+import dialogs.ActionDialog;
+import packets.EventData;
 import app.events.EventDispatcher;
-import app.service.ServiceState;
+import state.ServiceState;
 import app.state.ActionState;
-import app.state.DialogRef;
+import refs.DialogRef;
 import r9.Intrinsics;
 import app.watchface.WatchConfig;
 import com.cyrevia.chronos.fragments.AdvancedFragment;
@@ -89,7 +89,7 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 advancedFragment.getPrefs().edit().putInt("notification_length", actionState.value).apply();
                 // The dialog must already be stored in the ref before any click, or checkNotNull
                 // throws. The refresh comes last so the dialog shows the value just stored.
-                ActionDialog actionDialog2 = (ActionDialog) dialogRef.dialog;
+                ActionDialog actionDialog2 = (ActionDialog) dialogRef.value;
                 Intrinsics.checkNotNull(actionDialog2);
                 actionDialog2.refresh();
                 return;
@@ -113,7 +113,7 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 ForegroundService.notificationDelay = intValue2;
                 actionState.value = intValue2;
                 advancedFragment.getPrefs().edit().putInt("notification_delay", actionState.value).apply();
-                ActionDialog actionDialog3 = (ActionDialog) dialogRef.dialog;
+                ActionDialog actionDialog3 = (ActionDialog) dialogRef.value;
                 Intrinsics.checkNotNull(actionDialog3);
                 actionDialog3.refresh();
                 return;
@@ -141,7 +141,7 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 // runs with an enabled config. Otherwise the level is just stored locally.
                 ServiceState serviceState = ForegroundService.serviceState;
                 if (serviceState.running) {
-                    WatchConfig watchConfig = (WatchConfig) serviceState.config;
+                    WatchConfig watchConfig = (WatchConfig) serviceState.value;
                     if (watchConfig.enabled) {
                         // Push the new activity notification level to the connected watch
                         byte[] buildFrame = WatchUtilsKt.buildFrame(171, 0, 5, 255, 145, 128, watchConfig.count, watchConfig.level);
@@ -149,7 +149,7 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                         EventDispatcher.post(new EventData(buildFrame));
                     }
                 }
-                ActionDialog actionDialog4 = (ActionDialog) dialogRef.dialog;
+                ActionDialog actionDialog4 = (ActionDialog) dialogRef.value;
                 Intrinsics.checkNotNull(actionDialog4);
                 actionDialog4.refresh();
                 return;
@@ -175,7 +175,7 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 ForegroundService.lostTimeDelay = intValue4;
                 actionState.value = intValue4;
                 advancedFragment.getPrefs().edit().putInt("lost_time_delay", actionState.value).apply();
-                ActionDialog actionDialog5 = (ActionDialog) dialogRef.dialog;
+                ActionDialog actionDialog5 = (ActionDialog) dialogRef.value;
                 Intrinsics.checkNotNull(actionDialog5);
                 actionDialog5.refresh();
                 return;

@@ -78,7 +78,7 @@ public final class YearPickerListener implements View.OnClickListener {
         // new value.
         user.left = intValue;
         ListBinding listBinding = fragment.binding;
-        TextView textView = listBinding != null ? listBinding.labelOne : null;
+        TextView textView = listBinding != null ? listBinding.ageText : null;
         if (textView != null) {
             textView.setText(user.getAge() + " " + fragment.getString(R.string.years));
         }

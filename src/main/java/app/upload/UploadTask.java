@@ -26,23 +26,21 @@ import app.ble.DefaultListenerHolder;
 import app.ble.GattCallbackHandler;
 import app.ble.ValueHolder;
 import events.EventBus;
-import callbacks.DeviceCallback;
-import common.ByteArrayOps;
+import ie.ByteArrayOps;
 import common.Encodings;
 import app.chronos.support.DbHandler;
 import app.logging.LogHelper;
-import operations.BleOperation;
-import operations.GattSession;
-import operations.MtuOperation;
-import operations.RssiOperation;
-import operations.ScanCallback2;
+import ble.BleManager;
+import ble.BleOperation;
+import ble.MtuOperation;
+import ble.RssiOperation;
 import protocol.Protocol;
 import results.ResultDispatcher;
 import results.ResultHost;
 import tracing.Tracer;
 import app.ui.UploadFragmentTask;
-import util.ByteUtils;
-import watchface.DeviceInfo;
+import app.devices.ByteUtils;
+import report.DeviceInfo;
 import app.watchface.EventType;
 import app.watchface.FileContent;
 import app.watchface.UploadItem;
@@ -467,16 +465,16 @@ public final class UploadTask implements Runnable {
                 case 8:
                     GattCallbackHandler gattHandler = (GattCallbackHandler) this.owner;
                     BluetoothGatt gatt = (BluetoothGatt) this.payload;
-                    GattSession bleManager = gattHandler.bleManager;
+                    BleManager bleManager = gattHandler.bleManager;
                     // A task whose value no longer matches the manager's current operation is
                     // ignored.
-                    if (this.value == bleManager.operation && bleManager.discoverOnBond) {
+                    if (this.value == bleManager.connectionCount && bleManager.connected) {
                         // 11 is BluetoothDevice.BOND_BONDING. Discovery is not started while
                         // bonding is in progress.
                         if (gatt.getDevice().getBondState() != 11) {
                             // Set before discoverServices so the flag is already true if the
                             // discovery callback arrives.
-                            bleManager.discoveryStarted = true;
+                            bleManager.serviceDiscoveryRequested = true;
                             gatt.discoverServices();
                             return;
                         }
@@ -484,9 +482,9 @@ public final class UploadTask implements Runnable {
                     }
                     return;
                 case 9:
-                    ScanCallback2 mtuOperation = (MtuOperation) this.owner;
+                    BleOperation mtuOperation = (MtuOperation) this.owner;
                     BluetoothDevice it = (BluetoothDevice) this.payload;
-                    Object mtuCallback = mtuOperation.callback;
+                    Object mtuCallback = mtuOperation.valueCallback;
                     if (mtuCallback != null) {
                         switch (((ValueHolder) mtuCallback).value) {
                             case 0:
@@ -499,9 +497,9 @@ public final class UploadTask implements Runnable {
                     }
                     return;
                 case 10:
-                    ScanCallback2 rssiOperation = (RssiOperation) this.owner;
+                    BleOperation rssiOperation = (RssiOperation) this.owner;
                     BluetoothDevice it2 = (BluetoothDevice) this.payload;
-                    Object rssiCallback = rssiOperation.callback;
+                    Object rssiCallback = rssiOperation.valueCallback;
                     if (rssiCallback != null) {
                         Function2 function2 = ((DefaultListenerHolder) rssiCallback).listener;
                         int rssi = this.value;
@@ -521,9 +519,9 @@ public final class UploadTask implements Runnable {
                 default:
                     BleOperation bleOperation = (BleOperation) this.owner;
                     BluetoothDevice device = (BluetoothDevice) this.payload;
-                    DeviceCallback deviceCallback = bleOperation.deviceCallback;
+                    we.d_2 deviceCallback = bleOperation.failCallback;
                     if (deviceCallback != null) {
-                        deviceCallback.onDeviceEvent(device, this.value);
+                        deviceCallback.d(device, this.value);
                         return;
                     }
                     return;

@@ -37,6 +37,35 @@ public final class ComparisonState {
         this.color = color;
     }
 
+    /** An empty profile (240 x 240, unknown shape, unsupported) until a face header is read. */
+    public ComparisonState() {
+        this(new Dimension(240, 240, 1), 1.0f, -1, false, false);
+    }
+
+    /** The screen size as BraceletStatus shows it; the resolution when no name was set. */
+    public String sizeName;
+    /** Whether the watch has a screen saver, and whether it can be switched on and off. */
+    public boolean screenSaverSupported;
+    public boolean screenSaverSwitchSupported;
+
+    public String getSizeName() {
+        return sizeName != null ? sizeName : String.valueOf(resolution);
+    }
+
+    /** The shape as text: Round, Square, Rectangle or Unknown. */
+    public String getTypeName() {
+        switch (shape) {
+            case 0:
+                return "Round";
+            case 1:
+                return "Square";
+            case 2:
+                return "Rectangle";
+            default:
+                return "Unknown";
+        }
+    }
+
     public boolean isRound() {
         return shape == 0;
     }

@@ -17,7 +17,7 @@ import r9.Intrinsics;
  */
 public final class DeveloperDialImage {
    public final String md5;
-   public final Integer value;
+   public Integer value;
    public boolean enabled;
    public boolean checked;
    public Boolean flagged;

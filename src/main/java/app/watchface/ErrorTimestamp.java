@@ -39,6 +39,16 @@ public final class ErrorTimestamp {
       this.timestamp = calendar.getTimeInMillis() / (long)1000;
    }
 
+   /** The same from the text of database columns, as a cursor's getString gives them. */
+   public ErrorTimestamp(String year, String month, String day, String hour, String minute, String second, String code) {
+      this(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(minute),
+            Integer.parseInt(second), Integer.parseInt(code));
+   }
+
+   public ErrorTimestamp(String year, String month, String day, int hour, int minute, int second, int code) {
+      this(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day), hour, minute, second, code);
+   }
+
    @Override
    public final String toString() {
       int hour = this.hour;

@@ -16,4 +16,12 @@ public final class NamedEntry {
       this.name = name;
       this.value = value;
    }
+
+   public final String getName() {
+      return this.name;
+   }
+
+   public final String getValue() {
+      return this.value;
+   }
 }

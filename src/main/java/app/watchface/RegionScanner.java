@@ -8,7 +8,7 @@ import fc.ScreenPoint;
 import je.TimeUnit2;
 import je.TimeUnitConvertKt;
 import mc.BitMatrix;
-import q9.ComparisonUtil;
+import comparison.ComparisonUtil;
 import z.FloatRoundKt;
 
 /**
@@ -18,13 +18,15 @@ import z.FloatRoundKt;
 public final class RegionScanner {
    public int width = 0;
    public int height = 0;
-   public Object left;
+   // As the user profile: the birth year * 100 + month (see getAge).
+   public int left;
+   public BitMatrix image;
    public int right;
    public int top;
    public int bottom;
    public int lowerBound;
 
-   public RegionScanner(int width, int right, int bottom, String left, int lowerBound, int top) {
+   public RegionScanner(int width, int right, int bottom, int left, int lowerBound, int top) {
       this.left = left;
       this.width = width;
       this.right = right;
@@ -43,7 +45,7 @@ public final class RegionScanner {
     * bottom 55.
     */
    public RegionScanner(BitMatrix image, int initSize, int x, int y) throws ScanFailedException {
-      this.left = image;
+      this.image = image;
       this.height = image.height;
       this.width = image.width;
       int halfSize = initSize / 2;
@@ -63,13 +65,13 @@ public final class RegionScanner {
       int pos;
       if (horizontal) {
          for(pos = from; pos <= to; ++pos) {
-            if (((BitMatrix) this.left).get(pos, fixed)) {
+            if (this.image.get(pos, fixed)) {
                return true;
             }
          }
       } else {
          for(pos = from; pos <= to; ++pos) {
-            if (((BitMatrix) this.left).get(fixed, pos)) {
+            if (this.image.get(fixed, pos)) {
                return true;
             }
          }
@@ -228,8 +230,8 @@ public final class RegionScanner {
    // Values above 190000 are read as year * 100 + month and turned into the years passed since then.
    public final int getAge() {
       // Values up to 190000 are used directly. Above that, 199005 splits into year 1990 and month
-      // 5, and the result is the elapsed days divided by 365.
-      int age = this.right;
+      // 5, and the result is the elapsed days divided by 365. The value is the birth date in left.
+      int age = this.left;
       if (age > 190000) {
          int year = age / 100;
          int month = age % 100;
@@ -258,7 +260,7 @@ public final class RegionScanner {
          float t = (float)i;
          int x = FloatRoundKt.roundToInt(t * xStep + fromX);
          int y = FloatRoundKt.roundToInt(t * yStep + fromY);
-         if (((BitMatrix) this.left).get(x, y)) {
+         if (this.image.get(x, y)) {
             return new ScreenPoint((float)x, (float)y);
          }
       }

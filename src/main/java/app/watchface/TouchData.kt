@@ -1,9 +1,9 @@
 package app.watchface
 
 class TouchData {
-    var isDown: Boolean = false
-    var touchX: Int = 0
-    var touchY: Int = 0
+    @JvmField var isDown: Boolean = false
+    @JvmField var touchX: Int = 0
+    @JvmField var touchY: Int = 0
 
     /**
      * isDown takes part in equality but not in the hash. Equal instances still hash alike because

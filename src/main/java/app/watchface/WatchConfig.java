@@ -1,11 +1,13 @@
 package app.watchface;
 
+
+import app.ui.SummaryProvider;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.devices.WatchUtilsKt;
-import ie.Endianness;
-import ie.StringParseKt;
+import kotlin.text.Regex;
+import text.StringParseKt;
 import text.StringUtils;
 import pd.ArrayConvertKt;
 import pd.CollectionCopyKt;
@@ -49,7 +51,7 @@ public final class WatchConfig {
       byte[] padded = Arrays.copyOf(ArrayConvertKt.toByteArray(bytes), 20);
       Intrinsics.checkNotNullExpressionValue(padded, "copyOf(...)");
       byte value = padded[18];
-      Endianness endianness = WatchUtilsKt.endianness;
+      Regex endianness = WatchUtilsKt.macPattern;
       return value & 255;
    }
 

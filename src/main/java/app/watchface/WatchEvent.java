@@ -1,7 +1,7 @@
 package app.watchface;
 
 import r9.Intrinsics;
-import xe.EventData;
+import packets.EventData;
 
 public final class WatchEvent {
    public final EventType type;

@@ -1,6 +1,6 @@
 package app.watchface;
 
-import util.FileUtils;
+import c0.FileUtils;
 import java.util.ArrayList;
 
 /**
@@ -119,7 +119,7 @@ public abstract class WeatherConstants {
      * The condition with this forecast code, or the first one (Sunny) for a code not listed. The
      * table holds English texts only, so every language gets them.
      */
-    public static WeatherCondition find(int code, String language) {
+    public static WeatherCondition find(int code, int language) {
         for (Object entry : conditions) {
             if (((WeatherCondition) entry).code == code) {
                 return (WeatherCondition) entry;

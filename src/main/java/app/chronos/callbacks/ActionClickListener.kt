@@ -35,21 +35,24 @@ import app.adapters.FaceViewHolder
 import app.adapters.ReminderViewHolder
 import app.ui.DialogDismissListener
 import app.ui.WheelPickerClickListener
-import models.DailyDial
+import app.watchface.DialsInfo as DailyDial
 import app.watchface.DeveloperDialImage
 import app.watchface.EventType
 import app.watchface.ReminderData
-import models.RemoteDevice
 import app.watchface.UploadItem
 import app.watchface.WatchEvent
-import bytes.ByteUtils
+import app.devices.ByteUtils
 import events.EventBus
-import protocol.Protocol
+import app.protocol.BarcodeProtocol
+import app.ble.WearfitBleManager
+import app.watchface.WatchConfig
 import sharing.getShareUri
-import state.WatchState
+import sharing.prepareShare
 
 import h.k_2
 import h.l_2
+import app.state.ActionState
+import refs.DialogRef
 import i2.z_2
 
 import java.io.File
@@ -116,20 +119,20 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
             4 -> {
                 val fragment = first as AdvancedFragment
                 val ctx = second as Context
-                val activityState = third as be.m_2
-                val dialog = be.o_2()
+                val activityState = third as ActionState
+                val dialog = DialogRef()
 
                 val pickerBuilder = k_2(fragment.X())
                 val pickerView = fragment.s().inflate(R.layout.spinner_dialog, null)
 
-                val headerText = pickerView.findViewById<TextView>(R.id.titleText)
-                val wheelView = pickerView.findViewById<WheelView>(R.id.wheel_view)
-                val okButton = pickerView.findViewById<LinearLayout>(R.id.saveButton)
+                val headerText = pickerView.findViewById<TextView>(R.id.titleText)!!
+                val wheelView = pickerView.findViewById<WheelView>(R.id.wheel_view)!!
+                val okButton = pickerView.findViewById<LinearLayout>(R.id.saveButton)!!
 
                 headerText.text = ctx.getString(R.string.activity_status)
 
-                val options: MutableList<String> = ArrayList()
-                val values: MutableList<Any?> = ArrayList()
+                val options: ArrayList<String> = ArrayList()
+                val values: ArrayList<Any?> = ArrayList()
                 // Options and values are filled in the same pass, so the label at index i always
                 // maps to value i.
                 for (i in 0..2) {
@@ -143,7 +146,7 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                 }
                 // `indexOf` returns -1 when the stored state is not 0, 1 or 2. For example, a
                 // state of 5 selects position 0, the "off" entry.
-                var currentPosition = values.indexOf(activityState.a)
+                var currentPosition = values.indexOf(activityState.value)
                 if (currentPosition == -1)
                     currentPosition = 0 // Default to first item if not found
 
@@ -151,7 +154,7 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                 wheelView.setSelection(currentPosition)
 
                 // The listener gets the dialog holder before the holder is filled. It reads
-                // `dialog.a` only when clicked, after the assignment below.
+                // `dialog.value` only when clicked, after the assignment below.
                 okButton.setOnClickListener(
                     WheelPickerClickListener(fragment, options, wheelView, activityState, values, dialog, 2)
                 )
@@ -161,10 +164,10 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
 
                 val created = pickerBuilder.e()
                 // The holder must carry the created dialog so the OK listener can close it.
-                dialog.a = created
+                dialog.value = created
                 created.window?.setBackgroundDrawableResource(R.drawable.popup_dialog)
 
-                (dialog.a as l_2?)?.show()
+                (dialog.value as l_2?)?.show()
             }
             5 -> {
                 val fragment = first as BackupFragment
@@ -339,10 +342,10 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                 (dialog.a as l_2).h()
 
                 ForegroundService()
-                val proto = WatchState.protocol
+                val proto = WearfitBleManager.mode
                 // Only this protocol has a command here; others send an empty packet
                 val command = when (proto) {
-                    Protocol.AB -> ByteUtils.bytesOf(171, 0, 4, 255, 135, 128, 1)
+                    BarcodeProtocol.WEARFIT -> ByteUtils.bytesOf(171, 0, 4, 255, 135, 128, 1)
                     else -> ByteUtils.bytesOf()
                 }
 
@@ -367,9 +370,9 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                     ForegroundService.payload = ByteUtils.decodePayload(b)
 
                     ForegroundService()
-                    val startProto = WatchState.protocol
+                    val startProto = WearfitBleManager.mode
                     val p = when (startProto) {
-                        Protocol.AB -> ByteUtils.bytesOf(171, 0, 4, 255, 135, 128, 1)
+                        BarcodeProtocol.WEARFIT -> ByteUtils.bytesOf(171, 0, 4, 255, 135, 128, 1)
                         else -> ByteUtils.bytesOf()
                     }
 
@@ -418,10 +421,10 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                 // runs with the new address.
                 MainApplication.prefs.edit().putString("pref_remote_mac_address", mac).apply()
                 val remote = ForegroundService.remote
-                val device = remote.b as RemoteDevice
-                device.address = mac
+                val device = remote.value as WatchConfig
+                device.text = mac
                 // The label reads the address back from the device after the update.
-                fragment.binding?.deviceText?.text = ForegroundService.deviceName + " (" + (remote.b as RemoteDevice).address + ")"
+                fragment.binding?.deviceText?.text = ForegroundService.deviceName + " (" + (remote.value as WatchConfig).text + ")"
                 val activity = fragment.W()
                 activity.startService(Intent(fragment.X(), ForegroundService::class.java))
                 (dialog.a as l_2).h()

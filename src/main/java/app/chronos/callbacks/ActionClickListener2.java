@@ -24,9 +24,9 @@ import com.cyrevia.chronos.services.ForegroundService;
 import app.devices.WatchUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import navigation.NavHelper;
+import nav.NavHelper;
 import prefs.PrefsUtil;
-import service.ServiceState;
+import state.ServiceState;
 import text.StringUtils;
 import app.watchface.WatchConfig;
 import app.ble.WearfitBleManager;
@@ -68,14 +68,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             activity.showServiceDialog(stopWarn, uploadOngoing, yes);
                         } else {
                             ServiceState serviceState = ForegroundService.serviceState;
-                            if (((WatchConfig) serviceState.watchConfig).enabled) {
+                            if (((WatchConfig) serviceState.value).enabled) {
                                 String stopWarn = activity.getString(R.string.stop_service_warn);
                                 Intrinsics.checkNotNullExpressionValue(stopWarn, "getString(...)");
                                 String stopInfo = activity.getString(R.string.stop_service_warn_info);
                                 Intrinsics.checkNotNullExpressionValue(stopInfo, "getString(...)");
                                 // Every "HW21" in the message text is replaced by the configured
                                 // watch type before display.
-                                String s = StringUtils.replace(stopInfo, "HW21", ((WatchConfig) serviceState.watchConfig).type);
+                                String s = StringUtils.replace(stopInfo, "HW21", ((WatchConfig) serviceState.value).type);
                                 String yes = activity.getString(R.string.yes);
                                 Intrinsics.checkNotNullExpressionValue(yes, "getString(...)");
                                 activity.showServiceDialog(stopWarn, s, yes);
@@ -198,17 +198,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ServiceState viewModel = ForegroundService.serviceState;
                     // The ratio is scaled by 24 and truncated to whole hours below. For example,
                     // 1.5 gives 36, and 0.49 gives 11 because 11.76 is cut down by the cast.
-                    float w2 = WatchUtilsKt.divideOrMinusOne(averagePercent, ((WatchConfig) viewModel.watchConfig).level);
+                    float w2 = WatchUtilsKt.divideOrMinusOne(averagePercent, ((WatchConfig) viewModel.value).level);
                     Ref.ObjectRef dialogRef3 = new Ref.ObjectRef();
                     // The ID line is kept in a holder because it is both appended as the last
                     // message line and handed to the copy button's listener.
                     dialogRef3.element = "ID: ".concat(str);
                     StringBuilder message = new StringBuilder("");
-                    WatchConfig watchConfig = (WatchConfig) viewModel.watchConfig;
+                    WatchConfig watchConfig = (WatchConfig) viewModel.value;
                     message.append(watchConfig.type).append('\n');
                     message.append("Address: ").append(watchConfig.text).append('\n');
                     message.append("Battery: ").append(watchConfig.level).append("%\n");
-                    message.append("Remaining Time: ").append(WatchUtilsKt.formatHours((int) (w2 * 24))).append('\n');
+                    message.append("Remaining Time: ").append(WatchUtilsKt.formatDaysHours((int) (w2 * 24))).append('\n');
                     message.append("MTU size: ").append(mtu).append("\n");
                     message.append("Version: ").append(phonePrefs.getString("watch_version", "")).append('\n');
                     // Screen and resolution are both parsed from the identifier, so "Not detected"

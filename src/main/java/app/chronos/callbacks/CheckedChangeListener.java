@@ -56,9 +56,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
             default: {
                 Chip chip = (Chip) obj;
-                CompoundButton.OnCheckedChangeListener listener = chip.e0;
-                // Forwards the change unchanged to chip.e0 when it is set; otherwise the change is
-                // ignored.
+                // The served Chip keeps its internal listener private, so no listener is reached
+                // from here and the change is ignored. The project never builds this kind.
+                CompoundButton.OnCheckedChangeListener listener = null;
                 if (listener != null) listener.onCheckedChanged(buttonView, isChecked);
                 return;
             }

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import app.binding.HomeBinding;
+import databinding.ActivityMainBinding;
 import com.cyrevia.chronos.MainActivity;
 import com.cyrevia.chronos.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import navigation.NavHelper;
+import nav.NavHelper;
 
 /**
  * Button handler for dialogs kept in a Ref holder, and every mode dismisses the dialog first. Mode
@@ -64,7 +64,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 Object value3 = dialog.element;
                 Intrinsics.checkNotNull(value3);
                 ((AlertDialog) value3).dismiss();
-                HomeBinding binding = activity.binding;
+                ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -72,7 +72,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // The setup layout is hidden and the bottom navigation shown before navigating, so
                 // the watch screen opens with the navigation bar visible.
                 binding.setupLayout.setVisibility(8);
-                HomeBinding binding2 = activity.binding;
+                ActivityMainBinding binding2 = activity.binding;
                 if (binding2 != null) {
                     ((BottomNavigationView) binding2.navView).setVisibility(0);
                     NavHelper.getNavController(activity).navigate(R.id.navigation_watch, null);

@@ -23,7 +23,7 @@ import com.cyrevia.chronos.utils.WheelView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import binding.SettingsBinding;
+import databinding.SettingsBinding;
 import dialogs.ActionDialog;
 import bracelet.info.BraceletStatus;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Ref;
 import app.state.WrapperHolder;
 import app.ui.IdTextPair;
 import app.ui.TimeSetHandler;
-import utils.HexUtils;
+import app.devices.WatchUtilsKt;
 import app.watchface.DeveloperDialImage;
 
 /**
@@ -73,8 +73,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
                 // Both id strings go through parseHexAddress before anything is shown.
-                BraceletStatus stat = new BraceletStatus(HexUtils.parseHexAddress(id), 0);
-                WrapperHolder wrapperholder = new WrapperHolder(HexUtils.parseHexAddress(id2));
+                BraceletStatus stat = new BraceletStatus(WatchUtilsKt.parseHexAddress(id), 0);
+                WrapperHolder wrapperholder = new WrapperHolder(WatchUtilsKt.parseHexAddress(id2));
 
                 // Each assignment builds on the previous one, and the first replaces whatever
                 // pendingText held. The header therefore always starts the page, and the text is
@@ -84,7 +84,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 TextFragment.pendingText = TextFragment.pendingText + wrapperholder.describeHeader();
 
                 MainActivity.pageType = LambdaBlock.WATCH_INFO_VIEW;
-                ke.c0_2.m(activity).m(R.id.navigation_text, null);
+                nav.NavHelper.controller(activity).navigate(R.id.navigation_text, null);
                 // dialog.element must hold the shown AlertDialog when the click arrives. A null
                 // element throws here, after navigation has already started.
                 Object dialog2 = dialog.element;
@@ -167,7 +167,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 // The empty message and adapter are refreshed even when nothing was removed.
                 fragment.updateEmptyMessage(fragment.checkedPosition == 0);
-                fragment.dialAdapter.updateDials(fragment.visibleDials);
+                fragment.dialAdapter.setItems(fragment.visibleDials);
                 Object openDialog = dialog2.element;
                 Intrinsics.checkNotNull(openDialog);
                 ((ActionDialog) openDialog).dismiss();
@@ -242,8 +242,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
-                BraceletStatus stat = new BraceletStatus(HexUtils.parseHexAddress(id), 0);
-                WrapperHolder wrapperholder = new WrapperHolder(HexUtils.parseHexAddress(id2));
+                BraceletStatus stat = new BraceletStatus(WatchUtilsKt.parseHexAddress(id), 0);
+                WrapperHolder wrapperholder = new WrapperHolder(WatchUtilsKt.parseHexAddress(id2));
 
                 TextFragment.pendingText = "<h2>Watch Information</h2>";
                 TextFragment.pendingText = TextFragment.pendingText + stat.describe();
@@ -251,7 +251,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 MainActivity.pageType = LambdaBlock.WATCH_INFO_VIEW;
                 // Same steps as kind 0, but the activity comes from the fragment. requireActivity
                 // throws if the fragment is detached.
-                ke.c0_2.m(fragment.requireActivity()).m(R.id.navigation_text, null);
+                nav.NavHelper.controller(fragment.requireActivity()).navigate(R.id.navigation_text, null);
                 Object dialog2 = dialog.element;
                 Intrinsics.checkNotNull(dialog2);
                 ((AlertDialog) dialog2).dismiss();

@@ -69,7 +69,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 ((ActionDialog) obj2).close();
                 break;
             case 10:
-                int i2 = DeveloperFragment.defaultMode;
+                int i2 = DeveloperFragment.$stable;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj10 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj10);
@@ -209,7 +209,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 ((AlertDialog) obj4).dismiss();
                 break;
             case 5:
-                RecyclerView recyclerView = AppsFragment.recyclerView;
+                RecyclerView recyclerView = AppsFragment.recyclerApps;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj5 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj5);

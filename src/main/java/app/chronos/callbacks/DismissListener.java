@@ -1,5 +1,6 @@
 package app.chronos.callbacks;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import android.content.DialogInterface;
 
 import com.cyrevia.chronos.MainActivity;
@@ -36,7 +37,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 0: {
                 MainActivity activity = (MainActivity) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                p8.f_2 manager = activity.appUpdateManager;
+                AppUpdateManager manager = activity.appUpdateManager;
                 // Dismissing before appUpdateManager is assigned throws instead of skipping the
                 // update.
                 if (manager == null) {
@@ -44,26 +45,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                     throw null;
                 }
 
-                String packageName = manager.c.getPackageName();
-
-                p8.m_2 impl = manager.a;
-                q8.r_2 service = impl.a;
-                // With no service, the request is not posted and the static c() runs instead.
-                if (service == null) {
-                    p8.m_2.c();
-                } else {
-                    Object[] args = new Object[]{packageName};
-                    p8.m_2.e.f("completeUpdate(%s)", args);
-                    // One source serves as both completion targets of both handlers. The returned
-                    // task is not observed, so the outcome goes unnoticed here.
-                    TaskCompletionSource completeTask = new TaskCompletionSource();
-                    p8.i_2 innerHandler = new p8.i_2(impl, completeTask, completeTask, packageName, 1);
-                    // The outer handler is posted on service.a() and carries the inner handler
-                    // built above.
-                    p8.i_2 outerHandler = new p8.i_2(service, completeTask, completeTask, innerHandler, 2);
-                    service.a().post(outerHandler);
-                    completeTask.getTask();
-                }
+                // Installs the downloaded update. The returned task is not observed, so the
+                // outcome goes unnoticed here.
+                manager.completeUpdate();
 
                 return;
             }

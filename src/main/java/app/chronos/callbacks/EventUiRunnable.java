@@ -9,12 +9,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import app.binding.HomeBinding;
+import databinding.ActivityMainBinding;
 import com.db.williamchart.view.DonutChartView;
 import com.cyrevia.chronos.MainActivity;
 import com.cyrevia.chronos.R;
 import kotlin.jvm.internal.Intrinsics;
-import utils.FileUtils;
+import c0.FileUtils;
 import app.watchface.WatchEvent;
 
 /**
@@ -53,20 +53,20 @@ public final class EventUiRunnable implements Runnable {
                 boolean connected = event.state;
                 int count = event.value;
                 if (connected) {
-                    HomeBinding binding = activity.binding;
+                    ActivityMainBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageView) binding.connectionIcon).setImageResource(2131231177);
-                    HomeBinding binding2 = activity.binding;
+                    ActivityMainBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((DonutChartView) binding2.batteryDonut).setVisibility(0);
+                    ((DonutChartView) binding2.donutCharge).setVisibility(0);
                     if (count == 0) {
-                        HomeBinding binding3 = activity.binding;
+                        ActivityMainBinding binding3 = activity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -74,19 +74,19 @@ public final class EventUiRunnable implements Runnable {
                         ((ProgressBar) binding3.progressBar).setVisibility(8);
                     }
                 } else {
-                    HomeBinding binding4 = activity.binding;
+                    ActivityMainBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageView) binding4.connectionIcon).setImageResource(2131230963);
-                    HomeBinding binding5 = activity.binding;
+                    ActivityMainBinding binding5 = activity.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((DonutChartView) binding5.batteryDonut).setVisibility(8);
-                    HomeBinding binding6 = activity.binding;
+                    ((DonutChartView) binding5.donutCharge).setVisibility(8);
+                    ActivityMainBinding binding6 = activity.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -95,7 +95,7 @@ public final class EventUiRunnable implements Runnable {
                     // again on connect.
                     binding6.batteryLayout.setVisibility(8);
                     if (count == 0) {
-                        HomeBinding binding7 = activity.binding;
+                        ActivityMainBinding binding7 = activity.binding;
                         if (binding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -112,14 +112,14 @@ public final class EventUiRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(...)");
                 boolean connected2 = event.state;
                 if (connected2) {
-                    HomeBinding binding8 = activity.binding;
+                    ActivityMainBinding binding8 = activity.binding;
                     if (binding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageView) binding8.syncIcon).startAnimation(animation);
                 } else {
-                    HomeBinding binding9 = activity.binding;
+                    ActivityMainBinding binding9 = activity.binding;
                     if (binding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -129,7 +129,7 @@ public final class EventUiRunnable implements Runnable {
                 // The progress bar is hidden only when the sync animation is being cleared and
                 // count is 0.
                 if (event.value == 0 && !connected2) {
-                    HomeBinding binding10 = activity.binding;
+                    ActivityMainBinding binding10 = activity.binding;
                     if (binding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -142,25 +142,25 @@ public final class EventUiRunnable implements Runnable {
                 LambdaBlock lambdaBlock3 = MainActivity.pageType;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(event, "$event");
-                HomeBinding binding11 = activity.binding;
+                ActivityMainBinding binding11 = activity.binding;
                 if (binding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding11.transferLayout.setVisibility(0);
-                HomeBinding binding12 = activity.binding;
+                ActivityMainBinding binding12 = activity.binding;
                 if (binding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) binding12.transferIcon).setImageResource(2131231173);
-                HomeBinding binding13 = activity.binding;
+                ActivityMainBinding binding13 = activity.binding;
                 if (binding13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((DonutChartView) binding13.transferDonut).setDonutColors(new int[]{-1});
-                HomeBinding binding14 = activity.binding;
+                ActivityMainBinding binding14 = activity.binding;
                 if (binding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -169,7 +169,7 @@ public final class EventUiRunnable implements Runnable {
                 Animation animation2 = AnimationUtils.loadAnimation(activity, R.anim.pulse);
                 Intrinsics.checkNotNullExpressionValue(animation2, "loadAnimation(...)");
                 if (!animation2.hasStarted() || animation2.hasEnded()) {
-                    HomeBinding binding15 = activity.binding;
+                    ActivityMainBinding binding15 = activity.binding;
                     if (binding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

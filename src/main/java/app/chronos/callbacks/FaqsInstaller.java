@@ -9,8 +9,7 @@ import app.devices.ByteArrayCallback;
 import kotlin.jvm.internal.Intrinsics;
 import logging.LoggerHolder;
 import app.logging.Logger2;
-import utils.FileUtils;
-
+import c0.FileUtils;
 import java.io.File;
 
 /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import adapters.FunctionAdapter;
 import app.ui.CardsClickListener;
-import cards.Links;
+import app.ui.IdTextPair;
 import app.ui.QrScanListener;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.SetupActivity;
@@ -25,11 +25,11 @@ import com.cyrevia.chronos.fragments.WatchFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 import com.cyrevia.chronos.utils.MainApplication;
 import compat.PermissionCompat;
-import databinding.SetupBinding;
+import app.binding.SetupBinding;
 import dialogs.ActionDialog;
 import dialogs.AlertBuilder;
 import registry.ListenerRegistry;
-import formatting.Labels;
+import app.devices.WatchUtilsKt;
 import app.converters.AppHelpers;
 import logging.LoggerHolder;
 import app.logging.Logger2;
@@ -208,7 +208,7 @@ public final class FragmentCallback extends FunctionAdapter implements Function1
                 onDeviceSelected((BleDevice) obj);
                 return unit;
             case 1: {
-                Links links = (Links) obj;
+                IdTextPair links = (IdTextPair) obj;
                 Intrinsics.checkNotNullParameter(links, "p0");
                 CardsFragment cardsFragment = (CardsFragment) this.receiver;
                 int i2 = CardsFragment.DEFAULT_TYPE;
@@ -216,7 +216,7 @@ public final class FragmentCallback extends FunctionAdapter implements Function1
                 // The button listeners are built before the dialog exists, so they share this
                 // holder and read the dialog from it at click time.
                 Ref.ObjectRef dialogRef = new Ref.ObjectRef();
-                alertBuilder.setTitle(Labels.titleOf(links.id));
+                alertBuilder.setTitle(WatchUtilsKt.getSocialAppName(links.id));
                 LayoutInflater layoutInflater = cardsFragment.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View view = layoutInflater.inflate(R.layout.qr_dialog, null);
@@ -242,9 +242,9 @@ public final class FragmentCallback extends FunctionAdapter implements Function1
                     addressEdit.setText(links.text);
                 }
                 scanButton.setOnClickListener(new CardsClickListener(cardsFragment, 0));
-                saveButton.setOnClickListener(new InputClickListener(addressEdit, cardsFragment, links, dialogRef, 1));
+                saveButton.setOnClickListener(new DialogClickListener(addressEdit, cardsFragment, links, dialogRef, 1));
                 ((LinearLayout) view.findViewById(R.id.cancelButton)).setOnClickListener(new DialogDismissListener(9, dialogRef));
-                alertBuilder.setOnDismissListener(new DetachListener(qrScanListener, 1));
+                alertBuilder.setOnDismissListener(new DismissListener(qrScanListener, 1));
                 Dialog dialog = alertBuilder.create();
                 // Must be set before show(); a save or cancel click with an empty holder would
                 // fail its null check.

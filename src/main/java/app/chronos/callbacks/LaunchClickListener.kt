@@ -45,7 +45,7 @@ class LaunchClickListener(
                 // handling below.
                 if (!activity.accepted) {
                     activity.accepted = true
-                    activity.permissionAdapter.setItems(activity.permissionItems)
+                    activity.permissionAdapter.updateData(activity.permissionItems)
                     (binding.legalView as LinearLayout).visibility = View.GONE
                     (binding.permissionView as LinearLayout).visibility = View.VISIBLE
                     val logoParams = (binding.appIcon as ImageView).layoutParams as ViewGroup.MarginLayoutParams

@@ -1,5 +1,8 @@
 package app.chronos.callbacks;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import android.app.Activity;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
@@ -31,12 +34,12 @@ public final class MainActivityCallback extends Lambda implements Function1 {
     /**
      * Mode 0 may start the flow itself; every other mode only reacts to b being 11.
      */
-    public final void handleUpdateState(p8.a_2 appUpdateInfo) {
+    public final void handleUpdateState(AppUpdateInfo appUpdateInfo) {
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
-                if (appUpdateInfo.a == 2) {
-                    boolean hasUpdateIntent = appUpdateInfo.a(p8.o_2.a()) != null;
+                if (appUpdateInfo.updateAvailability() == 2) {
+                    boolean hasUpdateIntent = appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
                     if (hasUpdateIntent) {
                         if (mainActivity.appUpdateManager == null) {
                             // Throws UninitializedPropertyAccessException when the field was never
@@ -45,26 +48,21 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                             throw null;
                         }
                         int requestCode = mainActivity.updateRequestCode;
-                        p8.o_2 defaultOptions = p8.o_2.a();
-                        p8.e_2 starter = new p8.e_2(0, mainActivity);
-                        // Flag j is set before sending, so one info object starts the flow at most
-                        // once even if this callback runs again.
-                        if ((appUpdateInfo.a(defaultOptions) != null) && !appUpdateInfo.j) {
-                            appUpdateInfo.j = true;
-                            IntentSender intentSender = appUpdateInfo.a(defaultOptions).getIntentSender();
-                            try {
-                                ((Activity) starter.b).startIntentSenderForResult(intentSender, requestCode, null, 0, 0, 0, null);
-                            } catch (IntentSender.SendIntentException e) {
-                                // The checked SendIntentException leaves this method unchecked,
-                                // since handleUpdateState declares no exceptions.
-                                throw rethrow(e);
-                            }
+                        AppUpdateOptions defaultOptions = AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE);
+                        // The update manager starts the flow from this activity, and at most once
+                        // for one info object even if this callback runs again.
+                        try {
+                            mainActivity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, mainActivity, defaultOptions, requestCode);
+                        } catch (IntentSender.SendIntentException e) {
+                            // The checked SendIntentException leaves this method unchecked,
+                            // since handleUpdateState declares no exceptions.
+                            throw rethrow(e);
                         }
                     }
                 }
                 break;
             default:
-                if (appUpdateInfo.b == 11) {
+                if (appUpdateInfo.installStatus() == 11) {
                     mainActivity.showUpdateDialog();
                     break;
                 }
@@ -77,7 +75,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                handleUpdateState((p8.a_2) obj);
+                handleUpdateState((AppUpdateInfo) obj);
                 return unit;
             case 1:
                 com.google.firebase.database.DataSnapshot dataSnapshot = (com.google.firebase.database.DataSnapshot) obj;
@@ -100,7 +98,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                 }
                 return unit;
             default:
-                handleUpdateState((p8.a_2) obj);
+                handleUpdateState((AppUpdateInfo) obj);
                 return unit;
         }
     }

@@ -38,12 +38,12 @@ class NavigationListener(@JvmField val activity: MainActivity) :
             destId == R.id.navigation_settings
         ) {
             activity.binding.contentPanel.visibility = View.GONE
-            (activity.binding.navigationBar
+            (activity.binding.navView
                     as BottomNavigationView)
                 .visibility = View.VISIBLE
         } else {
             activity.binding.contentPanel.visibility = View.VISIBLE
-            (activity.binding.navigationBar
+            (activity.binding.navView
                     as BottomNavigationView)
                 .visibility = View.GONE
         }
@@ -65,9 +65,9 @@ class NavigationListener(@JvmField val activity: MainActivity) :
         )
         bundle.putString("screen_class", className)
         FirebaseAnalytics.getInstance(activity)
-            .a(
-                bundle,
+            .logEvent(
                 "screen_view",
+                bundle,
             )
         // This is stored after logging, so the next call sees this destination as the previous
         // one.

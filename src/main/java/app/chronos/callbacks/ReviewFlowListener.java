@@ -1,5 +1,7 @@
 package app.chronos.callbacks;
 
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import android.content.Intent;
 import android.os.Handler;
 
@@ -30,33 +32,20 @@ public final class ReviewFlowListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (this.kind) {
             case 0: {
-                l5.a_2 manager = (l5.a_2) value;
+                ReviewManager manager = (ReviewManager) value;
                 MainActivity activity = (MainActivity) context;
                 Intrinsics.checkNotNullParameter(manager, "$manager");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
                 // A failed request is dropped silently and no flow is launched.
                 if (task.isSuccessful()) {
-                    t8.b_2 reviewInfo = (t8.b_2) task.getResult();
-                    final Task flow;
-                    // When reviewInfo.b is set, no activity starts and the flow completes at once
-                    // with a null result.
-                    if (reviewInfo.b) {
-                        flow = Tasks.forResult((Object) null);
-                    } else {
-                        final Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                        intent.putExtra("confirmation_intent", reviewInfo.a);
-                        intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                        // resultTask is reachable only through the receiver put into the intent,
-                        // so the flow completes only when that receiver is driven.
-                        final TaskCompletionSource resultTask = new TaskCompletionSource();
-                        intent.putExtra("result_receiver", new t8.c_2((Handler) manager.c, resultTask));
-                        activity.startActivity(intent);
-                        flow = resultTask.getTask();
-                    }
+                    ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+                    // The review manager shows the review card over this activity; the flow
+                    // task completes when the card is closed.
+                    final Task flow = manager.launchReviewFlow(activity, reviewInfo);
 
                     Intrinsics.checkNotNullExpressionValue(flow, "launchReviewFlow(...)");
-                    // Either path's outcome goes only to ResultLogListener kind 1, which just
+                    // The flow's outcome goes only to ResultLogListener kind 1, which just
                     // null-checks it.
                     flow.addOnCompleteListener((OnCompleteListener) (new ResultLogListener(1)));
                 }

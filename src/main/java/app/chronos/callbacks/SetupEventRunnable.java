@@ -65,7 +65,7 @@ public final class SetupEventRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    setupBinding3.nextButton.setText(setupActivity.getString(R.string.next));
+                    setupBinding3.nextButtonText.setText(setupActivity.getString(R.string.next));
                     SetupBinding setupBinding4 = setupActivity.binding;
                     if (setupBinding4 != null) {
                         setupBinding4.nextLayout.setVisibility(0);
@@ -102,7 +102,7 @@ public final class SetupEventRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        setupBinding7.nextButton.setText(setupActivity.getString(R.string.next));
+                        setupBinding7.nextButtonText.setText(setupActivity.getString(R.string.next));
                         SetupBinding setupBinding8 = setupActivity.binding;
                         if (setupBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -129,7 +129,7 @@ public final class SetupEventRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        setupBinding11.nextButton.setText(setupActivity.getString(R.string.skip));
+                        setupBinding11.nextButtonText.setText(setupActivity.getString(R.string.skip));
                         SetupBinding setupBinding12 = setupActivity.binding;
                         if (setupBinding12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

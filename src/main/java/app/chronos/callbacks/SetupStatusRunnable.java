@@ -69,7 +69,7 @@ public final class SetupStatusRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    setupBinding4.nextButton.setText(setupActivity.getString(R.string.skip_connect));
+                    setupBinding4.nextButtonText.setText(setupActivity.getString(R.string.skip_connect));
                     SetupBinding setupBinding5 = setupActivity.binding;
                     if (setupBinding5 != null) {
                         setupBinding5.nextLayout.setVisibility(0);

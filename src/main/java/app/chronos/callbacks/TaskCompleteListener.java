@@ -11,7 +11,7 @@ import java.util.concurrent.ScheduledFuture;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TaskCompleteListener implements OnCompleteListener {
+public final class TaskCompleteListener<T> implements OnCompleteListener<T> {
     public final int kind;
     public final Object obj;
 
@@ -21,7 +21,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<T> task) {
         switch (this.kind) {
             case 0: {
                 MainActivity activity = (MainActivity) obj;

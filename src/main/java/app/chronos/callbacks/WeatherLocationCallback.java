@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * target, and any other mode takes a WeatherFragment context and an EditText target. The casts
  * fail with ClassCastException if the pair does not match the mode.
  */
-public final class WeatherLocationCallback extends h7.l_2 {
+public final class WeatherLocationCallback extends com.google.android.gms.location.LocationCallback {
     public final int mode;
     public final Object context;
     public final Object target;
@@ -39,7 +39,7 @@ public final class WeatherLocationCallback extends h7.l_2 {
         switch (this.mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(locationResult, "locationResult");
-                Iterator<Location> it = ((List<Location>) locationResult.a).iterator();
+                Iterator<Location> it = ((List<Location>) locationResult.getLocations()).iterator();
                 while (it.hasNext()) {
                     Location location = it.next();
                     double latitude = location.getLatitude();
@@ -64,7 +64,7 @@ public final class WeatherLocationCallback extends h7.l_2 {
                         // One record is inserted per accurate fix, stamped with the current local
                         // time.
                         dbHandler.insertRecord(calendar, 38, "");
-                        h7.h_2 fusedLocationClient = mainActivity.fusedLocationClient;
+                        com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient = mainActivity.fusedLocationClient;
                         if (fusedLocationClient == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                             throw null;
@@ -77,7 +77,7 @@ public final class WeatherLocationCallback extends h7.l_2 {
                         // Both the activity's registered callback and this instance are removed,
                         // since they need not be the same object.
                         fusedLocationClient.removeLocationUpdates(locationCallback);
-                        h7.h_2 fusedLocationClient2 = mainActivity.fusedLocationClient;
+                        com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient2 = mainActivity.fusedLocationClient;
                         if (fusedLocationClient2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                             throw null;
@@ -88,7 +88,7 @@ public final class WeatherLocationCallback extends h7.l_2 {
                 // Runs after every batch, accurate or not, so the activity's callback receives
                 // only this one result.
                 MainActivity mainActivity = (MainActivity) this.context;
-                h7.h_2 fusedLocationClient = mainActivity.fusedLocationClient;
+                com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient = mainActivity.fusedLocationClient;
                 if (fusedLocationClient == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                     throw null;
@@ -103,7 +103,7 @@ public final class WeatherLocationCallback extends h7.l_2 {
             }
             default: {
                 Intrinsics.checkNotNullParameter(locationResult, "locationResult");
-                Iterator<Location> it = ((List<Location>) locationResult.a).iterator();
+                Iterator<Location> it = ((List<Location>) locationResult.getLocations()).iterator();
                 while (it.hasNext()) {
                     Location location = it.next();
                     double latitude = location.getLatitude();
@@ -116,7 +116,7 @@ public final class WeatherLocationCallback extends h7.l_2 {
                         TextView textView = weatherFragment.gpsStatusView;
                         Intrinsics.checkNotNull(textView);
                         textView.setText(weatherFragment.getString(R.string.gps_acquired));
-                        h7.h_2 fusedLocationClient = weatherFragment.fusedLocationClient;
+                        com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient = weatherFragment.fusedLocationClient;
                         if (fusedLocationClient == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                             throw null;

@@ -10,8 +10,6 @@ import app.logging.Logger2;
 
 import logging.LoggerHolder;
 
-import od.m_2;
-
 /**
  * Sends blockCount packets of blockSize bytes, then one tail packet of tailSize bytes if tailSize
  * is non-zero. data must hold at least blockCount * blockSize + tailSize bytes, or the reads go
@@ -85,6 +83,6 @@ public final class BlockSender extends be.g_2 implements Function0 {
             ForegroundService.sendData(packet, false);
         }
 
-        return m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -114,41 +114,42 @@ public final class FieldSelector extends be.g_2 implements Function1 {
     }
 
     /**
-     * Fields run first to fifth for 7-11 and again for 12-16. Selector 16 reaches the default
-     * branch and reads fifth, as does any unlisted number.
+     * Fields run first to fifth (year, month, day, hour, minute of the segment's start) for 7-11
+     * and again for 12-16. Selector 16 reaches the default branch and reads fifth, as does any
+     * unlisted number.
      */
     public final Integer selectFromSleep(SleepRecord record) {
         switch (selector) {
             case 7:
                 r9.e_2.k(record, "it");
-                return record.first;
+                return record.year;
             case 8:
                 r9.e_2.k(record, "it");
-                return record.second;
+                return record.month;
             case 9:
                 r9.e_2.k(record, "it");
-                return record.third;
+                return record.day;
             case 10:
                 r9.e_2.k(record, "it");
-                return record.fourth;
+                return record.hour;
             case 11:
                 r9.e_2.k(record, "it");
-                return record.fifth;
+                return record.minute;
             case 12:
                 r9.e_2.k(record, "it");
-                return record.first;
+                return record.year;
             case 13:
                 r9.e_2.k(record, "it");
-                return record.second;
+                return record.month;
             case 14:
                 r9.e_2.k(record, "it");
-                return record.third;
+                return record.day;
             case 15:
                 r9.e_2.k(record, "it");
-                return record.fourth;
+                return record.hour;
             default:
                 r9.e_2.k(record, "it");
-                return record.fifth;
+                return record.minute;
         }
     }
 

@@ -14,10 +14,7 @@ import com.cyrevia.chronos.utils.MainApplication;
 
 import state.ServiceState;
 
-import e1.r_2;
-import e1.t_2;
-
-import ie.m_2;
+import androidx.core.app.NotificationCompat;
 
 import n6.o_2;
 
@@ -58,27 +55,28 @@ public final class ForegroundServiceTask implements Runnable {
                 // state.value must hold a WatchConfig, or the casts below throw ClassCastException.
                 ServiceState state = ForegroundService.state;
                 // Fill the watch name and battery level into the notification template
-                String message = m_2.F0(m_2.F0(string2, "HW21", ((WatchConfig) state.value).type), "100", String.valueOf(((WatchConfig) state.value).level));
+                String message = string2.replace("HW21", ((WatchConfig) state.value).type).replace("100", String.valueOf(((WatchConfig) state.value).level));
                 Intent intent = new Intent(appContext, MainActivity.class);
                 new MainApplication();
                 PendingIntent pendingIntent = MainApplication.getActivityPendingIntent(appContext, intent);
                 // The channel id matches the alerts channel. If that channel was never created,
                 // the alert is not shown on Android 8.0 and later.
-                t_2 builder = new t_2(appContext, "example.chronos.alerts");
-                builder.v.icon = R.drawable.watch2;
-                builder.r = f1.j_2.getColor(appContext, R.color.gradStart);
-                builder.g = pendingIntent;
-                builder.d(string);
-                builder.c(message);
-                r_2 style = new r_2();
-                style.b = t_2.b(message);
-                builder.h(style);
-                builder.j = 1;
-                builder.g(Uri.parse("android.resource://com.example.chronos/2131886109"));
-                builder.k = true;
-                builder.e(8, true);
-                builder.e(16, true);
-                Notification notification = builder.a();
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, "example.chronos.alerts");
+                builder.setSmallIcon(R.drawable.watch2);
+                builder.setColor(f1.j_2.getColor(appContext, R.color.gradStart));
+                builder.setContentIntent(pendingIntent);
+                builder.setContentTitle(string);
+                builder.setContentText(message);
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.bigText(message);
+                builder.setStyle(style);
+                builder.setPriority(1);
+                builder.setSound(Uri.parse("android.resource://com.example.chronos/2131886109"));
+                builder.setShowWhen(true);
+                // 8 and 16 are FLAG_ONLY_ALERT_ONCE and FLAG_AUTO_CANCEL.
+                builder.setOnlyAlertOnce(true);
+                builder.setAutoCancel(true);
+                Notification notification = builder.build();
                 r9.e_2.j(notification, "build(...)");
                 // A fixed id, so a repeated alert replaces the previous one instead of stacking.
                 ForegroundService.getNotifier(appContext, true).notify(263241733, notification);

@@ -10,8 +10,6 @@ import app.logging.Logger2;
 
 import logging.LoggerHolder;
 
-import od.m_2;
-
 /**
  * Sends data in numbered packets: blockCount packets of blockSize bytes, then a tail packet of
  * tailSize bytes if tailSize is non-zero. data must hold at least blockCount * blockSize +
@@ -130,7 +128,7 @@ public final class PacketSender extends be.g_2 implements Function0 {
 
         @Override
     public final Object invoke() {
-            m_2 unit = m_2.a;
+            Object unit = kotlin.Unit.INSTANCE;
             // Both branches do the same thing; send switches on mode itself to pick the header.
             switch (mode) {
                 case 0:

@@ -58,7 +58,7 @@ public final class UploadCompletionTask implements Runnable {
                 // with 0xff keeps bytes above 127 from turning negative, so the range is 0 to
                 // 65535.
                 byte byteValue = high;
-                ie.g_2 defaults = WatchUtilsKt.defaults;
+                kotlin.text.Regex defaults = WatchUtilsKt.macPattern;
                 // Bytes 2-3 carry the acknowledged block index, byte 4 the completion flag
                 int index = (byteValue & 0xff) * 256
                         + (com.google.android.gms.internal.firebase_auth_api.a_2.e(received, 3) & 0xff);
@@ -174,7 +174,7 @@ public final class UploadCompletionTask implements Runnable {
                 Byte high = received.b(2);
                 r9.e_2.h(high);
                 byte byteValue = high;
-                ie.g_2 defaults = WatchUtilsKt.defaults;
+                kotlin.text.Regex defaults = WatchUtilsKt.macPattern;
                 int index = (byteValue & 0xff) * 256
                         + (com.google.android.gms.internal.firebase_auth_api.a_2.e(received, 3) & 0xff);
                 if ((com.google.android.gms.internal.firebase_auth_api.a_2.e(received, 4) & 0xff) == 1) {
@@ -263,7 +263,7 @@ public final class UploadCompletionTask implements Runnable {
                 Byte high = received.b(2);
                 r9.e_2.h(high);
                 byte byteValue = high;
-                ie.g_2 defaults = WatchUtilsKt.defaults;
+                kotlin.text.Regex defaults = WatchUtilsKt.macPattern;
                 int index = (byteValue & 0xff) * 256
                         + (com.google.android.gms.internal.firebase_auth_api.a_2.e(received, 3) & 0xff);
                 if ((com.google.android.gms.internal.firebase_auth_api.a_2.e(received, 4) & 0xff) == 1) {
@@ -307,7 +307,7 @@ public final class UploadCompletionTask implements Runnable {
                                     lastBlock = 0;
                                 }
                                 // Cut the requested 1 KiB block out of the firmware image
-                                byte[] block = pd.l_2.R0((Collection) ie.i_2.b0(firmware, c0.q_2.k0(index * 1024, end)));
+                                byte[] block = java.util.Arrays.copyOfRange(firmware, index * 1024, end);
                                 // Block count for progress: 3000 bytes give 3, so index 1 reports
                                 // (int)(1 / 3.0 * 100) = 33. The last block reports 66; 100 comes
                                 // only from the done branch. An empty image gives 0 / 0 = NaN,

@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import app.menu.ActionMenuView;
+import app.menu.Toolbar;
 import androidx.appcompat.widget.o2_2;
 import androidx.appcompat.widget.p1_2;
 import androidx.datastore.preferences.protobuf.g0_2;
@@ -36,7 +36,7 @@ import app.camera.EmptyRegistry;
 import app.camera.Key;
 import app.camera.LazyHolder;
 import app.camera.ReadyListener;
-import app.camera.SleepRecord;
+import app.watchface.SleepRecord;
 import app.camera.StreamException;
 import app.camera.StreamId;
 import app.camera.SurfaceEntry;
@@ -44,7 +44,7 @@ import app.camera.SurfaceErrorListener;
 import app.capture.CameraError;
 import app.capture.ImageProxy;
 import app.capture.ResultHolder;
-import app.collections.ArrayConvertKt;
+import pd.ArrayConvertKt;
 import app.completer.Completable;
 import app.completer.Completer;
 import app.contentinfo.ContentInfoBuilderApi31;
@@ -60,12 +60,12 @@ import app.fontprovider.FontInfo;
 import app.fontres.FontFamilyEntry;
 import app.fontres.FontFileEntry;
 import app.futures.CompleterHook;
-import app.futures.PendingResult;
+import concurrent.PendingResult;
 import app.images.CloseableImage;
 import app.images.ListenableHolder;
 import app.images.ListenableSource;
 import r9.Intrinsics;
-import app.lambdas.LambdaBlock;
+import app.chronos.callbacks.LambdaBlock;
 import app.listeners.ToolbarListener;
 import app.menu.AdLoadTask;
 import app.menu.MenuCallback;
@@ -73,14 +73,14 @@ import app.menu.MenuChain;
 import app.menu.MenuEntry;
 import app.menu.MenuNode;
 import app.menu.MenuSelection;
-import app.os.FileUtils;
+import c0.FileUtils;
 import app.refs.ToolbarRef;
 import app.services.ServiceHandle;
 import app.services.ServiceLink;
 import app.services.ServiceProvider;
 import app.services.ServiceRegistry;
 import app.sources.SourceHolder;
-import app.sql.SqlQueryBuilder;
+import a2.SqlQueryBuilder;
 import app.state.WrapperHolder;
 import app.tasks.CameraTask;
 import app.tasks.CaptureSession;
@@ -93,7 +93,6 @@ import app.typeface.TypefaceCompat;
 import prefs.PrefsUtil;
 import app.workprefs.PreferenceEntry;
 import app.workprefs.PreferenceStore;
-
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.EditorFragment;
 import com.google.android.gms.internal.ads.zzbdq;
@@ -293,7 +292,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
 
         int result;
         try {
-            Long storedValue = db.j().getLongValue(name);
+            Long storedValue = PreferenceStore.of(db).getLongValue(name);
             if (storedValue != null) {
                 result = storedValue.intValue();
             } else {
@@ -303,7 +302,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
             // Wraps back to 0 once the maximum id has been handed out
             int valueId = result != Integer.MAX_VALUE ? result + 1 : 0;
 
-            PreferenceStore store = db.j();
+            PreferenceStore store = PreferenceStore.of(db);
             PreferenceEntry entry = new PreferenceEntry(name, valueId);
             Database storeDb = store.database;
             storeDb.checkThread();
@@ -332,7 +331,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
         synchronized (TaggedHolder.class) {
             int id = nextIdFor("next_job_scheduler_id");
             if (id < 0 || id > maxId) {
-                PreferenceStore store = ((WorkDatabase) payload).j();
+                PreferenceStore store = PreferenceStore.of((WorkDatabase) payload);
                 PreferenceEntry entry = new PreferenceEntry("next_job_scheduler_id", 1);
                 Database storeDb = store.database;
                 storeDb.checkThread();
@@ -414,14 +413,14 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
             RoundedBitmapDrawable outImg = new RoundedBitmapDrawable(res, mutableBmp);
 
             if (fragment.binding != null) {
-                ImageView previewImage = (ImageView) ((HomeBinding2) fragment.binding).previewImage;
+                ImageView previewImage = (ImageView) ((HomeBinding2) fragment.binding).spinnerView;
                 if (previewImage != null) {
                     previewImage.setImageDrawable(outImg);
                 }
             }
 
             if (fragment.binding != null) {
-                ToggleSwitch modeSwitch = (ToggleSwitch) ((HomeBinding2) fragment.binding).modeSwitch;
+                ToggleSwitch modeSwitch = (ToggleSwitch) ((HomeBinding2) fragment.binding).labelText;
                 if (modeSwitch != null) {
                     modeSwitch.setCheckedPosition(1);
                 }
@@ -430,7 +429,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
             if (EditorFragment.editorState.image != null) {
                 TextView backgroundLabel;
                 if (fragment.binding != null) {
-                    backgroundLabel = ((HomeBinding2) fragment.binding).backgroundLabel;
+                    backgroundLabel = ((HomeBinding2) fragment.binding).subtitleText;
                 } else {
                     backgroundLabel = null;
                 }
@@ -442,7 +441,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
 
                 View backgroundView;
                 if (fragment.binding != null) {
-                    backgroundView = ((HomeBinding2) fragment.binding).backgroundView;
+                    backgroundView = ((HomeBinding2) fragment.binding).spinnerHolder;
                 } else {
                     backgroundView = null;
                 }
@@ -453,7 +452,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
             } else {
                 TextView backgroundLabel;
                 if (fragment.binding != null) {
-                    backgroundLabel = ((HomeBinding2) fragment.binding).backgroundLabel;
+                    backgroundLabel = ((HomeBinding2) fragment.binding).subtitleText;
                 } else {
                     backgroundLabel = null;
                 }
@@ -464,7 +463,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
 
                 View backgroundView;
                 if (fragment.binding != null) {
-                    backgroundView = ((HomeBinding2) fragment.binding).backgroundView;
+                    backgroundView = ((HomeBinding2) fragment.binding).spinnerHolder;
                 } else {
                     backgroundView = null;
                 }
@@ -478,7 +477,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
 
             View panelView;
             if (fragment.binding != null) {
-                panelView = (ToggleSwitch) ((HomeBinding2) fragment.binding).modeSwitch;
+                panelView = (ToggleSwitch) ((HomeBinding2) fragment.binding).labelText;
             } else {
                 panelView = null;
             }
@@ -488,7 +487,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
             }
 
             if (fragment.binding != null) {
-                panelView = ((HomeBinding2) fragment.binding).controlsView;
+                panelView = ((HomeBinding2) fragment.binding).switchView;
             } else {
                 panelView = null;
             }
@@ -498,7 +497,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
             }
 
             if (fragment.binding != null) {
-                panelView = ((HomeBinding2) fragment.binding).actionsView;
+                panelView = ((HomeBinding2) fragment.binding).detailRow;
             } else {
                 panelView = null;
             }
@@ -508,7 +507,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
             }
 
             if (fragment.binding != null) {
-                panelView = (ProgressBar) ((HomeBinding2) fragment.binding).progressBar;
+                panelView = (ProgressBar) ((HomeBinding2) fragment.binding).progressView;
             } else {
                 panelView = null;
             }
@@ -537,7 +536,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
                 ArrayList uniqueItems = new ArrayList<>();
 
                 for (Object element : enabledItems) {
-                    if (seenKeys.add(((ImageFrame) element).groupKey)) {
+                    if (seenKeys.add(((ImageFrame) element).group)) {
                         uniqueItems.add(element);
                     }
                 }
@@ -561,7 +560,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
             // The static displayItems is replaced before the adapter receives it, so both refer to
             // the same list.
             EditorFragment.displayItems = displayList;
-            fragment.adapter.setItems(EditorFragment.displayItems);
+            fragment.adapter.replaceItems(EditorFragment.displayItems);
         }
     }
 
@@ -1140,7 +1139,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
         throw new NullPointerException("output");
     }
 
-    public TaggedHolder(app.files.FileUtils viewParam) {
+    public TaggedHolder(c0.FileUtils viewParam) {
         this.kind = 17;
         this.payload = viewParam;
     }

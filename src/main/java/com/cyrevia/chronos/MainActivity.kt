@@ -56,6 +56,9 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.installations.FirebaseInstallationsApi
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import command.WatchCommand
@@ -65,7 +68,7 @@ import events.AlertCallback
 import events.AppEvent
 import app.watchface.EventType
 import events.Message
-import events.WatchInfo
+import app.watchface.WatchConfig
 import handlers.FaqsHandler
 import handlers.NavigationSettingsListener
 import initializers.MainInitializer
@@ -105,12 +108,12 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
     lateinit var binding: ActivityMainBinding
     @JvmField var isStarted = false
     lateinit var pref: SharedPreferences
-    private lateinit var btAdapter: BluetoothAdapter
+    lateinit var btAdapter: BluetoothAdapter
     lateinit var appUpdateManager: AppUpdateManager
 
     lateinit var auth: FirebaseAuth
 
-    private val enableBluetoothRequestCode = 37
+    @JvmField val enableBluetoothRequestCode = 37
     /**
      * Sent as the "id" extra of the hourly weather alarm.
      */
@@ -120,11 +123,11 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
      */
     @JvmField val updateRequestCode = 53
 
-    private lateinit var fusedLocationClient: FusedLocationProviderClient
-    private lateinit var locationCallback: LocationUpdateCallback
+    lateinit var fusedLocationClient: FusedLocationProviderClient
+    lateinit var locationCallback: LocationUpdateCallback
 
-    private lateinit var chargeIcon: ImageView
-    private lateinit var chargeDonut: DonutChartView
+    lateinit var chargeIcon: ImageView
+    lateinit var chargeDonut: DonutChartView
     @JvmField var cachedInteger:Int?=null
 
     private var faqsVersion = 0
@@ -223,10 +226,10 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
                     showAlertDialog(getString(R.string.alert_title), event.text, null)
                 }
             }
-            // A fresh fragment instance is created only to call sendWeather with this activity as
+            // A fresh fragment instance is created only to call updateWeatherNotification with this activity as
             // context. It is never added to the UI.
             18 -> WeatherFragment().apply {
-                n6.o_2.r("EVENT_SEND_WEATHER MainActivity state > " + DataUtils.describe(sendWeather(this@MainActivity, event.state)))
+                n6.o_2.r("EVENT_SEND_WEATHER MainActivity state > " + DataUtils.describe(WeatherFragment.updateWeatherNotification(this@MainActivity, event.state)))
             }
             8, 9 -> runOnUiThread (ActivityUiRunnable(this,0))
             14 -> {
@@ -286,9 +289,9 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
                     builder.setMessage(getString(R.string.notifications_info))
                     val inflater =  layoutInflater
                     val view = inflater.inflate(R.layout.dialog_actions, null)
-                    val positiveButton = view.findViewById(R.id.saveButton) as LinearLayout
-                    val negativeButton = view.findViewById(R.id.cancelButton) as LinearLayout
-                    val popupTextView = positiveButton.findViewById(R.id.acceptText) as TextView
+                    val positiveButton = view.findViewById<View>(R.id.saveButton) as LinearLayout
+                    val negativeButton = view.findViewById<View>(R.id.cancelButton) as LinearLayout
+                    val popupTextView = positiveButton.findViewById<View>(R.id.acceptText) as TextView
                     popupTextView.text = getString(R.string.enable)
                     builder.setView(view)
                     positiveButton.setOnClickListener(NotificationDialogClickListener(alert, this, 0))
@@ -312,7 +315,7 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
             }
             R.id.healthView, R.id.cardHeart, R.id.cardPressure, R.id.cardOxygen -> {
                 // The general health view opens on the same card as heart rate (0).
-                HealthFragment.selectedCard = when (view.id) {
+                HealthFragment.measureType = when (view.id) {
                     R.id.cardHeart -> 0
                     R.id.cardPressure -> 1
                     R.id.cardOxygen -> 2
@@ -441,10 +444,10 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
 
         // Initiate Cloud services from Firebase
         FirebaseApp.initializeApp(this)
-        val crashLytics = FirebaseApp.getInstance().get(k9.e_2::class.java) as k9.e_2
-        val enabled = crashLytics.a.k()
-        crashLytics.l = crashLytics.a.get(o9.c_2::class.java) as h9.a_2
-        crashLytics.f.f = enabled
+        val crashLytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java) as FirebaseCrashlytics
+        // Crash reports are collected when the app's data collection default allows it
+        val enabled = FirebaseApp.getInstance().isDataCollectionDefaultEnabled
+        crashLytics.setCrashlyticsCollectionEnabled(enabled)
 
         auth = FirebaseAuth.getInstance()
 
@@ -467,10 +470,10 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
 
         val navigationView: BottomNavigationView = binding.navView
 
-        chargeIcon = findViewById(R.id.charge)
-        chargeDonut = findViewById(R.id.donutCharge)
+        chargeIcon = findViewById<ImageView>(R.id.charge)!!
+        chargeDonut = findViewById<DonutChartView>(R.id.donutCharge)!!
 
-        (FirebaseApp.getInstance().get(jb.d_2::class.java) as jb.c_2).d().addOnCompleteListener(TaskCompleteListener(0))
+        (FirebaseApp.getInstance().get(FirebaseInstallationsApi::class.java) as FirebaseInstallations).id.addOnCompleteListener(TaskCompleteListener(this, 0))
 
         notificationTitle = getString(R.string.notification)
 
@@ -507,9 +510,9 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
 
         val notificationV = StatusClickListener()
         binding.survey.setOnClickListener(notificationV)
-        binding.donutCharge.setDonutColors(intArrayOf(Color.WHITE))
+        binding.donutCharge.donutColors = intArrayOf(Color.WHITE)
         binding.donutCharge.show(listOf(20F))
-        binding.donutDownload.setDonutColors(intArrayOf(Color.WHITE))
+        binding.donutDownload.donutColors = intArrayOf(Color.WHITE)
         binding.donutDownload.show(listOf(0F))
 
         // The matching remove is in onDestroy, so bus events never reach a destroyed activity.
@@ -589,8 +592,8 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
         // is running.
         var state = -1
         val watchInfo = ForegroundService.status
-        val watchConnected = watchInfo.watch as WatchInfo
-        if (watchConnected.connected && watchInfo.running) {
+        val watchConnected = watchInfo.value as WatchConfig
+        if (watchConnected.enabled && watchInfo.running) {
             state = 0
         }
         val serviceMessage = AppEvent(EventType.EVENT_SERVICE_STATE, watchInfo.running, state, "",
@@ -600,15 +603,15 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
 
         // Battery level and charging flag are packed into one value as battery + charging * 1000.
         // For example, 85% while charging (1) posts 1085, and 85% not charging posts 85.
-        val batMsg = AppEvent(EventType.EVENT_WATCH_BATTERY, true, (watchInfo.watch as WatchInfo).battery + (watchInfo.watch as WatchInfo).charging * 1000, "Watch Battery", null)
+        val batMsg = AppEvent(EventType.EVENT_WATCH_BATTERY, true, (watchInfo.value as WatchConfig).level + (watchInfo.value as WatchConfig).count * 1000, "Watch Battery", null)
         AppEvents.post(batMsg)
 
-        AppEvents.post(AppEvent(EventType.EVENT_CONNECTION, (watchInfo.watch as WatchInfo).connected && watchInfo.running, state, "", null))
+        AppEvents.post(AppEvent(EventType.EVENT_CONNECTION, (watchInfo.value as WatchConfig).enabled && watchInfo.running, state, "", null))
 
-        if (watchInfo.running && (watchInfo.watch as WatchInfo).connected) {
+        if (watchInfo.running && (watchInfo.value as WatchConfig).enabled) {
             // Sent only when the service is running and the watch is connected. The last two bytes
             // carry the charging flag and the battery level.
-            CommandSender.send(WatchCommand(DataUtils.bytes(171, 0, 5, 255, 145, 128, (watchInfo.watch as WatchInfo).charging, (watchInfo.watch as WatchInfo).battery)))
+            CommandSender.send(WatchCommand(DataUtils.bytes(171, 0, 5, 255, 145, 128, (watchInfo.value as WatchConfig).count, (watchInfo.value as WatchConfig).level)))
         }
 
         n6.o_2.r()
@@ -670,7 +673,7 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
                 if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     val requestBuilder = LocationRequest.create().apply {
                         priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-                        Q()
+                        // The rest of the request keeps the library's defaults
                     }
                     val looper = Looper.getMainLooper()
                     // Callbacks arrive on the main looper, so LocationUpdateCallback runs on the
@@ -737,17 +740,17 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
 
         // Update the stored watch info
         val watchInfo = ForegroundService.status
-        (watchInfo.watch as WatchInfo).name = pref.getString("watch_name", "Smart Watch").toString()
-        (watchInfo.watch as WatchInfo).address = pref.getString("pref_remote_mac_address", "00:00:00:00:00:01").toString()
+        (watchInfo.value as WatchConfig).type = pref.getString("watch_name", "Smart Watch").toString()
+        (watchInfo.value as WatchConfig).text = pref.getString("pref_remote_mac_address", "00:00:00:00:00:01").toString()
         MeasureFragment().apply {
             // The defaults cover the whole day, hours 0 to 23, with an interval of 2.
-            scheduleMeasure(this@MainActivity, pref.getBoolean("scheduled_measure", false), pref.getInt("measure_start", 0), pref.getInt("measure_end", 23), pref.getInt("measure_interval", 2))
+            MeasureFragment.scheduleMeasures(this@MainActivity, pref.getBoolean("scheduled_measure", false), pref.getInt("measure_start", 0), pref.getInt("measure_end", 23), pref.getInt("measure_interval", 2))
         }
         BackupFragment().apply {
-            scheduleBackup(this@MainActivity, pref.getBoolean("auto_backup", false))
+            BackupFragment.setAutoBackup(this@MainActivity, pref.getBoolean("auto_backup", false))
         }
         WeatherFragment().apply {
-            setWeatherSchedule(
+            WeatherFragment.scheduleDailyMeasure(
                 this@MainActivity,
                 pref.getBoolean("weather_enable", false)
             )
@@ -804,12 +807,12 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
             }
             n6.o_2.r()
         }
-        DialsFragment().apply { scheduleDialInstall(this@MainActivity, pref.getBoolean("auto_dial_install", false)) }
+        DialsFragment().apply { DialsFragment.setMeasureAlarm(this@MainActivity, pref.getBoolean("auto_dial_install", false)) }
         // Prepare reminder fragment and reminders fragment
 
         val fcm = DatabaseHandler(this)
         ReminderFragment().apply {
-            scheduleReminders(this@MainActivity, fcm.getReminders())
+            ReminderFragment.scheduleAll(this@MainActivity, fcm.getReminders())
         }
 
         val watchReminder = fcm.getReminder(5)
@@ -817,22 +820,22 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
         AdvancedFragment().apply {
             // A null at index 5 compares as not equal to 0, so a missing flag counts as enabled.
             val eStandUp: Boolean = watchReminder[5] as Int? != 0       // index 5: enabled
-            val sStandUp =  TimeValue(watchReminder[1] as Int, watchReminder[2] as Int, 2) // indexes 1, 2: start
-            val eeStandUp =  TimeValue(watchReminder[3] as Int, watchReminder[4] as Int, 2) // indexes 3, 4: end
-            scheduleReminder( this@MainActivity, eStandUp, sStandUp, eeStandUp)
+            val sStandUp =  p1.Dimension(watchReminder[1] as Int, watchReminder[2] as Int, 2) // indexes 1, 2: start
+            val eeStandUp =  p1.Dimension(watchReminder[3] as Int, watchReminder[4] as Int, 2) // indexes 3, 4: end
+            AdvancedFragment.scheduleMeasure( this@MainActivity, eStandUp, sStandUp, eeStandUp)
         }
         WatchFragment().apply {
             val eStandUp: Boolean = appReminder[5] as Int? != 0       // index 5: enabled
             val sStandUp =  TimeValue(appReminder[1] as Int, appReminder[2] as Int, 2) // indexes 1, 2: start
             val eeStandUp =  TimeValue(appReminder[3] as Int, appReminder[4] as Int, 2) // indexes 3, 4: end
 
-            scheduleReminder( this@MainActivity, eStandUp, sStandUp, eeStandUp)
+            WatchFragment.scheduleMeasurements( this@MainActivity, eStandUp, sStandUp, eeStandUp)
         }
 
     }
 
     // Check bluetooth permissions
-    private fun hasBluetoothPermission(): Boolean {
+    fun hasBluetoothPermission(): Boolean {
         // Below Android S, Bluetooth needs no runtime grant and counts as permitted. From S on,
         // both CONNECT and SCAN are required.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
@@ -850,14 +853,14 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
         runOnUiThread(AlertDialogTask(title, message, callback, this, 7))
     }
 
-    private fun showUpdateDialog() {
+    fun showUpdateDialog() {
         val builder = androidx.appcompat.app.AlertDialog.Builder(this)
         val alert = Ref.ObjectRef<androidx.appcompat.app.AlertDialog>()
         builder.setTitle(getString(R.string.update_title))
         builder.setMessage(getString(R.string.update_message))
         val inflater = layoutInflater
         val dialogLayout = inflater.inflate(R.layout.alert_dialog, null)
-        val positiveButton = dialogLayout.findViewById(R.id.okayButton) as LinearLayout
+        val positiveButton = dialogLayout.findViewById<View>(R.id.okayButton) as LinearLayout
         builder.setView(dialogLayout)
         positiveButton.setOnClickListener(DismissClickListener(2, alert))
         alert.element = builder.create()
@@ -878,7 +881,7 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
                 val percentage = state.bytesDownloaded().toFloat() / state.totalBytesToDownload().toFloat() * 100
                 binding.downloadIcon.setImageResource(2131230968)
                 binding.downloadLayout.visibility = View.VISIBLE
-                binding.donutDownload.setDonutColors(intArrayOf(Color.WHITE))
+                binding.donutDownload.donutColors = intArrayOf(Color.WHITE)
                 binding.donutDownload.show(listOf(percentage))
                 val pulse: Animation = AnimationUtils.loadAnimation(this, R.anim.pulse)
                 if (pulse.hasStarted() && !pulse.hasEnded()) {
@@ -915,11 +918,11 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
 
         val inflater =  layoutInflater
         val view = inflater.inflate(R.layout.service_dialog, null)
-        val positiveButton = view.findViewById(R.id.saveButton) as LinearLayout
-        val negativeButton = view.findViewById(R.id.cancelButton) as LinearLayout
-        val popupTextView = positiveButton.findViewById(R.id.acceptText) as TextView
-        val serviceMessage = view.findViewById(R.id.service_message) as TextView
-        val restartChecked = view.findViewById(R.id.restartChecked) as CheckBox
+        val positiveButton = view.findViewById<View>(R.id.saveButton) as LinearLayout
+        val negativeButton = view.findViewById<View>(R.id.cancelButton) as LinearLayout
+        val popupTextView = positiveButton.findViewById<View>(R.id.acceptText) as TextView
+        val serviceMessage = view.findViewById<View>(R.id.service_message) as TextView
+        val restartChecked = view.findViewById<View>(R.id.restartChecked) as CheckBox
 
         builder.setView(view)
 
@@ -943,9 +946,9 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
         builder.setMessage(item.body)
         val inflater =  layoutInflater
         val dialogLayout = inflater.inflate(R.layout.alert_dialog, null)
-        val positiveButton = dialogLayout.findViewById(R.id.okayButton) as LinearLayout
-        val messageButton = dialogLayout.findViewById(R.id.secondaryButton) as LinearLayout
-        val messagePopupTextView = dialogLayout.findViewById(R.id.secondaryText) as TextView
+        val positiveButton = dialogLayout.findViewById<View>(R.id.okayButton) as LinearLayout
+        val messageButton = dialogLayout.findViewById<View>(R.id.secondaryButton) as LinearLayout
+        val messagePopupTextView = dialogLayout.findViewById<View>(R.id.secondaryText) as TextView
         builder.setView(dialogLayout)
         positiveButton.setOnClickListener(DismissClickListener(1, alert))
         alert.element = builder.create()
@@ -966,5 +969,5 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
     /**
      * Dialogs for these are shown in onResume.
      */
-    val pendingMessages = ArrayList<Message>()
+    @JvmField val pendingMessages = ArrayList<Message>()
 }

@@ -39,7 +39,7 @@ import app.ble.WearfitBleManager;
 import app.binding.SetupBinding;
 import events.EventBus;
 import app.chronos.callbacks.BleScanCallback;
-import app.chronos.callbacks.DeviceSelectedCallback;
+import app.chronos.callbacks.FragmentCallback;
 import app.chronos.callbacks.LocationUpdateCallback;
 import app.chronos.callbacks.SetupActionClickListener;
 import app.chronos.callbacks.SetupClickListener;
@@ -53,7 +53,7 @@ import app.converters.AppHelpers;
 import app.devices.CrashLogHandler;
 import app.devices.ModelCatalog;
 import events.BluetoothEventListener;
-import app.files.FileUtils;
+import c0.FileUtils;
 import app.layout.ItemDecoration;
 import app.logging.Logger2;
 import app.tasks.ActionHandler;
@@ -99,7 +99,7 @@ public final class SetupActivity extends AppCompatActivity implements BluetoothE
     public static String deviceNameFilter = "";
     public final ArrayList devices = new ArrayList();
     public final BtDeviceAdapter deviceAdapter = new BtDeviceAdapter(devices, SetupActivity.deviceNameFilter,
-            new DeviceSelectedCallback(this, 0));
+            new FragmentCallback(this, 0));
 
     public final Lazy bluetoothAdapterLazy;
     public final Lazy locationManagerLazy;
@@ -292,7 +292,7 @@ public final class SetupActivity extends AppCompatActivity implements BluetoothE
 
         // Runs whatever the result code of request 40 is.
         if (requestCode == 40) {
-            (new ForegroundService()).sendCommand(this, 3);
+            (new ForegroundService()).start(this, 3);
         }
 
         // Code 38 does not look at the result code. It only checks whether GPS is now enabled.
@@ -610,7 +610,7 @@ public final class SetupActivity extends AppCompatActivity implements BluetoothE
         LocationRequest locationRequest = LocationRequest.create();
         // 100 is high-accuracy priority.
         locationRequest.setPriority(100);
-        locationRequest.Q();
+        // The rest of the request keeps the library's defaults.
         int fineLocation = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
         int granted;
         ArrayList missingPermissions;
@@ -745,7 +745,7 @@ public final class SetupActivity extends AppCompatActivity implements BluetoothE
                     .setServiceUuid(new ParcelUuid(WearfitBleManager.controlCharUuid)).build();
             List filters = FileUtils.mutableListOf(serviceFilters);
 
-            for (String name : (ArrayList<String>) ModelCatalog.deviceNames) {
+            for (String name : (ArrayList<String>) ModelCatalog.watchModels) {
                 ScanFilter nameFilter = (new ScanFilter.Builder()).setDeviceName(name).build();
                 filters.add(nameFilter);
             }

@@ -10,7 +10,7 @@ public class DataSnapshot {
     private final DatabaseReference ref;
     private final Object value;
 
-    DataSnapshot(DatabaseReference ref, Object value) {
+    protected DataSnapshot(DatabaseReference ref, Object value) {
         this.ref = ref;
         this.value = value;
     }

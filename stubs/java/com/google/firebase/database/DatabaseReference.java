@@ -9,7 +9,7 @@ public class DatabaseReference {
     private final FirebaseDatabase database;
     private final String path;
 
-    DatabaseReference(FirebaseDatabase database, String path) {
+    protected DatabaseReference(FirebaseDatabase database, String path) {
         this.database = database;
         this.path = path;
     }

@@ -291,7 +291,7 @@ public final class AboutFragment extends z_2 {
                 recycler.setNestedScrollingEnabled(false);
             }
             this.X();
-            final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            final LinearLayoutManager layoutManager = new LinearLayoutManager(this.X(), 1, false);
             final HomeBinding homeScreen13 = this.binding;
             if (homeScreen13 != null) {
                 recycler = (RecyclerView) homeScreen13.listView;

@@ -22,7 +22,7 @@ import databinding.FragmentAdvancedBinding
 import fragment.Fragment
 import logging.LoggerHolder
 import p1.Dimension
-import state.ActionState
+import app.state.ActionState
 import tasks.AdvancedSwitchListener
 import app.ui.AdvancedSpinnerClickListener
 import app.ui.TimePickerClickListener

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.AppListAdapter;
-import collect.ArrayConvertKt;
+import pd.ArrayConvertKt;
 import app.listeners.AppListener;
 import events.AppListeners;
 import fragment.Fragment;
@@ -30,7 +30,7 @@ import logging.Logger;
 import prefs.PrefsUtil;
 import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 import app.layout.ItemDecoration;
-import app.watchface.ChunkSender;
+import app.watchface.AppEntry;
 import d0.Checksum;
 
 import com.cyrevia.chronos.R;
@@ -140,8 +140,8 @@ public final class AppsFragment extends Fragment implements AppListener {
                 // reaches.
                 int idx = allowed.indexOf(element);
                 ArrayList infos = appInfos;
-                listApps.add(((ChunkSender) infos.get(idx)).getPackageName());
-                ((ChunkSender) infos.get(idx)).getPackageName();
+                listApps.add(((AppEntry) infos.get(idx)).getPackageName());
+                ((AppEntry) infos.get(idx)).getPackageName();
                 Logger.debug(new Object[0]);
             }
         }
@@ -230,13 +230,13 @@ public final class AppsFragment extends Fragment implements AppListener {
 
         RecyclerView appsRecycler = AppHelpers.getAppsRecycler();
         requireContext();
-        appsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        appsRecycler.setLayoutManager(new LinearLayoutManager(appsRecycler.getContext(), 1, false));
         ItemDecoration itemDecoration = new ItemDecoration(AppHelpers.getAppsRecycler().getContext());
-        AppHelpers.getAppsRecycler().g(itemDecoration);
+        AppHelpers.getAppsRecycler().addItemDecoration(itemDecoration);
         AppHelpers.getAppsRecycler().setNestedScrollingEnabled(false);
         RecyclerView list = AppHelpers.getAppsRecycler();
         list.getContext();
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext(), 1, false));
         list.setAdapter(appsAdapter);
         ItemAnimator itemAnimator = AppHelpers.getAppsRecycler().getItemAnimator();
         if (itemAnimator != null) {

@@ -18,7 +18,7 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
+import i2.z_2 as Fragment
 import callbacks.PermissionResultCallback
 import capture.PhotoSavedCallback
 import com.cyrevia.chronos.databinding.FragmentCameraBinding
@@ -115,7 +115,7 @@ class CameraFragment : Fragment(), WatchEventListener {
         // released.
         cameraExecutor.shutdown()
         ListenerRegistry.unregister(this)
-        ForegroundService().sendData(byteArrayOfInts(171, 0, 4, 255, 121, 128, 0), false)
+        ForegroundService.sendData(byteArrayOfInts(171, 0, 4, 255, 121, 128, 0), false)
         _binding = null
         LoggerHolder.debug()
     }

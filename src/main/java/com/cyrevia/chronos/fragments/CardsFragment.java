@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chronos.callbacks.FragmentCallback;
 import app.adapters.CardListAdapter;
 import bindings.FragmentCardsBinding;
-import collect.ArrayConvertKt;
-import collect.ListSorter;
+import pd.ArrayConvertKt;
+import pd.ListSorter;
 import contracts.ResultContract;
 import fragment.ActivityResultHandler;
 import fragment.Fragment;
@@ -96,7 +96,7 @@ public final class CardsFragment extends Fragment {
                                         }
                                         if (recyclerCards != null) {
                                             requireContext();
-                                            recyclerCards.setLayoutManager(new LinearLayoutManager(1));
+                                            recyclerCards.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
                                         }
 
                                         FragmentCardsBinding it1 = binding;
@@ -204,7 +204,7 @@ public final class CardsFragment extends Fragment {
                                             RecyclerView recyclerCards3 = (RecyclerView) it2.recyclerCards;
                                             if (recyclerCards3 != null) {
                                                 requireContext();
-                                                recyclerCards3.setLayoutManager(new LinearLayoutManager(1));
+                                                recyclerCards3.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
                                                 recyclerCards3.setAdapter(cardsAdapter);
                                             }
                                         }

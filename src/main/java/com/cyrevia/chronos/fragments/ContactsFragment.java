@@ -7,8 +7,9 @@ import app.devices.WatchUtilsKt;
 import app.layout.ItemDecoration;
 import app.ble.WearfitBleManager;
 import prefs.PrefsUtil;
-import app.ui.SetupLocationCallback;
+import com.cyrevia.chronos.fragments.SetupLocationCallback;
 import app.ui.SyncToggleListener;
+import app.ui.FragmentCallbackAdapter;
 import app.ui.ContactsClickListener;
 import app.watchface.NamedEntry;
 
@@ -178,7 +179,7 @@ public final class ContactsFragment extends z_2 {
         pickContactRequest = 1432;
         // The adapter takes the static SOS index and list as they are at construction time. N
         // replaces them with the database contents later.
-        adapter = new ContactAdapter(sosContact, contacts, new ContactsClickListener(this, 2));
+        adapter = new ContactAdapter(sosContact, contacts, new FragmentCallbackAdapter(this, 2));
 
         maxContacts = 8;
     }
@@ -378,14 +379,14 @@ public final class ContactsFragment extends z_2 {
         ItemDecoration decoration = new ItemDecoration(listView != null ? listView.getContext() : null);
         RecyclerView customListView = settingsBinding != null ? (RecyclerView) settingsBinding.getRepositoryProvider() : null;
         if (customListView != null) {
-            customListView.g(decoration);
+            customListView.addItemDecoration(decoration);
         }
         RecyclerView customListView2 = settingsBinding != null ? (RecyclerView) settingsBinding.getRepositoryProvider() : null;
         if (customListView2 != null) {
             customListView2.setNestedScrollingEnabled(false);
         }
         X();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(X(), 1, false);
         RecyclerView customListView3 = settingsBinding != null ? (RecyclerView) settingsBinding.getRepositoryProvider() : null;
         if (customListView3 != null) {
             customListView3.setLayoutManager(manager);

@@ -51,13 +51,13 @@ import app.watchface.DailyStats;
 import models.HeartRecord;
 import models.OxygenRecord;
 import models.PressureRecord;
-import models.SleepRecord;
+import app.watchface.SleepRecord;
 import app.watchface.WatchConfig;
 import app.watchface.WatchEvent;
 import models.WatchRecord;
 import packets.EventData;
 import ui.UiUpdate;
-import runnables.ReminderTask;
+import tasks.ReminderTask;
 import loaders.FeaturedLoader;
 import sleep.SleepSummary;
 import events.BluetoothEventListener;
@@ -83,9 +83,9 @@ import java.util.Timer;
 
 import n6.o_2;
 
-import wb.n_2;
-import wb.p_2;
-import wb.s_2;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import y9.j_2;
 
@@ -135,7 +135,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
     public boolean appSecure;
 
     public String featuredImageHash = "";
-    public s_2 featuredData = new s_2();
+    public JsonObject featuredData = new JsonObject();
     public ArrayList<String> binarySupport = new ArrayList<>();
 
     public DashboardFragment() {
@@ -180,12 +180,12 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
      * Returns null when the file is missing or anything fails while reading or parsing. Callers
      * then keep their current featuredData.
      */
-    public static s_2 readFeatured(Context context) {
+    public static JsonObject readFeatured(Context context) {
         try {
             File file = new File(context.getFilesDir(), "featured.json");
             if (file.exists()) {
                 String json = q_2.Z(file);
-                return ((p_2) new n_2().a(json)).g();
+                return JsonParser.parseString(json).getAsJsonObject();
             }
         } catch (Exception ignored) {
         }
@@ -195,7 +195,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
     /**
      * Write failures are dropped, so the cached copy can stay out of date without any error.
      */
-    public static void writeFeatured(Context context, s_2 featured) {
+    public static void writeFeatured(Context context, JsonObject featured) {
         try {
             String json = featured.toString();
             o_2.r(new Object[0]);
@@ -374,7 +374,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
 
             // Top dials are shown only when newVersion is 51 or lower, app_secure is set,
             // binary_support lists the current watch, and no connection is in progress.
-            if (newVersion <= 51 && appSecure && list.contains(((WatchConfig) ForegroundService.configHolder.config).text) && !WearfitBleManager.connecting) {
+            if (newVersion <= 51 && appSecure && list.contains(((WatchConfig) ForegroundService.configHolder.value).text) && !WearfitBleManager.connecting) {
                 // The card needs at least three items. The list is cut to three to fill one row of
                 // the three-column grid.
                 if (adapterItems.size() >= 3) {
@@ -395,7 +395,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
 
             // A cached featured object replaces the default one only when it was read
             // successfully.
-            s_2 cached = readFeatured(X());
+            JsonObject cached = readFeatured(X());
             String.valueOf(cached);
             o_2.r(new Object[0]);
             if (cached != null) featuredData = cached;
@@ -438,7 +438,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
         if (System.currentTimeMillis() - stepsState.timestamp > 3600000L) {
             stepGoal = dbHandler.getUserSettings().stepGoal;
             stepsState.session = dbHandler.getTodayStats();
-            stepsState.sentCount = dbHandler.getUserSettings().sleepGoal;
+            stepsState.sentCount = dbHandler.getUserSettings().stepLength;
             stepsState.receivedCount = dbHandler.getSessionTotal();
             // errorCount holds element 1 and retryCount holds element 0 of getHeartRange. They are
             // shown as errorCount/retryCount on the pressure card.
@@ -554,14 +554,14 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
             float maxStep = 0;
             if (!listData.isEmpty()) {
                 for (DailyStats obj : listData) {
-                    scale.items.add(new od.f_2("", (float) obj.steps));
+                    scale.items.add(new kotlin.Pair("", (float) obj.steps));
                     if (obj.steps > maxStep) {
                         maxStep = obj.steps;
                     }
                 }
             } else {
-                scale.items.add(new od.f_2("", 500f));
-                scale.items.add(new od.f_2("", 500f));
+                scale.items.add(new kotlin.Pair("", 500f));
+                scale.items.add(new kotlin.Pair("", 500f));
                 maxStep = 500;
             }
 
@@ -635,12 +635,12 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
         o_2.r();
         // Dial records are reloaded every six hours (21,600,000 ms) or when the current watch
         // identifier changes. lastIdentifier starts empty, so the first pass always loads.
-        if (System.currentTimeMillis() - lastWatchSync > 21600000L || !Objects.equals(lastIdentifier, ((WatchConfig) ForegroundService.configHolder.config).text)) {
+        if (System.currentTimeMillis() - lastWatchSync > 21600000L || !Objects.equals(lastIdentifier, ((WatchConfig) ForegroundService.configHolder.value).text)) {
             dialItems.clear();
             dialItems = dbHandler.getRecords();
             ArrayList<WatchRecord> filtered = new ArrayList<>();
             for (WatchRecord dialRecord : dialItems) {
-                if (Objects.equals(dialRecord.deviceId, ((WatchConfig) ForegroundService.configHolder.config).text)) {
+                if (Objects.equals(dialRecord.deviceId, ((WatchConfig) ForegroundService.configHolder.value).text)) {
                     filtered.add(dialRecord);
                 }
             }
@@ -661,7 +661,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
 
             uniqueDialItems = new ArrayList<>(deduplicatedModels);
             lastWatchSync = System.currentTimeMillis();
-            lastIdentifier = ((WatchConfig) ForegroundService.configHolder.config).text;
+            lastIdentifier = ((WatchConfig) ForegroundService.configHolder.value).text;
             dialItems.size();
             uniqueDialItems.size();
             o_2.r(new Object[0]);
@@ -669,7 +669,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
         // The average comes from all filtered records, not the deduplicated ones. NaN is shown as
         // "--".
         averagePercent = WatchUtilsKt.averageBatteryInterval(dialItems);
-        float divided = WatchUtilsKt.divideOrMinusOne(averagePercent, ((WatchConfig) ForegroundService.configHolder.config).level);
+        float divided = WatchUtilsKt.divideOrMinusOne(averagePercent, ((WatchConfig) ForegroundService.configHolder.value).level);
         if (binding != null && binding.averageUsage != null) binding.averageUsage.setText(Float.isNaN(averagePercent) ? "--" : String.format("%.2f%%", averagePercent));
         // divided is scaled by 24 before formatting. For example, 1.5 becomes 36.
         if (binding != null && binding.remainingTime != null) binding.remainingTime.setText(WatchUtilsKt.formatDaysHours((int) (24 * divided)));
@@ -755,7 +755,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
                     while (true) {
                         // Adding 2 to the type puts type 1 at 3 and type 2 at 4 on the fixed 0..4
                         // scale used by updateSleepChart.
-                        points.add(new od.f_2("", (float) (chartData.get(j).type + 2)));
+                        points.add(new kotlin.Pair("", (float) (chartData.get(j).type + 2)));
                         if (sleepStart == sleepEnd) {
                             break;
                         }
@@ -836,11 +836,11 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
 
         // This must match the gate in F. Featured dials are fetched only for a qualifying watch
         // that is not in the middle of connecting.
-        if (newVersion <= 51 && appSecure && binarySupport.contains(((WatchConfig) ForegroundService.configHolder.config).text) && !WearfitBleManager.connecting) {
+        if (newVersion <= 51 && appSecure && binarySupport.contains(((WatchConfig) ForegroundService.configHolder.value).text) && !WearfitBleManager.connecting) {
             fetchDialsFeatured();
         }
 
-        s_2 cached = readFeatured(X());
+        JsonObject cached = readFeatured(X());
         String.valueOf(cached);
         o_2.r();
         if (cached != null) featuredData = cached;
@@ -849,9 +849,9 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
         // "dismissed" flag that is true hides the card. If the flag is absent, the card is shown.
         Bitmap bitmap = readFeaturedImage(X());
         if (bitmap != null) {
-            if (featuredData.a.containsKey("available") && featuredData.r("available").a()) {
-                if (featuredData.a.containsKey("dismissed")) {
-                    if (featuredData.r("dismissed").a()) {
+            if (featuredData.has("available") && featuredData.get("available").getAsBoolean()) {
+                if (featuredData.has("dismissed")) {
+                    if (featuredData.get("dismissed").getAsBoolean()) {
                         o_2.r();
                         if (binding != null && binding.cardFeaturedContent != null) binding.cardFeaturedContent.setVisibility(View.GONE);
                     } else {
@@ -876,11 +876,11 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
 
     public final void updateStepsChart() {
         if (binding != null && binding.barChart != null) binding.barChart.setVisibility(View.VISIBLE);
-        if (binding != null && binding.barChart != null) binding.barChart.setLineColor(f1.j_2.getColor(X(), R.color.white));
-        if (binding != null && binding.barChart != null) binding.barChart.setGradientFillColors(new int[]{f1.j_2.getColor(X(), R.color.line), f1.j_2.getColor(X(), R.color.transparent)});
+        if (binding != null && binding.barChart != null) binding.barChart.setLineColor(compat.PermissionCompat.getColor(X(), R.color.white));
+        if (binding != null && binding.barChart != null) binding.barChart.setGradientFillColors(new int[]{compat.PermissionCompat.getColor(X(), R.color.line), compat.PermissionCompat.getColor(X(), R.color.transparent)});
         ScaleState scale = stepsState.callback;
-        if (binding != null && binding.barChart != null) binding.barChart.setScale(new h4.g_2(scale.scaleX, scale.scaleY));
-        if (binding != null && binding.barChart != null) binding.barChart.a(stepsState.callback.items);
+        if (binding != null && binding.barChart != null) binding.barChart.setScale(new com.db.williamchart.data.Scale(scale.scaleX, scale.scaleY));
+        if (binding != null && binding.barChart != null) binding.barChart.animate(stepsState.callback.items);
     }
 
     public final void loadSleepData() {
@@ -918,7 +918,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
 
         // The rows are ordered by the comparator built from the year-to-minute selectors before
         // the date keys are collected.
-        pd.j_2.u0(data, q9.k_2.i(FieldSelector.sortYear, FieldSelector.sortMonth, FieldSelector.sortDay, FieldSelector.sortHour, FieldSelector.sortMinute));
+        pd.j_2.u0(data, q9.k_2.i(FieldSelector.selector7, FieldSelector.selector8, FieldSelector.selector9, FieldSelector.selector10, FieldSelector.selector11));
 
         ArrayList sleepData = dbHandler.getSleepWindow(1);
         // The sleep window is stored as HHMM integers. Elements 1 and 2 give the start, and
@@ -1188,30 +1188,30 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
      * A chart is made visible only once its series has points. Nothing here hides a chart again.
      */
     public final void updateVitalsCharts() {
-        if (binding != null && binding.heartChart != null) binding.heartChart.setLineColor(f1.j_2.getColor(X(), R.color.white));
-        if (binding != null && binding.heartChart != null) binding.heartChart.setGradientFillColors(new int[]{f1.j_2.getColor(X(), R.color.line), f1.j_2.getColor(X(), R.color.transparent)});
-        if (binding != null && binding.heartChart != null) binding.heartChart.setScale(new h4.g_2(((ScaleState) vitalsSeries.heart).scaleX, ((ScaleState) vitalsSeries.heart).scaleY));
-        if (binding != null && binding.heartChart != null) binding.heartChart.b(((ScaleState) vitalsSeries.heart).items);
+        if (binding != null && binding.heartChart != null) binding.heartChart.setLineColor(compat.PermissionCompat.getColor(X(), R.color.white));
+        if (binding != null && binding.heartChart != null) binding.heartChart.setGradientFillColors(new int[]{compat.PermissionCompat.getColor(X(), R.color.line), compat.PermissionCompat.getColor(X(), R.color.transparent)});
+        if (binding != null && binding.heartChart != null) binding.heartChart.setScale(new com.db.williamchart.data.Scale(((ScaleState) vitalsSeries.heart).scaleX, ((ScaleState) vitalsSeries.heart).scaleY));
+        if (binding != null && binding.heartChart != null) binding.heartChart.show(((ScaleState) vitalsSeries.heart).items);
         if (!((ScaleState) vitalsSeries.heart).items.isEmpty()) {
             if (binding != null && binding.heartChart != null) binding.heartChart.setVisibility(View.VISIBLE);
         }
 
-        if (binding != null && binding.pressureHChart != null) binding.pressureHChart.setLineColor(f1.j_2.getColor(X(), R.color.white));
-        if (binding != null && binding.pressureHChart != null) binding.pressureHChart.setGradientFillColors(new int[]{f1.j_2.getColor(X(), R.color.cardBg), f1.j_2.getColor(X(), R.color.transparent)});
+        if (binding != null && binding.pressureHChart != null) binding.pressureHChart.setLineColor(compat.PermissionCompat.getColor(X(), R.color.white));
+        if (binding != null && binding.pressureHChart != null) binding.pressureHChart.setGradientFillColors(new int[]{compat.PermissionCompat.getColor(X(), R.color.cardBg), compat.PermissionCompat.getColor(X(), R.color.transparent)});
         // Both pressure charts use pressureLow.scaleX for the bottom and pressureHigh.scaleY for
         // the top. This puts the two lines on one common axis, so neither chart uses its own
         // range.
-        if (binding != null && binding.pressureHChart != null) binding.pressureHChart.setScale(new h4.g_2(((ScaleState) vitalsSeries.pressureLow).scaleX, ((ScaleState) vitalsSeries.pressureHigh).scaleY));
-        if (binding != null && binding.pressureHChart != null) binding.pressureHChart.b(((ScaleState) vitalsSeries.pressureHigh).items);
+        if (binding != null && binding.pressureHChart != null) binding.pressureHChart.setScale(new com.db.williamchart.data.Scale(((ScaleState) vitalsSeries.pressureLow).scaleX, ((ScaleState) vitalsSeries.pressureHigh).scaleY));
+        if (binding != null && binding.pressureHChart != null) binding.pressureHChart.show(((ScaleState) vitalsSeries.pressureHigh).items);
         if (!((ScaleState) vitalsSeries.pressureHigh).items.isEmpty()) {
             if (binding != null && binding.pressureHChart != null) binding.pressureHChart.setVisibility(View.VISIBLE);
         }
 
         if (binding != null && binding.pressureLChart != null) {
-            binding.pressureLChart.setLineColor(f1.j_2.getColor(X(), R.color.white));
-            binding.pressureLChart.setGradientFillColors(new int[]{f1.j_2.getColor(X(), R.color.cardBg), f1.j_2.getColor(X(), R.color.transparent)});
-            binding.pressureLChart.setScale(new h4.g_2(((ScaleState) vitalsSeries.pressureLow).scaleX, ((ScaleState) vitalsSeries.pressureHigh).scaleY));
-            binding.pressureLChart.b(((ScaleState) vitalsSeries.pressureLow).items);
+            binding.pressureLChart.setLineColor(compat.PermissionCompat.getColor(X(), R.color.white));
+            binding.pressureLChart.setGradientFillColors(new int[]{compat.PermissionCompat.getColor(X(), R.color.cardBg), compat.PermissionCompat.getColor(X(), R.color.transparent)});
+            binding.pressureLChart.setScale(new com.db.williamchart.data.Scale(((ScaleState) vitalsSeries.pressureLow).scaleX, ((ScaleState) vitalsSeries.pressureHigh).scaleY));
+            binding.pressureLChart.show(((ScaleState) vitalsSeries.pressureLow).items);
         }
         // The low-pressure chart is shown on its own when it has points, even if the high series
         // is empty.
@@ -1219,10 +1219,10 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
             if (binding != null && binding.pressureLChart != null) binding.pressureLChart.setVisibility(View.VISIBLE);
         }
 
-        if (binding != null && binding.oxygenChart != null) binding.oxygenChart.setLineColor(f1.j_2.getColor(X(), R.color.white));
-        if (binding != null && binding.oxygenChart != null) binding.oxygenChart.setGradientFillColors(new int[]{f1.j_2.getColor(X(), R.color.line), f1.j_2.getColor(X(), R.color.transparent)});
-        if (binding != null && binding.oxygenChart != null) binding.oxygenChart.setScale(new h4.g_2(((ScaleState) vitalsSeries.oxygen).scaleX, ((ScaleState) vitalsSeries.oxygen).scaleY));
-        if (binding != null && binding.oxygenChart != null) binding.oxygenChart.b(((ScaleState) vitalsSeries.oxygen).items);
+        if (binding != null && binding.oxygenChart != null) binding.oxygenChart.setLineColor(compat.PermissionCompat.getColor(X(), R.color.white));
+        if (binding != null && binding.oxygenChart != null) binding.oxygenChart.setGradientFillColors(new int[]{compat.PermissionCompat.getColor(X(), R.color.line), compat.PermissionCompat.getColor(X(), R.color.transparent)});
+        if (binding != null && binding.oxygenChart != null) binding.oxygenChart.setScale(new com.db.williamchart.data.Scale(((ScaleState) vitalsSeries.oxygen).scaleX, ((ScaleState) vitalsSeries.oxygen).scaleY));
+        if (binding != null && binding.oxygenChart != null) binding.oxygenChart.show(((ScaleState) vitalsSeries.oxygen).items);
         if (!((ScaleState) vitalsSeries.oxygen).items.isEmpty()) {
             if (binding != null && binding.oxygenChart != null) binding.oxygenChart.setVisibility(View.VISIBLE);
         }
@@ -1246,7 +1246,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
             maxValue = records.get(0).bpm;
 
             for (HeartRecord record : records) {
-                ((ScaleState) vitalsSeries.heart).items.add(new od.f_2("", Float.valueOf(record.bpm)));
+                ((ScaleState) vitalsSeries.heart).items.add(new kotlin.Pair("", Float.valueOf(record.bpm)));
 
                 float entryValue = record.bpm;
                 if (entryValue > maxValue) {
@@ -1258,8 +1258,8 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
             }
         } else {
             ((ScaleState) vitalsSeries.heart).items.clear();
-            ((ScaleState) vitalsSeries.heart).items.add(new od.f_2("", corrections));
-            ((ScaleState) vitalsSeries.heart).items.add(new od.f_2("", corrections));
+            ((ScaleState) vitalsSeries.heart).items.add(new kotlin.Pair("", corrections));
+            ((ScaleState) vitalsSeries.heart).items.add(new kotlin.Pair("", corrections));
             minValue = corrections;
             maxValue = corrections;
         }
@@ -1286,7 +1286,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
             maxValue = records.get(0).value;
 
             for (OxygenRecord record : records) {
-                ((ScaleState) vitalsSeries.oxygen).items.add(new od.f_2("", Float.valueOf(record.value)));
+                ((ScaleState) vitalsSeries.oxygen).items.add(new kotlin.Pair("", Float.valueOf(record.value)));
 
                 float entryValue = record.value;
                 if (entryValue > maxValue) {
@@ -1299,8 +1299,8 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
             }
         } else {
             ((ScaleState) vitalsSeries.oxygen).items.clear();
-            ((ScaleState) vitalsSeries.oxygen).items.add(new od.f_2("", corrections));
-            ((ScaleState) vitalsSeries.oxygen).items.add(new od.f_2("", corrections));
+            ((ScaleState) vitalsSeries.oxygen).items.add(new kotlin.Pair("", corrections));
+            ((ScaleState) vitalsSeries.oxygen).items.add(new kotlin.Pair("", corrections));
             maxValue = corrections;
             minValue = corrections;
         }
@@ -1327,7 +1327,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
             minValue = records.get(0).high;
 
             for (PressureRecord record : records) {
-                ((ScaleState) vitalsSeries.pressureHigh).items.add(new od.f_2("", Float.valueOf(record.high)));
+                ((ScaleState) vitalsSeries.pressureHigh).items.add(new kotlin.Pair("", Float.valueOf(record.high)));
 
                 float entryValue = record.high;
                 if (entryValue > maxValue) {
@@ -1339,8 +1339,8 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
             }
         } else {
             ((ScaleState) vitalsSeries.pressureHigh).items.clear();
-            ((ScaleState) vitalsSeries.pressureHigh).items.add(new od.f_2("", corrections));
-            ((ScaleState) vitalsSeries.pressureHigh).items.add(new od.f_2("", corrections));
+            ((ScaleState) vitalsSeries.pressureHigh).items.add(new kotlin.Pair("", corrections));
+            ((ScaleState) vitalsSeries.pressureHigh).items.add(new kotlin.Pair("", corrections));
             maxValue = corrections;
             minValue = corrections;
         }
@@ -1367,7 +1367,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
             maxValue = records.get(0).low;
 
             for (PressureRecord record : records) {
-                ((ScaleState) vitalsSeries.pressureLow).items.add(new od.f_2("", Float.valueOf(record.low)));
+                ((ScaleState) vitalsSeries.pressureLow).items.add(new kotlin.Pair("", Float.valueOf(record.low)));
 
                 float entryValue = record.low;
                 if (entryValue > maxValue) {
@@ -1380,8 +1380,8 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
             }
         } else {
             ((ScaleState) vitalsSeries.pressureLow).items.clear();
-            ((ScaleState) vitalsSeries.pressureLow).items.add(new od.f_2("", corrections));
-            ((ScaleState) vitalsSeries.pressureLow).items.add(new od.f_2("", corrections));
+            ((ScaleState) vitalsSeries.pressureLow).items.add(new kotlin.Pair("", corrections));
+            ((ScaleState) vitalsSeries.pressureLow).items.add(new kotlin.Pair("", corrections));
             minValue = corrections;
             maxValue = corrections;
         }
@@ -1399,12 +1399,12 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
     }
 
     public final void updateSleepChart() {
-        if (binding != null && binding.sleepChart != null) binding.sleepChart.setLineColor(f1.j_2.getColor(X(), R.color.white));
-        if (binding != null && binding.sleepChart != null) binding.sleepChart.setGradientFillColors(new int[]{f1.j_2.getColor(X(), R.color.line), f1.j_2.getColor(X(), R.color.transparent)});
+        if (binding != null && binding.sleepChart != null) binding.sleepChart.setLineColor(compat.PermissionCompat.getColor(X(), R.color.white));
+        if (binding != null && binding.sleepChart != null) binding.sleepChart.setGradientFillColors(new int[]{compat.PermissionCompat.getColor(X(), R.color.line), compat.PermissionCompat.getColor(X(), R.color.transparent)});
         // The sleep chart always uses a fixed 0..4 scale, which holds the type + 2 values built in
         // N.
-        if (binding != null && binding.sleepChart != null) binding.sleepChart.setScale(new h4.g_2(0.0f, 4.0f));
-        if (binding != null && binding.sleepChart != null) binding.sleepChart.b((ArrayList) sleepState.points);
+        if (binding != null && binding.sleepChart != null) binding.sleepChart.setScale(new com.db.williamchart.data.Scale(0.0f, 4.0f));
+        if (binding != null && binding.sleepChart != null) binding.sleepChart.show((ArrayList) sleepState.points);
         if (!((ArrayList) sleepState.points).isEmpty()) {
             if (binding != null && binding.sleepChart != null) binding.sleepChart.setVisibility(View.VISIBLE);
         }

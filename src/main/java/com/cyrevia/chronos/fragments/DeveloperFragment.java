@@ -56,6 +56,7 @@ import app.ui.ClickDispatcher;
 import app.ui.DeveloperClickListener;
 import app.ui.DialsCallback;
 import app.ui.FailureHandler;
+import app.ui.FragmentActionAdapter;
 import ui.ToggleListener;
 
 import app.watchface.DeveloperDialImage;
@@ -95,7 +96,7 @@ public final class DeveloperFragment extends z_2 {
       this.username = "";
       this.dials = new ArrayList<>();
       // The adapter is built over dials itself, not a copy.
-      this.dialAdapter = new FaceListAdapter2(this.dials, new DialsCallback(this, 0), 0);
+      this.dialAdapter = new FaceListAdapter2(this.dials, new FragmentActionAdapter(this, 0), 0);
       this.visibleDials = new ArrayList<>();
    }
 
@@ -218,7 +219,7 @@ public final class DeveloperFragment extends z_2 {
 
                                                                SharedPreferences prefs = PrefsUtil.getPreferences(this.X());
                                                                d_2 firestore = ga.f_2.b().c();
-                                                               ServiceState state = ForegroundService.connectionState;
+                                                               ServiceState state = ForegroundService.watchState;
                                                                // state.value must hold a WatchConfig, or the cast
                                                                // throws before any listener is set.
                                                                this.watchAddress = ((WatchConfig)state.value).text;
@@ -481,10 +482,10 @@ public final class DeveloperFragment extends z_2 {
                                                                   }
 
                                                                   String author = this.username;
-                                                                  // Dial results come back through CallbackDispatcher
+                                                                  // Dial results come back through DialsCallback
                                                                   // mode 1. The developer document uses mode 2 below,
                                                                   // and its failure goes to FailureHandler.
-                                                                  CallbackDispatcher onDials = new CallbackDispatcher(this, 1);
+                                                                  DialsCallback onDials = new DialsCallback(this, 1);
                                                                   ApiService service = (ApiService)ApiClient.getInstance().getService();
                                                                   // The token is read from shared preferences at the
                                                                   // moment of the call. A token saved later is not
@@ -499,7 +500,7 @@ public final class DeveloperFragment extends z_2 {
                                                                   // The developer document is keyed by the username
                                                                   // read from preferences above.
                                                                   Task task = doc.c();
-                                                                  CallbackDispatcher onDeveloper = new CallbackDispatcher(this, 2);
+                                                                  DialsCallback onDeveloper = new DialsCallback(this, 2);
                                                                   task.addOnSuccessListener(new SuccessCallbackAdapter(16, onDeveloper))
                                                                      .addOnFailureListener(new FailureHandler(this, 0));
                                                                   // The filter matches the toggle: position 0 selects
@@ -635,8 +636,8 @@ public final class DeveloperFragment extends z_2 {
 
    /**
     * Rebuilds visibleDials from dials and sets the empty-state text. With showPublished true it
-    * keeps dials whose visible flag is set; otherwise it keeps only those whose premium is
-    * Boolean.TRUE, so a null premium counts as not premium. For example, flags
+    * keeps dials whose enabled (visible) flag is set; otherwise it keeps only those whose flagged
+    * (premium) is Boolean.TRUE, so a null premium counts as not premium. For example, flags
     * visible=[true,false,true] with premium=[null,TRUE,FALSE] give two dials for true and one for
     * false. The adapter is not updated here, so callers must pass visibleDials to it afterwards.
     */
@@ -646,14 +647,14 @@ public final class DeveloperFragment extends z_2 {
       if (showPublished) {
          filtered = new ArrayList<>();
          for (DeveloperDialImage element : list) {
-            if (element.visible) {
+            if (element.enabled) {
                filtered.add(element);
             }
          }
       } else {
          filtered = new ArrayList<>();
          for (DeveloperDialImage element : list) {
-            if (Boolean.TRUE.equals(element.premium)) {
+            if (Boolean.TRUE.equals(element.flagged)) {
                filtered.add(element);
             }
          }

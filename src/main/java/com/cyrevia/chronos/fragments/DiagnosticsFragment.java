@@ -164,7 +164,7 @@ final public class DiagnosticsFragment extends Fragment {
 
                 if (recyclerView != null) {
                     X();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 }
             }
 
@@ -182,7 +182,7 @@ final public class DiagnosticsFragment extends Fragment {
 
                 if (recyclerView != null) {
                     X();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                     recyclerView.setAdapter(errorAdapter);
                 }
             }

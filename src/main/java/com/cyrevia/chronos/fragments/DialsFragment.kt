@@ -12,7 +12,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import i2.z_2 as Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import events.EventBus
 import callbacks.DialToggleListener
@@ -22,10 +22,10 @@ import com.cyrevia.chronos.receivers.MeasureReceiver
 import com.cyrevia.chronos.services.ForegroundService
 import com.cyrevia.chronos.utils.MainApplication
 import app.chronos.support.DbHandler
-import devices.byteArrayOfInts
-import devices.decodePayload
-import devices.isWithinQuietHours
-import devices.weekdayLongName
+import app.devices.WatchUtilsKt.toByteArray as byteArrayOfInts
+import app.devices.WatchUtilsKt.decodePayload
+import app.devices.WatchUtilsKt.isWithinQuietHours
+import app.devices.WatchUtilsKt.weekdayLongName
 import app.ui.FragmentCallbackAdapter
 import logging.LoggerHolder
 import app.watchface.DialsInfo
@@ -155,7 +155,7 @@ class DialsFragment : Fragment() {
                 intent.putExtra("id", requestCode)
                 // FLAG_CANCEL_CURRENT replaces any existing intent with code 54353, so only one
                 // alarm exists. The cancel branch must use the same code.
-                val alarmStart = MainApplication().getBroadcastPendingIntent(context.applicationContext, 54353, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+                val alarmStart = MainApplication.getBroadcastPendingIntent(context.applicationContext, 54353, intent, PendingIntent.FLAG_CANCEL_CURRENT)
                 if (alarmStart != null) {
                     alarmMgr.setRepeating(
                         AlarmManager.RTC_WAKEUP,
@@ -170,7 +170,7 @@ class DialsFragment : Fragment() {
 
                 // FLAG_NO_CREATE returns null when no alarm was ever set, in which case nothing is
                 // cancelled.
-                val alarmCancel = MainApplication().getBroadcastPendingIntent(context.applicationContext, 54353, intent, PendingIntent.FLAG_NO_CREATE)
+                val alarmCancel = MainApplication.getBroadcastPendingIntent(context.applicationContext, 54353, intent, PendingIntent.FLAG_NO_CREATE)
                 if (alarmCancel != null) {
                     alarmMgr.cancel(alarmCancel)
                 }
@@ -193,7 +193,7 @@ class DialsFragment : Fragment() {
                 // The payload must be stored before sendData is called, which starts the transfer.
                 ForegroundService.dialData = decodePayload(file.readBytes())
                 val dial = byteArrayOfInts(171, 0, 4, 255, 119, 128, 1)
-                val result = ForegroundService().sendData(dial, false)
+                val result = ForegroundService.sendData(dial, false)
                 // On success the pending flag is cleared, and restartState advances from 1 to 2
                 // only.
                 if (result) {

@@ -28,7 +28,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
-import androidx.fragment.app.Fragment
+import i2.z_2 as Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -49,8 +49,8 @@ import app.binding.HomeBinding2
 
 import app.ui.CallbackDispatcher
 import app.ui.EditorClickListener
-import app.ui.EditorBitmapCoroutine
-import app.ui.EditorCancelCoroutine
+import app.ui.editorBitmapCoroutine
+import app.ui.editorCancelCoroutine
 import app.ui.FragmentActionAdapter
 
 import app.listeners.EditorProgressListener
@@ -92,16 +92,17 @@ class EditorFragment : Fragment(), EditorProgressListener {
         var isEditing = false
 
         @JvmField
-        var editorData: ByteArray = defaultFaceData()
+        var savedData: ByteArray = defaultFaceData()
 
         @JvmField
-        var editorState = BitmapHolder(ArrayList(), ViewBounds())
+        var editorState = BitmapHolder(ArrayList<ImageFrame>(), ViewBounds())
 
         @JvmField
         var displayItems = ArrayList<ImageFrame>()
     }
 
-    private var binding: HomeBinding2? = null
+    @JvmField
+    var binding: HomeBinding2? = null
     private var selectedPosition = -1
 
 
@@ -120,7 +121,7 @@ class EditorFragment : Fragment(), EditorProgressListener {
         val mutableBitmap = c.copy(Bitmap.Config.ARGB_8888, true)
         val canvas = Canvas(mutableBitmap)
 
-        val b0 = editorState.background
+        val b0 = editorState.image
         if (b0 != null)
             canvas.drawBitmap(b0, 0f, 0f, null)
 
@@ -137,11 +138,11 @@ class EditorFragment : Fragment(), EditorProgressListener {
                 p1.color = Color.GREEN
                 p1.strokeWidth = 2f
                 p1.style = Paint.Style.STROKE
-                canvas.drawRect(Rect(editorState.items[i].position.x(), editorState.items[i].position.y(), editorState.items[i].position.x() + editorState.items[i].size.width(), editorState.items[i].position.y() + editorState.items[i].size.height()), p1)
+                canvas.drawRect(Rect(editorState.items[i].position.x, editorState.items[i].position.y, editorState.items[i].position.x + editorState.items[i].size.width(), editorState.items[i].position.y + editorState.items[i].size.height()), p1)
             }
 
 
-            if (editorState.items[i].size.isEnabled()) {
+            if (editorState.items[i].state.isEnabled()) {
 
                 // Only the first enabled item of kind 23 is drawn. For kinds 269, 525 and 781 only
                 // the 2nd, 15th and 7th enabled item of that kind is drawn. The counters count
@@ -167,8 +168,8 @@ class EditorFragment : Fragment(), EditorProgressListener {
         }
 
         val drawable = RoundedBitmapDrawableFactory.create(requireContext().resources, mutableBitmap)
-        binding?.spinnerView?.setImageDrawable(drawable)
-        binding?.labelText?.setCheckedPosition(1)
+        (binding?.spinnerView as? ImageView)?.setImageDrawable(drawable)
+        (binding?.labelText as? ToggleSwitch)?.setCheckedPosition(1)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -220,7 +221,7 @@ class EditorFragment : Fragment(), EditorProgressListener {
                         try {
                             val intent = Intent("com.android.camera.action.CROP")
                             val tempFile = File(uriPath)
-                            val contentUri = FileProvider.getUriForFile(requireContext(), tempFile, requireContext().packageName + ".fileprovider")
+                            val contentUri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", tempFile)
                             intent.data = contentUri
                             intent.putExtra("crop", "true")
                             intent.putExtra("aspectX", 1)
@@ -253,10 +254,10 @@ class EditorFragment : Fragment(), EditorProgressListener {
                     val b1 = editorState.bounds
                     val c0 = Bitmap.createScaledBitmap(b0, b1.left, b1.top, true)
                     val context = requireContext()
-                    lifecycleScope.launch(Dispatchers.Main, block = EditorBitmapCoroutine(c0, this, context))
+                    lifecycleScope.launch(Dispatchers.Main) { editorBitmapCoroutine(c0, this@EditorFragment, context) }
                 } else if (intent.extras != null) {
                   val bitmap =  intent.extras?.getParcelable<Bitmap>("data") ?: return
-                    lifecycleScope.launch(Dispatchers.Main, block = EditorBitmapCoroutine(bitmap, this, requireContext()))
+                    lifecycleScope.launch(Dispatchers.Main) { editorBitmapCoroutine(bitmap, this@EditorFragment, requireContext()) }
                 }
             }
         } else {
@@ -320,8 +321,8 @@ class EditorFragment : Fragment(), EditorProgressListener {
 
 
         // Header parsing is skipped for empty data, and the no-data text is shown instead.
-        if (editorData.isNotEmpty()) {
-            faceConfig = DeviceDataParser.parseHeader(editorData)
+        if (savedData.isNotEmpty()) {
+            faceConfig = DeviceDataParser.parseHeader(savedData)
             // An index of -1 leaves the selection from UploadFragment and the current size in
             // place.
             if (faceConfig.index != -1) {
@@ -331,12 +332,12 @@ class EditorFragment : Fragment(), EditorProgressListener {
             }
             // This scope is not tied to the fragment lifecycle, so it is not cancelled when the
             // view is destroyed.
-            CoroutineScope(Dispatchers.Main).launch(block = EditorCancelCoroutine(holder, this))
+            CoroutineScope(Dispatchers.Main).launch { editorCancelCoroutine(holder, this@EditorFragment) }
         } else {
             binding?.subtitleText?.text = getString(R.string.editor_no_data)
         }
 
-        binding?.labelText?.setOnChangeListener(CallbackDispatcher(this, 1))
+        (binding?.labelText as? ToggleSwitch)?.setOnChangeListener(CallbackDispatcher(this, 1))
 
         binding?.bottomRow?.setOnClickListener(EditorClickListener(this, 0))
 
@@ -351,18 +352,18 @@ class EditorFragment : Fragment(), EditorProgressListener {
         if (groupEnabled) {
             val items: MutableList<ImageFrame> = ArrayList()
             for (item in editorState.items) {
-                if (item.size.isEnabled()) items.add(item)
+                if (item.state.isEnabled()) items.add(item)
             }
 
             val seen = HashSet<Any?>()
             // seen.add returns false for a key already present, so only the first enabled item per
             // key is kept, in list order.
-            val keys: List<ImageFrame> = items.filter { seen.add(it.key) }
+            val keys: List<ImageFrame> = items.filter { seen.add(it.group) }
             list = keys.toCollection(ArrayList())
         } else {
             val enabledItems: MutableList<ImageFrame> = ArrayList()
             for (item in editorState.items) {
-                if (item.size.isEnabled()) enabledItems.add(item)
+                if (item.state.isEnabled()) enabledItems.add(item)
             }
             list = enabledItems.toCollection(ArrayList())
         }

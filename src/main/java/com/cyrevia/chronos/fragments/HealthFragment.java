@@ -33,8 +33,7 @@ import prefs.PrefsUtil;
 
 import i2.z_2;
 
-import bytes.Endianness;
-
+import kotlin.text.Regex;
 import tasks.BloodPressureUpdateTask;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ import app.logging.Logger2;
 
 import app.adapters.MultiDataAdapter;
 
-import app.binding.ScreenFactory;
+import databinding.HealthBinding;
 
 import app.ui.HealthTextUpdater;
 import app.ui.HealthToggleClickListener;
@@ -73,7 +72,7 @@ import app.converters.AppHelpers;
 import logging.LoggerHolder;
 
 public final class HealthFragment extends z_2 implements BluetoothEventListener {
-    public ScreenFactory binding;
+    public HealthBinding binding;
     /**
      * Static, so the selected measurement survives this fragment being recreated and is shared by
      * every instance. -1 means all measurements at once; 0 to 4 select a single type, and the same
@@ -130,12 +129,12 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                                                     ToggleSwitch viewSelect = (ToggleSwitch) d0.f_2.C(view, id);
                                                     if (viewSelect != null) {
                                                         FrameLayout rootLayout = (FrameLayout) view;
-                                                        this.binding = new ScreenFactory(rootLayout, buttonAllText, buttonText, controlLayout, measureAllButton, measureButton, measureCard, progressBar, progressBarLoad, progressSteps, recyclerHealthList, valueHealth, viewSelect);
+                                                        this.binding = new HealthBinding(rootLayout, buttonAllText, buttonText, controlLayout, measureAllButton, measureButton, measureCard, progressBar, progressBarLoad, progressSteps, recyclerHealthList, valueHealth, viewSelect);
                                                         FrameLayout root = this.binding.getView();
                                                         SharedPreferences pref = PrefsUtil.getPrefs(X());
                                                         Context context = X();
                                                         DbHandler db = new DbHandler(context);
-                                                        ScreenFactory screen = this.binding;
+                                                        HealthBinding screen = this.binding;
                                                         RecyclerView recycler = screen != null ? screen.repositoryProvider : null;
                                                         if (recycler != null) {
                                                             recycler.setLayoutManager(new LinearLayoutManager(X()));
@@ -243,7 +242,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
         ArrayList listeners = EventBus.listeners;
         // Unregisters before stopping so no further watch events reach this fragment. A running
         // measurement is stopped so the watch is not left measuring with nobody listening.
-        AppHelpers.unregister(this);
+        AppHelpers.removeListener(this);
         if (this.measuring) {
             this.stopMeasurement();
             this.measuring = false;
@@ -262,7 +261,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
         // when their tables have rows. Any other measureType, including -1, selects position 0 but
         // leaves measureType itself unchanged for the switch below.
         if (0 <= position && position < 3) {
-            ScreenFactory screen = this.binding;
+            HealthBinding screen = this.binding;
             if (screen != null) {
                 ToggleSwitch toggle = screen.lazyJsonProvider;
                 if (toggle != null) {
@@ -270,7 +269,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                 }
             }
         } else {
-            ScreenFactory screen = this.binding;
+            HealthBinding screen = this.binding;
             if (screen != null) {
                 ToggleSwitch toggle = screen.lazyJsonProvider;
                 if (toggle != null) {
@@ -284,7 +283,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
         this.items.clear();
         DbHandler db = new DbHandler(X());
         TextView title = null;
-        ScreenFactory screen;
+        HealthBinding screen;
         ArrayList list;
         switch (measureType) {
             case 0:
@@ -372,13 +371,13 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
         ArrayList listeners = EventBus.listeners;
         // Registers only after the list and adapter are filled, so incoming events update a list
         // that is already current.
-        AppHelpers.register(this);
+        AppHelpers.addListener(this);
     }
 
     public final void toggleMeasurement() {
         if (this.measuring) {
             this.stopMeasurement();
-            ScreenFactory screen = this.binding;
+            HealthBinding screen = this.binding;
             ProgressBar bar = screen != null ? screen.schedulerProvider : null;
             if (bar != null) {
                 // 4 is View.INVISIBLE, so the bar keeps its space in the layout; 8 elsewhere is
@@ -424,7 +423,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
             }
 
             if (sent) {
-                ScreenFactory screen = this.binding;
+                HealthBinding screen = this.binding;
                 TextView label = screen != null ? screen.clientProvider : null;
                 if (label != null) {
                     label.setText(w(R.string.stop_txt));
@@ -440,13 +439,13 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                 screen = this.binding;
                 ProgressBar bar = screen != null ? screen.schedulerProvider : null;
                 if (bar != null) {
-                    // While a measurement runs, only settingsProvider stays visible in this branch
-                    // and contextProvider is hidden.
+                    // While a single measurement runs, only settingsProvider stays visible and
+                    // contextProvider is hidden; measuring all (-1) shows only contextProvider.
                     bar.setVisibility(0);
                 }
 
                 LinearLayout button;
-                if (measureType == 3) {
+                if (measureType == -1) {
                     screen = this.binding;
                     bar = screen != null ? screen.executorProvider : null;
                     if (bar != null) {
@@ -520,7 +519,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
     }
 
     public final void updateAllButtonVisibility(boolean show) {
-        ScreenFactory screen;
+        HealthBinding screen;
         // The controls are shown only when show is true and the fe.f_2(1, 6) check accepts
         // deviceType; otherwise they are set to GONE. The method returns early when the view
         // binding is gone.
@@ -570,7 +569,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                     ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 49, 18, 0), false);
             }
 
-            ScreenFactory screen = this.binding;
+            HealthBinding screen = this.binding;
             ProgressBar bar = screen != null ? screen.schedulerProvider : null;
             if (bar != null) {
                 bar.setVisibility(4);
@@ -630,7 +629,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                         // missing, before anything is logged or stored. That is why the byte 4
                         // check above compares against null first.
                         Objects.requireNonNull(data.getByte(5));
-                        Endianness endianness = WatchUtilsKt.byteOrder;
+                        Regex endianness = WatchUtilsKt.macPattern;
                         Objects.requireNonNull(data.getByte(6));
                         Object[] args = new Object[0];
                         logger.getClass();
@@ -702,7 +701,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                         // Packet layout for command 50: byte 6 is heart rate, 7 is SpO2, 8 is
                         // systolic and 9 is diastolic, each read as unsigned 0 to 255.
                         byte rawHeartRate = a_2.e(data, 6);
-                        Endianness endianness = WatchUtilsKt.byteOrder;
+                        Regex endianness = WatchUtilsKt.macPattern;
                         int heartRate = rawHeartRate & 0xff;
                         int spo2 = a_2.e(data, 7) & 0xff;
                         int sys = a_2.e(data, 8) & 0xff;

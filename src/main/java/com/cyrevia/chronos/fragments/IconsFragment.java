@@ -20,7 +20,7 @@ import c0.FileUtils;
 
 import app.sorting.ComparatorFactory;
 
-import app.layout.q0_2;
+import app.layout.ItemDecoration;
 
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.services.ForegroundService;
@@ -57,7 +57,7 @@ import collections.ListUtil;
 
 import q2.IconsCallback;
 
-import app.ble.DeviceState;
+import app.ble.WearfitBleManager;
 
 import app.ui.ClickDispatcher;
 import app.ui.FragmentCallbackAdapter;
@@ -69,7 +69,7 @@ import wb.n_2;
 import wb.o_2;
 import wb.p_2;
 
-import x4.BarcodeProtocol;
+import app.protocol.BarcodeProtocol;
 
 import app.dashboard.CallbackAdapter;
 
@@ -319,21 +319,21 @@ public final class IconsFragment extends z_2 {
         if (binding != null) recyclerIcons1 = (RecyclerView) binding.e;
         if (recyclerIcons1 != null) {
             X();
-            recyclerIcons1.setLayoutManager(new LinearLayoutManager(1));
+            recyclerIcons1.setLayoutManager(new LinearLayoutManager(X(), 1, false));
         }
 
-        Object decorationDefaults = c3.p_2.d;
+        Object decorationDefaults = ItemDecoration.attributes;
         RecyclerView recyclerIcons2 = null;
         if (binding != null) recyclerIcons2 = (RecyclerView) binding.e;
 
         Context decorationContext = null;
         if (recyclerIcons2 != null) decorationContext = recyclerIcons2.getContext();
 
-        c3.p_2 decoration = new c3.p_2(decorationContext);
+        ItemDecoration decoration = new ItemDecoration(decorationContext);
         RecyclerView recyclerIcons3 = null;
         if (binding != null) recyclerIcons3 = (RecyclerView) binding.e;
 
-        if (recyclerIcons3 != null) recyclerIcons3.g(decoration);
+        if (recyclerIcons3 != null) recyclerIcons3.addItemDecoration(decoration);
 
         RecyclerView recyclerIcons4 = null;
         if (binding != null) recyclerIcons4 = (RecyclerView) binding.e;
@@ -341,12 +341,12 @@ public final class IconsFragment extends z_2 {
             recyclerIcons4.setNestedScrollingEnabled(false);
         }
 
-        q0_2 itemAnimator = null;
+        RecyclerView.ItemAnimator itemAnimator = null;
         if (binding != null) {
             RecyclerView recyclerIcons5 = (RecyclerView) binding.e;
             if (recyclerIcons5 != null) {
                 recyclerIcons5.getContext();
-                recyclerIcons5.setLayoutManager(new LinearLayoutManager(1));
+                recyclerIcons5.setLayoutManager(new LinearLayoutManager(recyclerIcons5.getContext(), 1, false));
                 recyclerIcons5.setAdapter(adapter);
 
                 itemAnimator = recyclerIcons5.getItemAnimator();
@@ -354,7 +354,7 @@ public final class IconsFragment extends z_2 {
         }
 
         if (itemAnimator != null) {
-            itemAnimator.f = 0L;
+            itemAnimator.setChangeDuration(0L);
         }
 
         loadIcons(X());
@@ -373,7 +373,7 @@ public final class IconsFragment extends z_2 {
         // example, id 7 enabled gives the bytes 171, 0, 5, 255, 114, 128, 7, 1.
         for (WatchFaceInfo icon : allIcons) {
             new ForegroundService();
-            BarcodeProtocol proto = DeviceState.protocol;
+            BarcodeProtocol proto = WearfitBleManager.mode;
             byte[] command;
             // Only one protocol has an icon toggle command; the others get an empty one
             switch (x4.b_2.$SwitchMap$x4$a_2[proto.ordinal()]) {
@@ -429,7 +429,7 @@ public final class IconsFragment extends z_2 {
             }
 
             new ForegroundService();
-            BarcodeProtocol proto = DeviceState.protocol;
+            BarcodeProtocol proto = WearfitBleManager.mode;
             byte[] command;
             switch (x4.b_2.$SwitchMap$x4$a_2[proto.ordinal()]) {
                 case 1:

@@ -31,7 +31,7 @@ import events.BluetoothEventListener;
 
 import app.layout.ViewStateHelper;
 
-import ie.g_2;
+import kotlin.text.Regex;
 import ie.m_2;
 
 import java.io.InputStream;
@@ -57,8 +57,7 @@ import app.watchface.EventType;
 import app.watchface.TouchData;
 import app.watchface.WatchConfig;
 import app.watchface.WatchEvent;
-import watch.WatchInfo;
-
+import app.watchface.ComparisonState;
 /**
  * Shows the device info text, a touch pad image whose touches become packets sent through
  * ForegroundService, and two toggle switches.
@@ -144,13 +143,13 @@ public final class IotFragment extends z_2 implements BluetoothEventListener {
                                                     prefs = PrefsUtil.getPreferences(X());
                                                     String device = prefs.getString("identifier", "");
                                                     Intrinsics.checkNotNull(device);
-                                                    g_2 defaultValue = WatchUtilsKt.DEFAULT;
+                                                    Regex defaultValue = WatchUtilsKt.macPattern;
                                                     // Only when the identifier passes this check are pad
                                                     // size and shape taken from the device profile;
                                                     // otherwise the 240 x 240 round defaults stay.
                                                     if (m_2.k0(device, "00-FB-1E-40-C0-0E-32-28-00-E2", false)) {
                                                         ((WatchConfig) ForegroundService.configHolder.value).getClass();
-                                                        WatchInfo info = WatchUtilsKt.getDeviceProfile(WatchConfig.parseLastByte(device));
+                                                        ComparisonState info = WatchUtilsKt.getDeviceProfile(WatchConfig.parseLastByte(device));
                                                         touchRound = info.isRound();
                                                         touchWidth = info.size.getWidth();
                                                         touchHeight = info.size.getHeight();

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
-import androidx.fragment.app.Fragment
+import i2.z_2 as Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -26,7 +26,7 @@ import app.adapters.IconSpinnerAdapter
 import app.adapters.MultiDataAdapter
 import app.chronos.support.DbHandler
 import app.binding.ChartBinding
-import dialogs.DialogRef
+import refs.DialogRef
 import app.ui.MeasureSettingsClickListener
 import logging.LoggerHolder
 import app.watchface.TimeEntry
@@ -96,7 +96,7 @@ class MeasureFragment : Fragment() {
             adapter = this@MeasureFragment.adapter
         }
 
-        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+        (binding.checkBox as CheckBox).setOnCheckedChangeListener { _, isChecked ->
             preferences?.edit {
                 putBoolean("send_watch", isChecked)
             }
@@ -109,16 +109,16 @@ class MeasureFragment : Fragment() {
             IconsFragment.enabledIcons
         )
 
-        binding.spinnerView.adapter = iconAdapter
+        (binding.spinnerView as Spinner).adapter = iconAdapter
 
-        binding.spinnerView.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
+        (binding.spinnerView as Spinner).onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
                 view: View?,
                 position: Int,
                 id: Long
             ) {
-                val iconItem = iconAdapter.getIcon(position)
+                val iconItem = iconAdapter.getItem(position) as app.watchface.WatchFaceInfo
                 preferences?.edit {
                     putInt("send_icon", iconItem.id)
                 }
@@ -205,7 +205,7 @@ class MeasureFragment : Fragment() {
         scheduledMeasure = preferences!!.getBoolean("scheduled_measure", false)
         // Setting the box fires its change listener, which writes the same value back to
         // preferences.
-        binding?.checkBox?.isChecked = preferences!!.getBoolean("send_watch", false)
+        (binding?.checkBox as CheckBox?)?.isChecked = preferences!!.getBoolean("send_watch", false)
 
 
         var fragmentView = 0
@@ -248,7 +248,7 @@ class MeasureFragment : Fragment() {
         val position = selectedIcon?.let { IconsFragment.enabledIcons.indexOf(it) } ?: -1
 
         if (position != -1) {
-            binding?.spinnerView?.setSelection(position)
+            (binding?.spinnerView as Spinner?)?.setSelection(position)
         }
 
     }
@@ -332,10 +332,10 @@ class MeasureFragment : Fragment() {
 
         builder.setView(layout)
 
-        alertDialog.dialog = builder.create()
-        val window = alertDialog.dialog!!.window
+        alertDialog.value = builder.create()
+        val window = (alertDialog.value as AlertDialog).window
         window?.setBackgroundDrawableResource(R.drawable.popup_dialog)
-        alertDialog.dialog!!.show()
+        (alertDialog.value as AlertDialog).show()
     }
 
     fun loadErrors() {
@@ -444,7 +444,7 @@ class MeasureFragment : Fragment() {
                 // The request code 54300 + hour must match the one used for cancelling below, or
                 // the cancel would not find this alarm. FLAG_CANCEL_CURRENT replaces any earlier
                 // intent for the hour.
-                pendingIntent = MainApplication().getBroadcastPendingIntent(context.applicationContext, 54300 + hour, alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+                pendingIntent = MainApplication.getBroadcastPendingIntent(context.applicationContext, 54300 + hour, alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT)
                 if (pendingIntent != null) {
                     // RTC does not wake the device. The alarm repeats every day from the first
                     // trigger time.
@@ -456,7 +456,7 @@ class MeasureFragment : Fragment() {
             } else {
                 // FLAG_NO_CREATE yields null when no alarm exists for this hour, so there is
                 // nothing to cancel.
-                pendingIntent = MainApplication().getBroadcastPendingIntent(context.applicationContext, 54300 + hour, alarmIntent, PendingIntent.FLAG_NO_CREATE)
+                pendingIntent = MainApplication.getBroadcastPendingIntent(context.applicationContext, 54300 + hour, alarmIntent, PendingIntent.FLAG_NO_CREATE)
                 if (pendingIntent != null) {
                     alarmManager.cancel(pendingIntent)
                 }

@@ -81,7 +81,7 @@ import logging.LoggerHolder;
 
 import packets.PacketBuilder;
 
-import proto.BarcodeProtocol;
+import app.protocol.BarcodeProtocol;
 import proto.ProtocolMapper;
 
 import registry.ListenerRegistry;
@@ -862,7 +862,7 @@ public final class NotificationsFragment extends Fragment implements BluetoothEv
                 RecyclerView listView = listBindingThree.listView;
                 if (listView != null) {
                     listView.getContext();
-                    listView.setLayoutManager(new LinearLayoutManager(1));
+                    listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), 1, false));
                 }
             }
             FormBinding listBindingFive = this.binding;
@@ -1128,7 +1128,7 @@ public final class NotificationsFragment extends Fragment implements BluetoothEv
         // packet with content; every other protocol builds one with no arguments.
         if (!isCallTestActive) {
             new ForegroundService();
-            BarcodeProtocol protocol = WearfitBleManager.protocol;
+            BarcodeProtocol protocol = WearfitBleManager.mode;
             Intrinsics.checkNotNullParameter(protocol, "proto");
             byte[] stopCommand;
             switch (ProtocolMapper.$SwitchMap$proto$BarcodeProtocol[protocol.ordinal()]) {

@@ -16,7 +16,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import i2.z_2 as Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.FragmentReminderBinding
 import app.chronos.callbacks.DialogClickListener
@@ -334,7 +334,7 @@ class ReminderFragment : Fragment() {
                 reminderIntent.putExtra("id", value + 30)
                 reminderIntent.putExtra("text", data.text)
                 reminderIntent.putExtra("icon", data.icon)
-                val pendingIntent: PendingIntent? = MainApplication().getBroadcastPendingIntent(
+                val pendingIntent: PendingIntent? = MainApplication.getBroadcastPendingIntent(
                     context.applicationContext, value + 57600, reminderIntent, PendingIntent.FLAG_CANCEL_CURRENT
                 )
                 if (pendingIntent != null) {
@@ -345,7 +345,7 @@ class ReminderFragment : Fragment() {
                 }
             }
             else { // Cancel Alarm
-                val pendingIntent = MainApplication().getBroadcastPendingIntent(
+                val pendingIntent = MainApplication.getBroadcastPendingIntent(
                     context.applicationContext, value + 57600, reminderIntent, 536870912
                 )
                 if (pendingIntent != null) {

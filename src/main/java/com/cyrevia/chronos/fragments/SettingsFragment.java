@@ -19,7 +19,7 @@ import com.llollox.androidtoggleswitch.widgets.ToggleSwitch;
 
 import databinding.SettingsBinding;
 
-import h.v_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 
@@ -186,7 +186,7 @@ public final class SettingsFragment extends z_2 {
                                                                                                 // position 2. Every other value selects position 1,
                                                                                                 // the middle one.
                                                                                                 int position = 1;
-                                                                                                int nightMode = v_2.b;
+                                                                                                int nightMode = AppCompatDelegate.getDefaultNightMode();
                                                                                                 if (nightMode == 1) {
                                                                                                     position = 0;
                                                                                                 } else if (nightMode == 2) {

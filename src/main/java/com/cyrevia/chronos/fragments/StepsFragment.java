@@ -37,7 +37,7 @@ import com.db.williamchart.data.Scale;
 
 import i2.z_2;
 
-import ie.Endianness;
+import kotlin.text.Regex;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +45,7 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Locale;
 
-import m4.ChartSeries;
+import com.db.williamchart.view.AxisChartView;
 
 import app.logging.Logger2;
 
@@ -152,10 +152,12 @@ public final class StepsFragment extends z_2 {
 
                                                                     ChartBinding current = this.binding;
                                                                     View headerRow;
+                                                                    // headerRow holds buttonNext and bodyRow buttonPrev:
+                                                                    // action 1 steps forward, action 0 back.
                                                                     if (current != null) {
                                                                         headerRow = current.headerRow;
                                                                         if (headerRow != null) {
-                                                                            headerRow.setOnClickListener(new StepsButtonListener(this, 0));
+                                                                            headerRow.setOnClickListener(new StepsButtonListener(this, 1));
                                                                         }
                                                                     }
 
@@ -163,7 +165,7 @@ public final class StepsFragment extends z_2 {
                                                                     if (current != null) {
                                                                         headerRow = current.bodyRow;
                                                                         if (headerRow != null) {
-                                                                            headerRow.setOnClickListener(new StepsButtonListener(this, 1));
+                                                                            headerRow.setOnClickListener(new StepsButtonListener(this, 0));
                                                                         }
                                                                     }
 
@@ -542,7 +544,7 @@ public final class StepsFragment extends z_2 {
             }
 
             current = this.binding;
-            ChartSeries series;
+            AxisChartView series;
             if (current != null) {
                 series = (LineChartView) current.chartView;
             } else {
@@ -559,7 +561,7 @@ public final class StepsFragment extends z_2 {
 
             current = this.binding;
             if (current != null) {
-                ChartSeries animated = (LineChartView) current.chartView;
+                AxisChartView animated = (LineChartView) current.chartView;
                 if (animated != null) {
                     animated.animate(points);
                 }
@@ -660,7 +662,7 @@ public final class StepsFragment extends z_2 {
                             builder = new StringBuilder();
                             int month = this.entries.get(0).month;
                             Context monthContext = X();
-                            Endianness endianness = WatchUtilsKt.endianness;
+                            Regex endianness = WatchUtilsKt.macPattern;
                             switch (month) {
                                 case 1:
                                     monthName = monthContext.getResources().getString(R.string.january);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.cyrevia.chronos.MainActivity;
 import com.cyrevia.chronos.R;
 
-import be.DialogRef;
+import refs.DialogRef;
 
 import d0.Checksum;
 
@@ -26,7 +26,7 @@ import fragment.Fragment;
 
 import app.logging.Logger2;
 
-import o0.ReminderTask;
+import tasks.ReminderTask;
 
 import r9.Intrinsics;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import be.BooleanHolder;
+import refs.BooleanHolder;
 
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.utils.WheelView;
@@ -21,7 +21,7 @@ import d0.Checksum;
 
 import prefs.PrefsUtil;
 
-import h.ActionDialog;
+import dialogs.ActionDialog;
 
 import fragment.Fragment;
 
@@ -194,8 +194,8 @@ public final class UserFragment extends Fragment {
                                                                                                     // The defaults give 22:00 and 07:00, and 7 with 5
                                                                                                     // gives 07:05. The list needs at least six entries
                                                                                                     // for these reads and the switch below.
-                                                                                                    String startTime = com.google.android.gms.internal.firebase_auth_api.a.l(new Object[]{arrayList.get(1), arrayList.get(2)}, 2, "%02d:%02d", "format(...)");
-                                                                                                    String endTime = com.google.android.gms.internal.firebase_auth_api.a.l(new Object[]{arrayList.get(3), arrayList.get(4)}, 2, "%02d:%02d", "format(...)");
+                                                                                                    String startTime = com.google.android.gms.internal.firebase_auth_api.a_2.l(new Object[]{arrayList.get(1), arrayList.get(2)}, 2, "%02d:%02d", "format(...)");
+                                                                                                    String endTime = com.google.android.gms.internal.firebase_auth_api.a_2.l(new Object[]{arrayList.get(3), arrayList.get(4)}, 2, "%02d:%02d", "format(...)");
                                                                                                     ListBinding listBinding = this.binding;
                                                                                                     TextView textView9 = listBinding != null ? listBinding.sleepStartText : null;
                                                                                                     if (textView9 != null) {

@@ -1,5 +1,6 @@
 package com.cyrevia.chronos.fragments
 
+import app.watchface.BleDevice
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -31,7 +32,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
-import androidx.fragment.app.Fragment
+import i2.z_2 as Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cyrevia.chronos.R
@@ -98,7 +99,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
      * An empty address is ignored. The scan is stopped first, then the address is saved and the
      * service restarted so it connects to the chosen watch.
      */
-    private val deviceAdapter = BtDeviceAdapter(devices, selectedAddress) { address ->
+    private val deviceAdapter = BtDeviceAdapter(ArrayList<BleDevice>(), selectedAddress) { device -> val address = (device as BleDevice).address
         if (address.isNotEmpty()) {
             // device selected, save address and connect
             selectedAddress = address
@@ -170,6 +171,13 @@ class WatchFragment : Fragment(), BluetoothEventListener {
         // Inflate the layout for this fragment
         val watchBinding = FragmentWatchBinding.inflate(inflater, container, false)
         binding = watchBinding
+        // The scan views used by setScanning, handleEvent and updateDeviceList.
+        textView = watchBinding.scanText
+        progressBar = watchBinding.scanProgress
+        search = watchBinding.searchLayout
+        devicesView = watchBinding.devicesList
+        devicesView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
+        devicesView.adapter = deviceAdapter
 
         val prefs = PrefsUtil.getPreferences(requireContext())
 
@@ -350,8 +358,8 @@ class WatchFragment : Fragment(), BluetoothEventListener {
 
         binding?.measureText?.text = getString(if (hourly) R.string.hourly_info else if (schedule) R.string.schedule else R.string.disabled)
         // watchState must hold a WatchConfig here; any other value makes the cast throw.
-        binding?.watchVersion?.text = "${ForegroundService.watchVersion} (${(ForegroundService.watchState.value as WatchConfig).address})"
-        binding?.watchName?.text = (ForegroundService.watchState.value as WatchConfig).name
+        binding?.watchVersion?.text = "${ForegroundService.watchVersion} (${(ForegroundService.watchState.value as WatchConfig).text})"
+        binding?.watchName?.text = (ForegroundService.watchState.value as WatchConfig).type
         binding?.contactsText?.text = "${dbHandler.getContacts().size} ${getString(R.string.selected)}"
         // A stored code not among the model's codes falls back to the first language. The default
         // code is 1.
@@ -388,7 +396,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
         defaultAdapter = BluetoothAdapter.getDefaultAdapter()
 
         val prefs = PrefsUtil.getPreferences(requireContext())
-        (ForegroundService.watchState.value as WatchConfig).address = prefs.getString("pref_remote_mac_address", "00:00:00:00:00:01").toString()
+        (ForegroundService.watchState.value as WatchConfig).text = prefs.getString("pref_remote_mac_address", "00:00:00:00:00:01").toString()
 
         binding?.pairDevice?.setOnClickListener {
             requestMissingPermissions(1003)
@@ -470,14 +478,14 @@ class WatchFragment : Fragment(), BluetoothEventListener {
 
             // build scan filters
             val filters = mutableListOf(
-                ScanFilter.Builder().setServiceUuid(ParcelUuid(WearfitBleManager.primaryServiceUuid)).build(),
-                ScanFilter.Builder().setServiceUuid(ParcelUuid(WearfitBleManager.secondaryServiceUuid)).build(),
-                ScanFilter.Builder().setServiceUuid(ParcelUuid(WearfitBleManager.tertiaryServiceUuid)).build(),
-                ScanFilter.Builder().setServiceUuid(ParcelUuid(WearfitBleManager.quaternaryServiceUuid)).build(),
-                ScanFilter.Builder().setServiceUuid(ParcelUuid(WearfitBleManager.quinaryServiceUuid)).build()
+                ScanFilter.Builder().setServiceUuid(ParcelUuid(WearfitBleManager.nusServiceUuid)).build(),
+                ScanFilter.Builder().setServiceUuid(ParcelUuid(WearfitBleManager.fee7ServiceUuid)).build(),
+                ScanFilter.Builder().setServiceUuid(ParcelUuid(WearfitBleManager.sensorServiceUuid)).build(),
+                ScanFilter.Builder().setServiceUuid(ParcelUuid(WearfitBleManager.controlCharUuid)).build(),
+                ScanFilter.Builder().setServiceUuid(ParcelUuid(WearfitBleManager.wearfitServiceUuid)).build()
             )
-            for (name in ModelCatalog.deviceNames) {
-                filters.add(ScanFilter.Builder().setDeviceName(name).build())
+            for (name in ModelCatalog.watchModels) {
+                filters.add(ScanFilter.Builder().setDeviceName(name as String).build())
             }
 
             // scan settings
@@ -540,7 +548,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
             EventType.WATCH_INFO -> {
                 if (binding != null) {
                     requireActivity().runOnUiThread {
-                        binding?.watchName?.text = (ForegroundService.watchState.value as WatchConfig).name
+                        binding?.watchName?.text = (ForegroundService.watchState.value as WatchConfig).type
                     }
                 }
             }
@@ -553,7 +561,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
         // The marker in the found-devices string is replaced by the count and a space. For
         // example, 3 results put "3 " in its place.
         textView.text = foundDevicesText.replace("581360", "${devices.size} ")
-        deviceAdapter.update(selectedAddress, devices)
+        deviceAdapter.updateDevices(selectedAddress, ArrayList(devices.map { BleDevice(it?.device?.name ?: "", it?.device?.address ?: "") }))
     }
 
     fun restartService(context: Context): Boolean {
@@ -566,7 +574,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
         // false.
         try {
             context.stopService(Intent(context, ForegroundService::class.java))
-            ForegroundService.serviceState = 0
+            ForegroundService.serviceState.running = false
             context.startService(Intent(context, ForegroundService::class.java))
             return true
         }catch (e: Exception) {
@@ -585,7 +593,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
         lateinit var defaultAdapter: BluetoothAdapter
 
         fun stopForegroundService(context: Context) {
-            ForegroundService.serviceState = 0
+            ForegroundService.serviceState.running = false
             context.stopService(Intent(context, ForegroundService::class.java))
         }
 
@@ -615,7 +623,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
                 intent.putExtra("id", 56)
                 // Request code 54356 keeps this alarm apart from the scheduled one (54357).
                 // FLAG_CANCEL_CURRENT replaces any existing intent, so the new extras take effect.
-                val pendingIntent = MainApplication().getBroadcastPendingIntent(context.applicationContext, 54356, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+                val pendingIntent = MainApplication.getBroadcastPendingIntent(context.applicationContext, 54356, intent, PendingIntent.FLAG_CANCEL_CURRENT)
                 if (pendingIntent != null) {
                     // RTC does not wake the device; a due broadcast is delivered when the device
                     // next wakes. The alarm then repeats once a day from the first time.
@@ -624,7 +632,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
             } else {
                 // FLAG_NO_CREATE gives null when no matching alarm was set, so cancel runs only
                 // for an alarm that exists.
-                val pendingIntent = MainApplication().getBroadcastPendingIntent(context.applicationContext, 54356, intent, PendingIntent.FLAG_NO_CREATE)
+                val pendingIntent = MainApplication.getBroadcastPendingIntent(context.applicationContext, 54356, intent, PendingIntent.FLAG_NO_CREATE)
                 if (pendingIntent != null) alarmManager.cancel(pendingIntent)
             }
 
@@ -639,12 +647,12 @@ class WatchFragment : Fragment(), BluetoothEventListener {
 
             if (enabled) {
                 intent.putExtra("id", 57)
-                val pendingIntent = MainApplication().getBroadcastPendingIntent(context.applicationContext, 54357, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+                val pendingIntent = MainApplication.getBroadcastPendingIntent(context.applicationContext, 54357, intent, PendingIntent.FLAG_CANCEL_CURRENT)
                 if (pendingIntent != null) {
                     alarmManager.setRepeating(AlarmManager.RTC, scheduleTime, AlarmManager.INTERVAL_DAY, pendingIntent)
                 } else LoggerHolder.debug()
             } else {
-                val pendingIntent = MainApplication().getBroadcastPendingIntent(context.applicationContext, 54357, intent, PendingIntent.FLAG_NO_CREATE)
+                val pendingIntent = MainApplication.getBroadcastPendingIntent(context.applicationContext, 54357, intent, PendingIntent.FLAG_NO_CREATE)
                 if (pendingIntent != null) alarmManager.cancel(pendingIntent)
             }
         }

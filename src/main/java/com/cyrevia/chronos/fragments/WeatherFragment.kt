@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
+import i2.z_2 as Fragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +31,7 @@ import com.cyrevia.chronos.receivers.MeasureReceiver
 import com.cyrevia.chronos.security.APIKeys
 import com.cyrevia.chronos.services.ForegroundService
 import com.cyrevia.chronos.utils.MainApplication
-import com.google.android.gms.internal.location.zzbi
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import app.chronos.support.DbHandler
 import app.layout.ItemDecoration
@@ -40,15 +40,15 @@ import app.watchface.WeatherConstants
 import app.watchface.WeatherReading
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import protocol.PacketFactory
+import packets.PacketFactory
 import tasks.ReminderTask
 import timber.log.Timber
 import app.devices.CrashLogHandler
-import tools.celsiusToFahrenheit
-import tools.formatBytes
-import tools.isWithinQuietHours
-import tools.toByteArray
-import tools.toSignMagnitudeByte
+import app.devices.WatchUtilsKt.celsiusToFahrenheit
+import app.devices.WatchUtilsKt.formatBytes
+import app.devices.WatchUtilsKt.isWithinQuietHours
+import app.devices.WatchUtilsKt.toByteArray
+import app.devices.WatchUtilsKt.toSignMagnitudeByte
 import weather.DayRange
 import app.ui.DialRecord
 import app.ui.WeatherCallback
@@ -82,10 +82,11 @@ class WeatherFragment : Fragment() {
     val locationRequestCode = 187324
     val gpsSettingsRequestCode = 38
 
-    var defaultApiKey: String = APIKeys.instance.fetchKey(1)
+    // The key library may hold no key (it returns null); the local weather server needs none.
+    var defaultApiKey: String = APIKeys.instance.fetchKey(1) ?: ""
 
-    val locationManager: Lazy<LocationManager> = lazy(LambdaScope(this, 9))
-    lateinit var fusedLocationClient: zzbi
+    val locationManager: Lazy<LocationManager> = lazy { requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager }
+    lateinit var fusedLocationClient: FusedLocationProviderClient
     lateinit var locationCallback: WeatherLocationCallback
 
     override fun onCreateView(
@@ -143,7 +144,7 @@ class WeatherFragment : Fragment() {
                                                 }
                                                 binding?.recyclerWeather?.isNestedScrollingEnabled = false
 
-                                                binding?.recyclerWeather?.g(ItemDecoration(requireContext()))
+                                                binding?.recyclerWeather?.addItemDecoration(ItemDecoration(requireContext()))
 
                                                 IconsFragment.updateEnabledIcons(requireContext())
 
@@ -178,7 +179,7 @@ class WeatherFragment : Fragment() {
         }
         // Reached only when a lookup failed. The message carries the resource name of missingId.
         throw NullPointerException(
-            "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+            "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
         )
     }
 
@@ -368,7 +369,7 @@ class WeatherFragment : Fragment() {
                     // rounds, so 21.6 shows as 22°C.
                     it.text = "${String.format("%.0f°", temperature)}$tempUnit"
                 }
-                val state = WeatherConstants.getState(current.feelsLike, language)
+                val state = WeatherConstants.find(current.feelsLike, language)
                 binding?.weatherCondition?.text = if (current.isDay) state.dayText else state.nightText
                 try {
                     // The icon file is chosen from weather/day or weather/night by isDay. If the
@@ -479,7 +480,7 @@ class WeatherFragment : Fragment() {
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             if (shouldSchedule) {
                 intent.putExtra("id", 51)
-                val pendingIntent = MainApplication.createPendingIntent(
+                val pendingIntent = MainApplication.getBroadcastPendingIntent(
                     context.applicationContext,
                     54351,
                     intent,
@@ -500,7 +501,7 @@ class WeatherFragment : Fragment() {
                 // finds the pending intent created there. Intent matching ignores extras, so the
                 // missing "id" extra makes no difference. A null result means there is nothing to
                 // cancel.
-                val pendingIntent = MainApplication.createPendingIntent(
+                val pendingIntent = MainApplication.getBroadcastPendingIntent(
                     context.applicationContext,
                     54351,
                     intent,
@@ -641,16 +642,16 @@ class WeatherFragment : Fragment() {
 
                     if (todayData.isNotEmpty()) {
                         todayData.forEach {
-                            val state = WeatherConstants.getState(it.feelsLike, language)
+                            val state = WeatherConstants.find(it.feelsLike, language)
                             // Negative temperatures set the low bit of the condition code
                             if (it.temperature < 0) {
-                                forecastPayload += (state.code or 1).toByte()
+                                forecastPayload += (state.watchCode or 1).toByte()
                                 // toInt() truncates toward zero. So -3.7 sends the code with its
                                 // low bit set and a magnitude of 3, and -0.4 sends the set bit
                                 // with a magnitude of 0.
                                 forecastPayload += (it.temperature.toInt() * -1).toByte()
                             } else {
-                                forecastPayload += state.code.toByte()
+                                forecastPayload += state.watchCode.toByte()
                                 forecastPayload += it.temperature.toInt().toByte()
                             }
                             // Wind speed is sent as two bytes, high byte first, so 300 becomes 1
@@ -679,8 +680,8 @@ class WeatherFragment : Fragment() {
                             // Day i takes byte 6 + 2i for its min and 7 + 2i for its max, so seven
                             // days fill bytes 6 to 19 of the 20-byte array. Entries after the
                             // seventh are dropped.
-                            alarmArray[6 + (index * 2)] = it.min.toSignMagnitudeByte()
-                            alarmArray[7 + (index * 2)] = it.max.toSignMagnitudeByte()
+                            alarmArray[6 + (index * 2)] = toSignMagnitudeByte(it.min)
+                            alarmArray[7 + (index * 2)] = toSignMagnitudeByte(it.max)
                             lastMin = it.min
                             lastMax = it.max
                         }
@@ -690,8 +691,8 @@ class WeatherFragment : Fragment() {
                     (weekArray.size until 7).forEach {
                         // weekArray always holds today, so lastMin and lastMax come from a real
                         // entry. With 3 entries, days 3 to 6 repeat the range of day 2.
-                        alarmArray[6 + (it * 2)] = lastMin.toSignMagnitudeByte()
-                        alarmArray[7 + (it * 2)] = lastMax.toSignMagnitudeByte()
+                        alarmArray[6 + (it * 2)] = toSignMagnitudeByte(lastMin)
+                        alarmArray[7 + (it * 2)] = toSignMagnitudeByte(lastMax)
                     }
 
                     Timber.d("ALARM: ${formatBytes(alarmArray)}")
@@ -711,7 +712,7 @@ class WeatherFragment : Fragment() {
                         // passes false, so opening the screen never posts one, while the packets
                         // below are sent either way.
                         if (showNotification && shouldSend) {
-                            val state = WeatherConstants.getState(condition.feelsLike, language)
+                            val state = WeatherConstants.find(condition.feelsLike, language)
                             // The tokens #t, #h, #u and #d become temperature with unit, humidity,
                             // UV index and condition text. With the default template this gives
                             // four comma-separated lines.
@@ -745,27 +746,27 @@ class WeatherFragment : Fragment() {
                             0,
                             0
                         )
-                        val state = WeatherConstants.getState(condition.feelsLike, language)
+                        val state = WeatherConstants.find(condition.feelsLike, language)
 
                         if (condition.temperature < 0) {
                             // Uses the same encoding as the hourly entries: the low bit of the
                             // code marks a negative temperature, and the next byte holds its
                             // magnitude.
-                            arr[6] = (state.code or 1).toByte()
+                            arr[6] = (state.watchCode or 1).toByte()
                             arr[7] = (condition.temperature.toInt() * -1).toByte()
                         } else {
-                            arr[6] = state.code.toByte()
+                            arr[6] = state.watchCode.toByte()
                             arr[7] = (condition.temperature.toInt()).toByte()
                         }
 
                         if (tomorrowData.isNotEmpty()) {
                             tomorrowData.forEach {
-                                val nextState = WeatherConstants.getState(it.feelsLike, language)
+                                val nextState = WeatherConstants.find(it.feelsLike, language)
                                 if (it.temperature < 0) {
-                                    arr += (nextState.code or 1).toByte()
+                                    arr += (nextState.watchCode or 1).toByte()
                                     arr += (it.temperature.toInt() * -1).toByte()
                                 } else {
-                                    arr += (nextState.code.toByte())
+                                    arr += (nextState.watchCode.toByte())
                                     arr += (it.temperature.toInt()).toByte()
                                 }
                             }
@@ -783,8 +784,8 @@ class WeatherFragment : Fragment() {
                             val last2 = arr[arr.size - 2]
                             val half = toEnd / 2
                             for (i in 0 until half) {
-                                arr += (last2)
-                                arr += (last)
+                                arr = arr.plus(last2)
+                                arr = arr.plus(last)
                             }
                         }
                         // Replaces the initial 5 with the number of bytes after the length byte. A
@@ -796,8 +797,8 @@ class WeatherFragment : Fragment() {
 
                         // The alarm packet and the UV and pressure update are sent only after the
                         // weather packet was accepted.
-                        if (ForegroundService().sendBytes(arr)) {
-                            ForegroundService().sendBytes(alarmArray)
+                        if (ForegroundService.sendBytes(arr)) {
+                            ForegroundService.sendBytes(alarmArray)
                             ForegroundService.updateUvPressure(
                                 condition.uvIndex.toInt(),
                                 condition.pressure.toInt()

@@ -225,7 +225,7 @@ public final class MeasureReceiver extends BroadcastReceiver {
                     Calendar serviceCalendar = Calendar.getInstance(Locale.getDefault());
                     // Every registered service sends the same command. Success and failure are
                     // logged per service.
-                    boolean written = ForegroundService.writeData(WatchUtilsKt.bytesOf(171, 0, 4, 255, 50, 128, 1), false);
+                    boolean written = ForegroundService.writeData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 50, 128, 1), false);
                     if (written) {
                         serviceDbHandler.insertEventValue(serviceCalendar, 11, id);
                         Looper mainLooper = Looper.getMainLooper();

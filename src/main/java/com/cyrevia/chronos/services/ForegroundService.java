@@ -23,10 +23,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Locale;
 
 import app.ble.WearfitBleManager;
 import app.chronos.support.ConnectionListener;
+import app.chronos.support.DbHandler;
 import app.chronos.support.ForegroundServiceTask;
 import app.chronos.support.NotificationChannels;
 import app.chronos.support.PacketSender;
@@ -54,6 +56,10 @@ import com.cyrevia.chronos.receivers.PhoneCallReceiver;
 import events.BluetoothEventListener;
 import events.EventBus;
 import events.ServiceRef;
+
+import models.BloodPressureRecord;
+import models.HeartRateRecord;
+import models.Spo2Record;
 
 import packets.EventData;
 import packets.PacketFactory;
@@ -101,6 +107,7 @@ public class ForegroundService extends Service implements CallListener, ServiceC
     public static final ServiceState status = watchState;
     public static final ServiceState deviceInfo = watchState;
     public static final ServiceState connectedDevice = watchState;
+    public static final ServiceState remote = watchState;
 
     /** 1 while the service holds a link (connected or connecting), 0 otherwise. */
     public static int connectionState;
@@ -494,6 +501,16 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         return sendData(PacketFactory.notificationPacket(WearfitBleManager.mode, "", "", text, icon), false);
     }
 
+    /** Shows a sample message with the given icon on the watch, so the user can check the icon. */
+    public final boolean sendIcon(Context context, int icon) {
+        return sendNotification(icon, context.getString(R.string.app_name));
+    }
+
+    /** Sends a typed test message with the chosen icon; true when the watch took it. */
+    public final boolean sendNotification(Context context, String text, int icon) {
+        return sendNotification(icon, text);
+    }
+
     /** A reminder text for the watch; false when it could not be sent. */
     public static boolean sendReminder(int icon, String text) {
         return sendData(PacketFactory.notificationPacket(WearfitBleManager.mode, "", "", text == null ? "" : text.trim(), icon), false);
@@ -510,6 +527,14 @@ public class ForegroundService extends Service implements CallListener, ServiceC
     public final boolean setRaiseToWake(boolean enabled) {
         raiseToWake = enabled;
         return command(0x77, enabled ? 1 : 0);
+    }
+
+    public final boolean setRtwState(boolean enabled) {
+        return setRaiseToWake(enabled);
+    }
+
+    public final boolean updateRaiseToWake(boolean enabled) {
+        return setRaiseToWake(enabled);
     }
 
     /** The watch's display mode (command 0x7C). */
@@ -564,6 +589,11 @@ public class ForegroundService extends Service implements CallListener, ServiceC
     }
 
     public final boolean applyUserSettings(ArrayList settings) {
+        return sendScheduleRow(0x75, settings);
+    }
+
+    /** The user's schedule row (sleep window) from the user screen. */
+    public final boolean syncSettings(ArrayList settings) {
         return sendScheduleRow(0x75, settings);
     }
 
@@ -732,25 +762,14 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         byte[] block = java.util.Arrays.copyOfRange(firmware, start, end);
         int payloadSize = chunkSize - 8;
         double blocks = Math.ceil(length / 1024.0d);
-        int crc = crc16(block);
-        byte[] finish = {(byte) (crc & 0xff), (byte) (crc >> 8)};
+        d0.Checksum checksum = new d0.Checksum();
+        checksum.update(block);
+        byte[] finish = checksum.finish();
         byte[] header = app.devices.WatchUtilsKt.toByteArray(202, block.length / 256, block.length % 256, index / 256, index % 256,
                 finish[1], finish[0], lastBlock, (length >> 24) & 255, (length >> 16) & 255, (length >> 8) & 255, length & 255);
         sendPacket(header, blocks == 0 ? 0 : (int) (index / blocks * 100), context,
                 new PacketSender(block.length / payloadSize, payloadSize, block, this, block.length % payloadSize, 0));
         scheduleNextBlock();
-    }
-
-    // CRC-16/CCITT-FALSE of a block, sent high byte first in the block header.
-    private static int crc16(byte[] data) {
-        int crc = 0xFFFF;
-        for (byte b : data) {
-            crc ^= (b & 0xff) << 8;
-            for (int i = 0; i < 8; i++) {
-                crc = (crc & 0x8000) != 0 ? ((crc << 1) ^ 0x1021) & 0xFFFF : (crc << 1) & 0xFFFF;
-            }
-        }
-        return crc;
     }
 
     public final void sendBlockRetry(Context context, int index) {
@@ -788,7 +807,7 @@ public class ForegroundService extends Service implements CallListener, ServiceC
 
     /**
      * Handles one frame from the watch: 0xCA acknowledges an upload block, 0xAB frames carry the
-     * battery level (0x91), measurement results (0x31, 0x32) and the firmware version (0x92).
+     * battery level (0x91), measurement results (0x31) and the firmware version (0x92).
      */
     public final void handleWatchData(EventData data) {
         byte[] bytes = data.a;
@@ -815,13 +834,55 @@ public class ForegroundService extends Service implements CallListener, ServiceC
             case 0x91:
                 if (bytes.length >= 8) {
                     config.level = bytes[7] & 0xff;
+                    if (getBaseContext() != null) {
+                        new DbHandler(getAppContext()).insertBattery(config.text, config.level, System.currentTimeMillis());
+                    }
                     EventBus.post(new WatchEvent(EventType.EVENT_WATCH_BATTERY, (bytes[6] & 0xff) == 1, config.level, "Battery", data));
+                }
+                return;
+            case 0x31:
+                if (getBaseContext() != null) {
+                    runScheduledTask(data, new DbHandler(getAppContext()), Calendar.getInstance(Locale.getDefault()), this);
                 }
                 return;
             case 0x92:
                 if (bytes.length > 6) {
                     watchVersion = new String(bytes, 6, bytes.length - 6, StandardCharsets.UTF_8).trim();
                     EventBus.post(new WatchEvent(EventType.WATCH_INFO, true, 0, watchVersion, data));
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Stores a measurement result frame (AB 00 len FF 31 type value [value2]) taken at time:
+     * type 0x0A heart rate, 0x12 blood oxygen, 0x22 blood pressure (systolic, diastolic). The
+     * measurement frames carry the type where other frames have 0x80.
+     */
+    public static void runScheduledTask(EventData data, DbHandler dbHandler, Calendar time, ForegroundService service) {
+        byte[] bytes = data.a;
+        if (bytes == null || bytes.length < 7) {
+            return;
+        }
+        String mac = ((WatchConfig) watchState.value).text;
+        int year = time.get(Calendar.YEAR) - 2000;
+        int month = time.get(Calendar.MONTH) + 1;
+        int day = time.get(Calendar.DAY_OF_MONTH);
+        int hourOfDay = time.get(Calendar.HOUR_OF_DAY);
+        int minuteOfHour = time.get(Calendar.MINUTE);
+        int value = bytes[6] & 0xff;
+        switch (bytes[5] & 0xff) {
+            case 0x0A:
+                dbHandler.insertHeartRate(new HeartRateRecord(year, month, day, hourOfDay, minuteOfHour, value, 0, mac));
+                return;
+            case 0x12:
+                dbHandler.insertSpo2(new Spo2Record(year, month, day, hourOfDay, minuteOfHour, value, 0, mac));
+                return;
+            case 0x22:
+                if (bytes.length >= 8) {
+                    dbHandler.insertBloodPressure(new BloodPressureRecord(year, month, day, hourOfDay, minuteOfHour, value, bytes[7] & 0xff, 0, mac));
                 }
                 return;
             default:
@@ -858,6 +919,24 @@ public class ForegroundService extends Service implements CallListener, ServiceC
 
     public final void updateNotification(boolean alert, String text, int priority, int id) {
         showNotification(alert, text, priority, id);
+    }
+
+    /**
+     * Updates the service notification from outside the running service (the daily dial, after it
+     * was sent): mode 0 says the day's dial was installed.
+     */
+    public final void updateNotification(Context context, int mode) {
+        Intent intent = new Intent(context, MainActivity.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(context.getString(R.string.dials_installed))
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .setContentIntent(pendingIntent)
+                .build();
+        getNotifier(context, false).notify(263241729, notification);
     }
 
     public final void updateStatusNotification(boolean alert, String text, int priority, int id) {

@@ -14,7 +14,7 @@ import app.devices.WatchUtilsKt;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.services.ForegroundService;
 
-import ie.Endianness;
+import kotlin.text.Regex;
 
 import java.util.ArrayList;
 
@@ -25,9 +25,10 @@ import r9.Intrinsics;
 import events.BluetoothEventListener;
 
 import app.watchface.DailyStats;
+import app.watchface.EventType;
 import app.watchface.WatchEvent;
 
-import xe.EventData;
+import packets.EventData;
 
 import events.EventBus;
 
@@ -52,14 +53,15 @@ public final class MainWidget extends AppWidgetProvider implements BluetoothEven
         String kcalLabel;
         Resources resources;
         Logger2.log();
-        // Only the first mapped event type updates the widget; every other type is ignored.
-        switch (c5.a_2.$SwitchMap$v4$n_2[event.type.ordinal()]) {
+        // Only data from the watch (DATA_RECEIVED, case 1) updates the widget; every other type is
+        // ignored.
+        switch (event.type == EventType.DATA_RECEIVED ? 1 : 0) {
             case 1:
                 EventData data = event.data;
                 // An event without data leaves the widget unchanged.
                 if (data != null) {
                     byte stepsHigh = com.google.android.gms.internal.firebase_auth_api.a_2.e(data, 7);
-                    Endianness byteOrder = WatchUtilsKt.byteOrder;
+                    Regex byteOrder = WatchUtilsKt.macPattern;
                     // Steps are a big-endian 16-bit value in bytes 7 and 8, with a range of 0 to
                     // 65535. Bytes 0x01, 0x2C give 300.
                     int stepsBase = (stepsHigh & 255) * 256;

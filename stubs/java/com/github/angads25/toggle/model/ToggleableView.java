@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.github.angads25.toggle.interfaces.OnToggledListener;
 
-public abstract class ToggleableView extends View {
+public abstract class ToggleableView extends View implements f5.ToggleSwitchView {
     protected boolean isOn;
     protected OnToggledListener onToggledListener;
 

@@ -8,6 +8,8 @@ public final class zzbdz {
     /** Flag keys (initialize on a background thread, load on a background thread); unset here. */
     public static final zzbdq zzkO = null;
     public static final zzbdq zzkP = null;
+    /** Flag key: keep overlay event tokens out of the tracker; unset here. */
+    public static final zzbdq zzlg = null;
 
     private zzbdz() {
     }

@@ -1,0 +1,52 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Views of fragment_commands (CommandsFragment), under the short names its listeners read:
+ * b the root FrameLayout, c cardReceive, d cardSend, e receivedText, f clearButton,
+ * g commandText, h sendButton; a is the layout variant the fragment passes. j() gives the root.
+ */
+public final class v3_2 {
+    public final int a;
+    public final View b;
+    public final View c;
+    public final View d;
+    public final View e;
+    public final View f;
+    public final View g;
+    public final View h;
+
+    public v3_2(FrameLayout root, View cardReceive, View cardSend, View clearButton, View commandText,
+            View receivedText, View sendButton, int variant) {
+        this.a = variant;
+        this.b = root;
+        this.c = cardReceive;
+        this.d = cardSend;
+        this.e = receivedText;
+        this.f = clearButton;
+        this.g = commandText;
+        this.h = sendButton;
+    }
+
+    /**
+     * Views of fragment_icons (IconsFragment): b the root, c infoIcons, d resetLayout, e
+     * recyclerIcons, f view1, g resetView, h view2; a is 1.
+     */
+    public v3_2(FrameLayout root, View infoIcons, View recyclerIcons, View resetLayout, View resetView,
+            View view1, View view2) {
+        this.a = 1;
+        this.b = root;
+        this.c = infoIcons;
+        this.d = resetLayout;
+        this.e = recyclerIcons;
+        this.f = view1;
+        this.g = resetView;
+        this.h = view2;
+    }
+
+    public FrameLayout j() {
+        return (FrameLayout) b;
+    }
+}

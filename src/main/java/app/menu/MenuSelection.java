@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * An item of a menu that the pointer is over.
+ */
+public interface MenuSelection {
+}

@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * A running capture session that can be stopped.
+ */
+public interface Session {
+    void stop();
+}

@@ -1,0 +1,6 @@
+package locking;
+
+/** Work run under the event store's lock. */
+public interface Task2 {
+    Object execute();
+}

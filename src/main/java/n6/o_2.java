@@ -1,0 +1,21 @@
+package n6;
+
+import android.util.Log;
+
+import app.logging.Logger2;
+
+/** The logger under its short name: r (from Logger2) and n log at info level, w at warning, q at error. */
+public class o_2 extends Logger2 {
+
+    public static void n(Object... args) {
+        Logger2.write(Log.INFO, args);
+    }
+
+    public static void w(Object... args) {
+        Logger2.write(Log.WARN, args);
+    }
+
+    public static void q(Object... args) {
+        Logger2.write(Log.ERROR, args);
+    }
+}

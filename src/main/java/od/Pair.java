@@ -1,0 +1,19 @@
+package od;
+
+/**
+ * Two values kept together, for example feet and inches.
+ */
+public final class Pair {
+    public final Object first;
+    public final Object second;
+
+    public Pair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public String toString() {
+        return "(" + first + ", " + second + ")";
+    }
+}

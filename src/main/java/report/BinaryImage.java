@@ -1,0 +1,5 @@
+package report;
+
+/** The BinaryImage part of a crash report. */
+public interface BinaryImage {
+}

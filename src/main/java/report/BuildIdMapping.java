@@ -1,0 +1,5 @@
+package report;
+
+/** The BuildIdMapping part of a crash report. */
+public interface BuildIdMapping {
+}

@@ -1,0 +1,5 @@
+package report;
+
+/** The CustomAttribute part of a crash report. */
+public interface CustomAttribute {
+}

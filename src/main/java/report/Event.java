@@ -1,0 +1,5 @@
+package report;
+
+/** The Event part of a crash report. */
+public interface Event {
+}

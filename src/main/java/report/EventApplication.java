@@ -1,0 +1,5 @@
+package report;
+
+/** The EventApplication part of a crash report. */
+public interface EventApplication {
+}

@@ -1,0 +1,5 @@
+package report;
+
+/** The EventDevice part of a crash report. */
+public interface EventDevice {
+}

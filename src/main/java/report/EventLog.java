@@ -1,0 +1,5 @@
+package report;
+
+/** The EventLog part of a crash report. */
+public interface EventLog {
+}

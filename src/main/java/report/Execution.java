@@ -1,0 +1,5 @@
+package report;
+
+/** The Execution part of a crash report. */
+public interface Execution {
+}

@@ -1,0 +1,5 @@
+package report;
+
+/** The ExecutionException part of a crash report. */
+public interface ExecutionException {
+}

@@ -1,0 +1,5 @@
+package report;
+
+/** The ExecutionSignal part of a crash report. */
+public interface ExecutionSignal {
+}

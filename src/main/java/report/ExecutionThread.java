@@ -1,0 +1,5 @@
+package report;
+
+/** The ExecutionThread part of a crash report. */
+public interface ExecutionThread {
+}

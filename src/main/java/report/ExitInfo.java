@@ -1,0 +1,5 @@
+package report;
+
+/** The ExitInfo part of a crash report. */
+public interface ExitInfo {
+}

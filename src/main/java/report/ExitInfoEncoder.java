@@ -1,0 +1,9 @@
+package report;
+
+/** Writes a ExitInfo part of a crash report as JSON. */
+public final class ExitInfoEncoder extends ReportPartEncoder {
+    public static final ExitInfoEncoder INSTANCE = new ExitInfoEncoder();
+
+    private ExitInfoEncoder() {
+    }
+}

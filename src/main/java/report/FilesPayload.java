@@ -1,0 +1,5 @@
+package report;
+
+/** The FilesPayload part of a crash report. */
+public interface FilesPayload {
+}

@@ -1,0 +1,5 @@
+package report;
+
+/** The OperatingSystem part of a crash report. */
+public interface OperatingSystem {
+}

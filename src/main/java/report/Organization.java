@@ -1,0 +1,5 @@
+package report;
+
+/** The Organization part of a crash report. */
+public interface Organization {
+}

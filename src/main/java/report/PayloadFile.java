@@ -1,0 +1,5 @@
+package report;
+
+/** The PayloadFile part of a crash report. */
+public interface PayloadFile {
+}

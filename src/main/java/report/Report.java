@@ -1,0 +1,5 @@
+package report;
+
+/** The Report part of a crash report. */
+public interface Report {
+}

@@ -1,0 +1,5 @@
+package report;
+
+/** The Session part of a crash report. */
+public interface Session {
+}

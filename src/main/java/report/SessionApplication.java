@@ -1,0 +1,5 @@
+package report;
+
+/** The SessionApplication part of a crash report. */
+public interface SessionApplication {
+}

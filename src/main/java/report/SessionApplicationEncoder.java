@@ -1,0 +1,9 @@
+package report;
+
+/** Writes a SessionApplication part of a crash report as JSON. */
+public final class SessionApplicationEncoder extends ReportPartEncoder {
+    public static final SessionApplicationEncoder INSTANCE = new SessionApplicationEncoder();
+
+    private SessionApplicationEncoder() {
+    }
+}

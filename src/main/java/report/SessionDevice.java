@@ -1,0 +1,5 @@
+package report;
+
+/** The SessionDevice part of a crash report. */
+public interface SessionDevice {
+}

@@ -1,0 +1,5 @@
+package report;
+
+/** The SessionUser part of a crash report. */
+public interface SessionUser {
+}

@@ -1,0 +1,5 @@
+package report;
+
+/** The StackFrame part of a crash report. */
+public interface StackFrame {
+}

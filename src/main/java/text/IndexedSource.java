@@ -1,0 +1,6 @@
+package text;
+
+/** A sequence of values read by index. */
+public interface IndexedSource {
+    Object valueAt(int index);
+}
