@@ -18,11 +18,11 @@ res_args=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar-res/$name
-  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+  if [ ! -f "$dir/.unpacked-v2" ] || [ "$aar" -nt "$dir/.unpacked-v2" ]; then
     rm -rf "$dir"; mkdir -p "$dir/x"
     unzip -q -o "$aar" -d "$dir/x"
-    [ -f "$dir/x/classes.jar" ] && unzip -q -o "$dir/x/classes.jar" -d $T/classes -x 'META-INF/*' >/dev/null 2>&1
-    for jar in "$dir"/x/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*' >/dev/null 2>&1; done
+    [ -f "$dir/x/classes.jar" ] && unzip -q -o "$dir/x/classes.jar" -d $T/classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' >/dev/null 2>&1
+    for jar in "$dir"/x/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' >/dev/null 2>&1; done
     if [ -d "$dir/x/res" ] && [ -n "$(ls -A "$dir/x/res")" ]; then
       cp -r "$dir/x/res" "$dir/res"
       # aapt 1 reads neither lStar, <id .../> nor android: attrs redeclared with a format
@@ -38,7 +38,7 @@ for aar in $T/aars/*.aar; do
       find "$dir/res" -path '*layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
     fi
     cp "$dir/x/AndroidManifest.xml" "$dir/manifest.xml" 2>/dev/null || true
-    rm -rf "$dir/x"; touch "$dir/.done"
+    rm -rf "$dir/x"; touch "$dir/.unpacked-v2"
   fi
   pkg=$(grep -o 'package="[^"]*"' "$dir/manifest.xml" | head -1 | cut -d'"' -f2 || true)
   [ -n "$pkg" ] && packages+=("$pkg")

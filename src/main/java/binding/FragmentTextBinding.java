@@ -23,6 +23,22 @@ public final class FragmentTextBinding {
         this.style = style;
     }
 
+    /** Before API 25, content the keyboard inserts: the content and link uris and the description. */
+    public android.net.Uri contentUri;
+    public android.content.ClipDescription description;
+    public android.net.Uri linkUri;
+
+    public FragmentTextBinding(android.net.Uri contentUri, android.content.ClipDescription description, android.net.Uri linkUri, int textSize, int style) {
+        this.root = null;
+        this.aboutText = null;
+        this.loader = null;
+        this.textSize = textSize;
+        this.style = style;
+        this.contentUri = contentUri;
+        this.description = description;
+        this.linkUri = linkUri;
+    }
+
     public FrameLayout getRoot() {
         return root;
     }

@@ -33,4 +33,9 @@ public final class a_2 {
         }
         return java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, handler);
     }
+
+    /** All lines a reader gives, up to its end (readLines). */
+    public static java.util.List<String> j0(java.io.Reader reader) {
+        return kotlin.io.TextStreamsKt.readLines(reader);
+    }
 }

@@ -12,9 +12,6 @@ import android.view.ViewGroup;
  */
 public class Fragment extends i2.z_2 {
 
-    /** Set by subclasses that mark their lifecycle call as handled. */
-    protected boolean mCalled;
-
     public Fragment() {
         super();
     }

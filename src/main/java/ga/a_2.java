@@ -11,8 +11,24 @@ import java.util.List;
  */
 public class a_2 extends DataSnapshot {
 
+    /** The snapshot's node (IndexedNode under its short name): a.a.getValue() is the plain value. */
+    public static final class Node {
+        public final DataSnapshot a;
+
+        Node(DataSnapshot node) {
+            this.a = node;
+        }
+    }
+
+    /** This snapshot's node. */
+    public final Node a;
+    /** This snapshot's location (b.j() is its key). */
+    public final y9.j_2 b;
+
     public a_2(DataSnapshot snapshot) {
         super(snapshot.getRef(), snapshot.getValue());
+        this.a = new Node(this);
+        this.b = new y9.j_2(com.google.firebase.database.FirebaseDatabase.getInstance(), new la.g_2(snapshot.getRef().toString()));
     }
 
     public a_2 a(String path) {

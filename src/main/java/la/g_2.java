@@ -24,6 +24,8 @@ public final class g_2 implements Comparable<g_2> {
     }
 
     private final List<String> keys;
+    /** The number of keys. */
+    public final int c;
 
     public g_2(String path) {
         List<String> list = new ArrayList<>();
@@ -33,10 +35,12 @@ public final class g_2 implements Comparable<g_2> {
             }
         }
         this.keys = Collections.unmodifiableList(list);
+        this.c = list.size();
     }
 
     private g_2(List<String> keys) {
         this.keys = Collections.unmodifiableList(keys);
+        this.c = keys.size();
     }
 
     public g_2 b(g_2 child) {

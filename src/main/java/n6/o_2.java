@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.logging.Logger2;
 
-/** The logger under its short name: r (from Logger2) and n log at info level, w at warning, q at error. */
+/** The logger under its short name: r (from Logger2) and n log at info level, u at debug, w at warning, q at error. */
 public class o_2 extends Logger2 {
 
     public static void n(Object... args) {
@@ -13,6 +13,10 @@ public class o_2 extends Logger2 {
 
     public static void w(Object... args) {
         Logger2.write(Log.WARN, args);
+    }
+
+    public static void u(Object... args) {
+        Logger2.write(Log.DEBUG, args);
     }
 
     public static void q(Object... args) {

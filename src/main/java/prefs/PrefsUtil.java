@@ -106,6 +106,13 @@ public final class PrefsUtil {
         return getPreferences(context).getString(keyOptionsName(index), null);
     }
 
+    /** The stored key options of a slot (see saveOptions); empty options (off, not valid) when none were stored. */
+    public static z4.Options getKeyOptions(Context context, int index) {
+        String json = readKeyOptions(context, index);
+        z4.Options options = json == null ? null : new com.google.gson.Gson().fromJson(json, z4.Options.class);
+        return options != null ? options : new z4.Options();
+    }
+
     /** Throws IllegalStateException with the message when the condition does not hold. */
     public static void checkState(String message, boolean condition) {
         if (!condition) {

@@ -78,4 +78,9 @@ public final class e_2 {
         }
         return copied;
     }
+
+    /** The context of a new coroutine: context added to the scope's context (newCoroutineContext). */
+    public static kotlin.coroutines.CoroutineContext t(kotlin.coroutines.CoroutineContext scopeContext, kotlin.coroutines.CoroutineContext context, boolean isNewCoroutine) {
+        return scopeContext.plus(context);
+    }
 }

@@ -149,8 +149,8 @@ public final class ReminderTask implements Runnable {
             case 22: {
                 WeatherFragment fragment = (WeatherFragment) this.first;
                 List temperatures = (List) this.second;
-                if (fragment.getBinding() != null) {
-                    fragment.getBinding().temperatureChart.animate(temperatures);
+                if (fragment.binding != null) {
+                    fragment.binding.temperatureChart.animate(temperatures);
                 }
                 return;
             }

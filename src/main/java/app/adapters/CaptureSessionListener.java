@@ -21,7 +21,7 @@ import app.watchface.BinaryFace;
  * one, otherwise a fresh render that is then cached there. The bitmap goes into the adapter's
  * memory cache and is handed to the callback on the main thread.
  */
-public final class CaptureSessionListener extends ud.h_2 implements Function2 {
+public final class CaptureSessionListener extends ud.h_2 implements Function2<Object, Object, Object> {
     public final BinaryFace face;
     public final FaceImageCallback callback;
     public final FaceHolder holder;

@@ -69,7 +69,7 @@ public final class ImageLoadCallback implements ld.f0_2 {
                 if (image != null) {
                     FaceViewHolder faceViewHolder = (FaceViewHolder) holder;
                     rounded = new i1.g_2(faceViewHolder.context.getResources(), image);
-                    if (face.round) {
+                    if (UploadFragment.currentDial.isRound()) {
                         rounded.b();
                     } else {
                         rounded.c(20.0f);
@@ -129,7 +129,7 @@ public final class ImageLoadCallback implements ld.f0_2 {
                             rounded = new i1.g_2(onlineFaceHolder.context.getResources(), image);
                             rounded.c(20.0f);
                         } else {
-                            rounded = new i1.g_2(onlineFaceHolder.context.getResources(), r9.e_2.s(image, upload.dial.getShape()));
+                            rounded = new i1.g_2(onlineFaceHolder.context.getResources(), r9.e_2.s(image, upload.dimension != null ? upload.dimension.getWidth() : 0));
                             rounded.b();
                         }
                     } else {

@@ -14,7 +14,7 @@ import app.watchface.BinaryFace;
  * Two-argument coroutine block that renders data with the holder's context at the editor size
  * stored in UploadFragment.
  */
-public final class UploadCoroutine extends ud.h_2 implements Function2 {
+public final class UploadCoroutine extends ud.h_2 implements Function2<Object, Object, Object> {
     public final BinaryFace data;
     public final FaceHolder holder;
 
@@ -33,7 +33,7 @@ public final class UploadCoroutine extends ud.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UploadCoroutine) create((ke.b0_2) obj, (sd.d_2) obj2)).invokeSuspend(od.m_2.a);
+        return ((UploadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2)).invokeSuspend(od.m_2.a);
     }
 
     @Override

@@ -114,7 +114,7 @@ public final class WatchfaceAdapter extends BaseRecyclerAdapter {
                 AsyncTask.execute(new TaggedRunnable(binaryFace, faceHolder, faceImageCallback, 12));
             } else if (imageCache.get(binaryFace.getName()) != null) {
                 // A memory cache hit sets the image right away on the binding thread.
-                faceImageCallback.setImage((Bitmap) imageCache.get(binaryFace.getName()), binaryFace.getName());
+                faceImageCallback.onLoaded((Bitmap) imageCache.get(binaryFace.getName()), binaryFace.getName());
             } else {
                 Scheduler scheduler = SchedulerProvider.defaultScheduler;
                 FloatRoundKt.launch(FileUtils.scope(MainSchedulerLoader.mainScheduler), null, new CaptureSessionListener(binaryFace, faceImageCallback, faceHolder, null), 3);

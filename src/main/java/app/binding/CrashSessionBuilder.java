@@ -46,6 +46,15 @@ public final class CrashSessionBuilder {
     public Object layoutParams;
     public Object generatorType;
 
+    /**
+     * The names the diagnostics and IoT screens read some slots by, set by the two view
+     * constructors: root is generator, device systemInfo, displayName sessionId, events deviceInfo.
+     */
+    public Object root;
+    public Object device;
+    public Object displayName;
+    public Object events;
+
     // Only mode 3 starts out with default corners, sizes and edges
     public CrashSessionBuilder(int mode) {
         // Any other mode leaves all twelve slots null.
@@ -147,6 +156,10 @@ public final class CrashSessionBuilder {
         this.endedAt = footerPanel;
         layoutParams = titleText;
         this.generatorType = subtitleText;
+        this.root = root;
+        this.device = list;
+        this.displayName = contentPanel;
+        this.events = icon;
     }
 
     /**
@@ -169,6 +182,10 @@ public final class CrashSessionBuilder {
         deviceInfo = icon;
         this.systemInfo = headerLayout;
         this.identifier = contentPanel;
+        this.root = root;
+        this.device = headerLayout;
+        this.displayName = statusText;
+        this.events = icon;
     }
 
     /**

@@ -88,10 +88,6 @@ public final class ScreenFactory {
         storeProvider = cache.CachedSource.wrap(new factory.SingleFactory(storeHolder, 1));
     }
 
-    /**
-     * Precondition: call only on kinds 0 to 3. For kind 4, root is this ScreenFactory, and every
-     * branch, default included, casts to FrameLayout, which throws ClassCastException.
-     */
     /** The contacts screen's slots under the names it reads them by (kind 0). */
     public final Object getContextProvider() {
         return contextFactory;
@@ -109,6 +105,10 @@ public final class ScreenFactory {
         return combinedProvider;
     }
 
+    /**
+     * Precondition: call only on kinds 0 to 3. For kind 4, root is this ScreenFactory, and every
+     * branch, default included, casts to FrameLayout, which throws ClassCastException.
+     */
     public final FrameLayout getRoot() {
         int kind = this.kind;
         Object root = this.root;

@@ -8,7 +8,7 @@ import results.DeviceListener;
  * A suspend predicate that is true when the candidate state is the same instance as expected. It
  * is never true when expected is a SetupBinding or a ChunkSender.
  */
-public final class StateMatchSuspend extends ud.h_2 implements Function2 {
+public final class StateMatchSuspend extends ud.h_2 implements Function2<Object, Object, Object> {
     public Object candidate;
     public final StoreState expected;
 

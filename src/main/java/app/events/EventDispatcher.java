@@ -14,4 +14,9 @@ public final class EventDispatcher {
     public static void post(WatchEvent event) {
         EventBus.post(event);
     }
+
+    /** Posts a frame for sending: the service writes its bytes to the watch. */
+    public static void post(packets.EventData frame) {
+        com.cyrevia.chronos.services.ForegroundService.sendData(frame.payload, false);
+    }
 }

@@ -7,7 +7,7 @@ import app.typeface.FontMatcher;
  * A reference to a target object (a toolbar, or the typeface loader). As a FontMatcher it reads
  * the weight and slant of font file entries.
  */
-public final class ToolbarRef implements FontMatcher {
+public class ToolbarRef implements FontMatcher {
     public final Object target;
 
     public ToolbarRef(Object target) {

@@ -7,13 +7,16 @@ import java.util.List;
 
 import app.camera.SurfaceEntry;
 import app.capture.CameraError;
+import app.completion.ResultCompleter;
+import futures.CompleterAttacher;
 
 /**
  * The state of one camera as its callbacks see it: the camera host, its availability, the use
  * cases attached and its state (4 = opened, 5 = reopening). changeState moves the state and the
- * host's state together.
+ * host's state together. As a CompleterAttacher it answers, on the camera's executor, whether the
+ * metering-repeating use case is attached.
  */
-public final class CameraTask {
+public final class CameraTask implements CompleterAttacher {
     public final CameraHost camera;
     public final Availability availability = new Availability();
     public final AttachState attachState = new AttachState();
@@ -37,6 +40,12 @@ public final class CameraTask {
         if (camera != null) {
             camera.state = newState;
         }
+    }
+
+    @Override
+    public Object attach(ResultCompleter completer) {
+        camera.executor.execute(() -> completer.set(camera.isMeteringRepeatingAttached()));
+        return "isMeteringRepeatingAttached";
     }
 
     public void debugLog(String message, Throwable throwable) {

@@ -26,7 +26,7 @@ import app.devices.WatchUtilsKt;
 
 import app.state.ActionState;
 import refs.BooleanHolder;
-import be.DialogRef;
+import refs.DialogRef;
 
 import c0.FileUtils;
 

@@ -13,6 +13,9 @@ import com.cyrevia.chronos.utils.WheelView;
 
 import java.util.ArrayList;
 
+import app.state.ActionState;
+import refs.DialogRef;
+
 /**
  * Opens one of three wheel-picker dialogs for AdvancedFragment. $r8$classId picks which one: 0 is
  * notification length, 1 is notification delay, and anything else is lost delay. $len holds the
@@ -20,10 +23,10 @@ import java.util.ArrayList;
  */
 public final class AdvancedSpinnerClickListener implements View.OnClickListener {
     public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ be.m_2 $len;
+    public final /* synthetic */ ActionState $len;
     public final /* synthetic */ AdvancedFragment this$0;
 
-    public /* synthetic */ AdvancedSpinnerClickListener(AdvancedFragment advancedFragment, be.m_2 actionState, int i) {
+    public /* synthetic */ AdvancedSpinnerClickListener(AdvancedFragment advancedFragment, ActionState actionState, int i) {
         this.$r8$classId = i;
         this.this$0 = advancedFragment;
         this.$len = actionState;
@@ -33,10 +36,10 @@ public final class AdvancedSpinnerClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int i = 1;
         int i2 = this.$r8$classId;
-        be.m_2 actionState = this.$len;
+        ActionState actionState = this.$len;
         AdvancedFragment advancedFragment = this.this$0;
         // Each branch builds its own spinner_dialog. The preselected entry comes from
-        // actionState.a, and a value that is not in the list falls back to index 0.
+        // actionState.value, and a value that is not in the list falls back to index 0.
         switch (i2) {
             case 0:
                 int i3 = AdvancedFragment.NO_FLAGS;
@@ -44,7 +47,7 @@ public final class AdvancedSpinnerClickListener implements View.OnClickListener 
                 r9.e_2.k(actionState, "$len");
                 // This starts empty and is filled only after the dialog is built. By then the save
                 // listener already holds it.
-                be.o_2 dialogRef = new be.o_2();
+                DialogRef dialogRef = new DialogRef();
                 h.k_2 builder = new h.k_2(advancedFragment.X());
                 View inflate = advancedFragment.s().inflate(R.layout.spinner_dialog, (ViewGroup) null);
                 TextView textView = (TextView) inflate.findViewById(R.id.titleText);
@@ -61,7 +64,7 @@ public final class AdvancedSpinnerClickListener implements View.OnClickListener 
                 }
                 wheelView.setItems(arrayList);
                 // A stored value that is not listed, such as 75, selects index 0, which is 50.
-                int indexOf = arrayList2.indexOf(Integer.valueOf(actionState.a));
+                int indexOf = arrayList2.indexOf(Integer.valueOf(actionState.value));
                 if (indexOf == -1) {
                     indexOf = 0;
                 }
@@ -70,7 +73,7 @@ public final class AdvancedSpinnerClickListener implements View.OnClickListener 
                 builder.k(inflate);
                 builder.i(new DialogDismissListener(0));
                 Dialog create = builder.e();
-                dialogRef.a = create;
+                dialogRef.value = create;
                 Window window = create.getWindow();
                 if (window != null) {
                     window.setBackgroundDrawableResource(R.drawable.popup_dialog);
@@ -83,7 +86,7 @@ public final class AdvancedSpinnerClickListener implements View.OnClickListener 
                 int i4 = AdvancedFragment.NO_FLAGS;
                 r9.e_2.k(advancedFragment, "this$0");
                 r9.e_2.k(actionState, "$delay");
-                be.o_2 dialogRef2 = new be.o_2();
+                DialogRef dialogRef2 = new DialogRef();
                 h.k_2 builder2 = new h.k_2(advancedFragment.X());
                 View inflate2 = advancedFragment.s().inflate(R.layout.spinner_dialog, (ViewGroup) null);
                 TextView textView2 = (TextView) inflate2.findViewById(R.id.titleText);
@@ -111,7 +114,7 @@ public final class AdvancedSpinnerClickListener implements View.OnClickListener 
                     }
                 }
                 wheelView2.setItems(arrayList3);
-                int indexOf2 = arrayList4.indexOf(Integer.valueOf(actionState.a));
+                int indexOf2 = arrayList4.indexOf(Integer.valueOf(actionState.value));
                 if (indexOf2 == -1) {
                     indexOf2 = 0;
                 }
@@ -120,12 +123,12 @@ public final class AdvancedSpinnerClickListener implements View.OnClickListener 
                 builder2.k(inflate2);
                 builder2.i(new DialogDismissListener(1));
                 Dialog create2 = builder2.e();
-                dialogRef2.a = create2;
+                dialogRef2.value = create2;
                 Window window2 = create2.getWindow();
                 if (window2 != null) {
                     window2.setBackgroundDrawableResource(R.drawable.popup_dialog);
                 }
-                Dialog dialog = (h.l_2) dialogRef2.a;
+                Dialog dialog = (h.l_2) dialogRef2.value;
                 if (dialog == null) {
                     return;
                 }
@@ -135,7 +138,7 @@ public final class AdvancedSpinnerClickListener implements View.OnClickListener 
                 int i6 = AdvancedFragment.NO_FLAGS;
                 r9.e_2.k(advancedFragment, "this$0");
                 r9.e_2.k(actionState, "$lostdelay");
-                be.o_2 dialogRef3 = new be.o_2();
+                DialogRef dialogRef3 = new DialogRef();
                 h.k_2 builder3 = new h.k_2(advancedFragment.X());
                 View inflate3 = advancedFragment.s().inflate(R.layout.spinner_dialog, (ViewGroup) null);
                 TextView textView3 = (TextView) inflate3.findViewById(R.id.titleText);
@@ -159,7 +162,7 @@ public final class AdvancedSpinnerClickListener implements View.OnClickListener 
                     }
                 }
                 wheelView3.setItems(arrayList5);
-                int indexOf3 = arrayList6.indexOf(Integer.valueOf(actionState.a));
+                int indexOf3 = arrayList6.indexOf(Integer.valueOf(actionState.value));
                 if (indexOf3 == -1) {
                     indexOf3 = 0;
                 }
@@ -170,12 +173,12 @@ public final class AdvancedSpinnerClickListener implements View.OnClickListener 
                 builder3.k(inflate3);
                 builder3.i(new DialogDismissListener(3));
                 Dialog create3 = builder3.e();
-                dialogRef3.a = create3;
+                dialogRef3.value = create3;
                 Window window3 = create3.getWindow();
                 if (window3 != null) {
                     window3.setBackgroundDrawableResource(R.drawable.popup_dialog);
                 }
-                Dialog dialog2 = (h.l_2) dialogRef3.a;
+                Dialog dialog2 = (h.l_2) dialogRef3.value;
                 if (dialog2 == null) {
                     return;
                 }

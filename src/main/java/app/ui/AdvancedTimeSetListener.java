@@ -6,7 +6,7 @@ import android.widget.TimePicker;
 
 import com.cyrevia.chronos.fragments.AdvancedFragment;
 
-import app.binding.SettingsBinding;
+import databinding.FragmentAdvancedBinding;
 import app.chronos.support.DbHandler;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,8 +14,8 @@ import java.util.Arrays;
 
 /**
  * Stores a picked time in the fragment's defaults list and persists it. Type 0 writes indices 1
- * and 2 and shows the time in fontGrid. Any other type writes indices 3 and 4 and shows it in
- * pickerText. defaults needs at least five entries, or set throws.
+ * and 2 and shows the time in offTimeText. Any other type writes indices 3 and 4 and shows it in
+ * onTimeText. defaults needs at least five entries, or set throws.
  */
 public final class AdvancedTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final int type;
@@ -38,10 +38,10 @@ public final class AdvancedTimeSetListener implements TimePickerDialog.OnTimeSet
                 int noFlags = AdvancedFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(advancedFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dbHandler, "$dbHandler");
-                advancedFragment.defaults.set(1, hour);
-                advancedFragment.defaults.set(2, minute);
-                SettingsBinding settingsBinding = advancedFragment.binding;
-                TextView textView = settingsBinding != null ? settingsBinding.fontGrid : null;
+                advancedFragment.getDefaults().set(1, hour);
+                advancedFragment.getDefaults().set(2, minute);
+                FragmentAdvancedBinding settingsBinding = advancedFragment.get_binding();
+                TextView textView = settingsBinding != null ? settingsBinding.offTimeText : null;
                 if (textView != null) {
                     // %02d zero-pads both parts, so 7 and 5 display as "07:05".
                     String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hour), Integer.valueOf(minute)}, 2));
@@ -50,22 +50,22 @@ public final class AdvancedTimeSetListener implements TimePickerDialog.OnTimeSet
                 }
                 // Saving runs even when binding is null, so the chosen time persists after the
                 // view is destroyed.
-                dbHandler.saveDefaults(advancedFragment.defaults);
+                dbHandler.saveDefaults(advancedFragment.getDefaults());
                 return;
             default:
                 int noFlags2 = AdvancedFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(advancedFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dbHandler, "$dbHandler");
-                advancedFragment.defaults.set(3, hour);
-                advancedFragment.defaults.set(4, minute);
-                SettingsBinding settingsBinding2 = advancedFragment.binding;
-                TextView textView2 = settingsBinding2 != null ? settingsBinding2.pickerText : null;
+                advancedFragment.getDefaults().set(3, hour);
+                advancedFragment.getDefaults().set(4, minute);
+                FragmentAdvancedBinding settingsBinding2 = advancedFragment.get_binding();
+                TextView textView2 = settingsBinding2 != null ? settingsBinding2.onTimeText : null;
                 if (textView2 != null) {
                     String format2 = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hour), Integer.valueOf(minute)}, 2));
                     Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
                     textView2.setText(format2);
                 }
-                dbHandler.saveDefaults(advancedFragment.defaults);
+                dbHandler.saveDefaults(advancedFragment.getDefaults());
                 return;
         }
     }

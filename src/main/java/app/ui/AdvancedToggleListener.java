@@ -31,36 +31,36 @@ public final class AdvancedToggleListener implements ToggleCallback {
                     r9.e_2.k(this.fragment, "this$0");
                     // Kinds 0 and 5 are only stored. Every other kind also copies the value into a
                     // ForegroundService flag right away.
-                    this.fragment.getPrefs().edit().putBoolean("mtu_request", z).apply();
+                    this.fragment.getSetPref().edit().putBoolean("mtu_request", z).apply();
                     return;
                 }
             case 1:
                 {
                     r9.e_2.k(this.fragment, "this$0");
-                    this.fragment.getPrefs().edit().putBoolean("emoji_convert", z).apply();
+                    this.fragment.getSetPref().edit().putBoolean("emoji_convert", z).apply();
                     ForegroundService.emojiConvert = z;
                     return;
                 }
             case 2:
                 {
                     r9.e_2.k(this.fragment, "this$0");
-                    this.fragment.getPrefs().edit().putBoolean("notification_time", z).apply();
+                    this.fragment.getSetPref().edit().putBoolean("notification_time", z).apply();
                     ForegroundService.notificationTime = z;
                     return;
                 }
             case 3:
                 {
                     r9.e_2.k(this.fragment, "this$0");
-                    this.fragment.getPrefs().edit().putBoolean("notification_title", z).apply();
+                    this.fragment.getSetPref().edit().putBoolean("notification_title", z).apply();
                     ForegroundService.notificationTitle = z;
                     return;
                 }
             case 4:
                 {
                     r9.e_2.k(this.fragment, "this$0");
-                    this.fragment.getPrefs().edit().putBoolean("lost_state", z).apply();
+                    this.fragment.getSetPref().edit().putBoolean("lost_state", z).apply();
                     ForegroundService.lostState = z;
-                    FragmentAdvancedBinding binding = this.fragment.binding;
+                    FragmentAdvancedBinding binding = this.fragment.get_binding();
                     View lostLayout;
                     if (z) {
                         if (binding != null && (lostLayout = binding.lostLayout) != null) {
@@ -78,15 +78,15 @@ public final class AdvancedToggleListener implements ToggleCallback {
             case 5:
                 {
                     r9.e_2.k(this.fragment, "this$0");
-                    this.fragment.getPrefs().edit().putBoolean("pref_start_at_boot", z).apply();
+                    this.fragment.getSetPref().edit().putBoolean("pref_start_at_boot", z).apply();
                     return;
                 }
             case 6:
                 {
                     r9.e_2.k(this.fragment, "this$0");
-                    this.fragment.getPrefs().edit().putBoolean("trigger_screen", z).apply();
+                    this.fragment.getSetPref().edit().putBoolean("trigger_screen", z).apply();
                     ForegroundService.triggerScreen = z;
-                    FragmentAdvancedBinding binding = this.fragment.binding;
+                    FragmentAdvancedBinding binding = this.fragment.get_binding();
                     View triggerLayout;
                     if (binding != null && (triggerLayout = binding.triggerLayout) != null) {
                         // The trigger options follow the toggle the same way. They are shown (0)
@@ -98,7 +98,7 @@ public final class AdvancedToggleListener implements ToggleCallback {
             case 7:
                 {
                     r9.e_2.k(this.fragment, "this$0");
-                    SharedPreferences.Editor edit = this.fragment.getPrefs().edit();
+                    SharedPreferences.Editor edit = this.fragment.getSetPref().edit();
                     // Turning location updates on without permission asks for both coarse and fine
                     // location instead of storing the value. So "location_update" is written only
                     // when the toggle is turned off, or turned on once permission is already held.
@@ -110,7 +110,7 @@ public final class AdvancedToggleListener implements ToggleCallback {
                         }
                         if (!arrayList.isEmpty()) {
                             // 7498349 is the request code passed with this permission request.
-                            this.fragment.askPermissions(7498349, arrayList.toArray(new String[0]));
+                            this.fragment.requestPermissions(arrayList.toArray(new String[0]), 7498349);
                         }
                     } else {
                         edit.putBoolean("location_update", z);
@@ -121,42 +121,42 @@ public final class AdvancedToggleListener implements ToggleCallback {
             case 8:
                 {
                     r9.e_2.k(this.fragment, "this$0");
-                    this.fragment.getPrefs().edit().putBoolean("notification_alert", z).apply();
+                    this.fragment.getSetPref().edit().putBoolean("notification_alert", z).apply();
                     ForegroundService.notificationAlert = z;
                     return;
                 }
             case 9:
                 {
                     r9.e_2.k(this.fragment, "this$0");
-                    this.fragment.getPrefs().edit().putBoolean("trigger_screen_start", z).apply();
+                    this.fragment.getSetPref().edit().putBoolean("trigger_screen_start", z).apply();
                     ForegroundService.triggerScreenStart = z;
                     return;
                 }
             case 10:
                 {
                     r9.e_2.k(this.fragment, "this$0");
-                    this.fragment.getPrefs().edit().putBoolean("split_packets", z).apply();
+                    this.fragment.getSetPref().edit().putBoolean("split_packets", z).apply();
                     ForegroundService.splitPackets = z;
                     return;
                 }
             case 11:
                 {
                     r9.e_2.k(this.fragment, "this$0");
-                    this.fragment.getPrefs().edit().putBoolean("convert_greek", z).apply();
+                    this.fragment.getSetPref().edit().putBoolean("convert_greek", z).apply();
                     ForegroundService.convertGreek = z;
                     return;
                 }
             case 12:
                 {
                     r9.e_2.k(this.fragment, "this$0");
-                    this.fragment.getPrefs().edit().putBoolean("notification_buffer", z).apply();
+                    this.fragment.getSetPref().edit().putBoolean("notification_buffer", z).apply();
                     ForegroundService.notificationBuffer = z;
                     return;
                 }
             default:
                 {
                     r9.e_2.k(this.fragment, "this$0");
-                    this.fragment.getPrefs().edit().putBoolean("capitalize", z).apply();
+                    this.fragment.getSetPref().edit().putBoolean("capitalize", z).apply();
                     ForegroundService.capitalize = z;
                     return;
                 }

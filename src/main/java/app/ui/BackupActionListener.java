@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.binding.ProgressListBinding;
 import dialogs.ActionDialog;
-import be.o_2;
+import kotlin.jvm.internal.Ref;
 import documents.StorageFile;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.BackupFragment;
@@ -22,7 +22,7 @@ import java.util.Locale;
  * file. Any other kind backs up and needs the payload to be a Context.
  */
 public final class BackupActionListener implements View.OnClickListener {
-    public BackupActionListener(o_2 dialogRef, BackupFragment backupFragment, Object payload, CheckBox appsBox, CheckBox settingsBox, CheckBox dataBox, CheckBox mediaBox, CheckBox musicBox, CheckBox healthBox, CheckBox alarmBox, int kind) {
+    public BackupActionListener(Ref.ObjectRef dialogRef, BackupFragment backupFragment, Object payload, CheckBox appsBox, CheckBox settingsBox, CheckBox dataBox, CheckBox mediaBox, CheckBox musicBox, CheckBox healthBox, CheckBox alarmBox, int kind) {
         this.dialog = dialogRef;
         this.fragment = backupFragment;
         this.payload = payload;
@@ -43,7 +43,7 @@ public final class BackupActionListener implements View.OnClickListener {
             case 0: {
                 // Restore: the payload is the chosen backup file
                 StorageFile file = (StorageFile) this.payload;
-                Object dialogValue = this.dialog.a;
+                Object dialogValue = this.dialog.element;
                 e_2.h(dialogValue);
                 ((ActionDialog) dialogValue).dismiss();
                 // The checkboxes themselves are passed to the restore thread, not their states, so
@@ -55,7 +55,7 @@ public final class BackupActionListener implements View.OnClickListener {
             default: {
                 // Backup: the payload is the context
                 Context context = (Context) this.payload;
-                Object dialogValue = this.dialog.a;
+                Object dialogValue = this.dialog.element;
                 e_2.h(dialogValue);
                 ((ActionDialog) dialogValue).dismiss();
                 // The backup branch reads every choice here on the click thread, so the writer
@@ -116,7 +116,7 @@ public final class BackupActionListener implements View.OnClickListener {
     public final CheckBox mediaBox;
     public final CheckBox musicBox;
     public final Object payload;
-    public final o_2 dialog;
+    public final Ref.ObjectRef dialog;
     public final BackupFragment fragment;
     public final CheckBox settingsBox;
 }

@@ -14,6 +14,8 @@ import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.BackupFragment;
 import com.cyrevia.chronos.utils.MainApplication;
 
+import app.converters.AppHelpers;
+
 /**
  * mode 0 opens the backup dialog, 1 releases the stored folder and checks again, and any other
  * value picks a file to restore.
@@ -47,7 +49,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 final Context context = backupFragment.X();
                 h.k_2 builder = new h.k_2(backupFragment.X());
                 builder.j(backupFragment.w(R.string.backup));
-                be.o_2 dialogRef = new be.o_2();
+                kotlin.jvm.internal.Ref.ObjectRef dialogRef = new kotlin.jvm.internal.Ref.ObjectRef();
                 View backupView = backupFragment.s().inflate(R.layout.restore_dialog, null);
                 CheckBox checkSteps = (CheckBox) backupView.findViewById(R.id.restoreSteps);
                 CheckBox checkSleep = (CheckBox) backupView.findViewById(R.id.restoreSleep);
@@ -96,12 +98,12 @@ public final class BackupClickListener implements View.OnClickListener {
                 Dialog dialog = builder.e();
                 // The save and cancel listeners were built before the dialog existed and reach it
                 // only through this holder, so it must be filled before show().
-                dialogRef.a = dialog;
+                dialogRef.element = dialog;
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setBackgroundDrawableResource(R.drawable.popup_dialog);
                 }
-                ((h.l_2) dialogRef.a).show();
+                ((h.l_2) dialogRef.element).show();
                 return;
             }
             // Release the stored backup folder, then check the folder again
@@ -122,9 +124,9 @@ public final class BackupClickListener implements View.OnClickListener {
 
                     n6.o_2.r(objArr);
 
-                    byte[] byteData = MainApplication.byteData;
+                    byte[] byteData = MainApplication.encodedName;
                     // The folder URI comes from the folder_uri preference, with an empty default.
-                    String folderUri = ef.a_2.n().getString("folder_uri", "");
+                    String folderUri = AppHelpers.getSetPreferences().getString("folder_uri", "");
                     r9.e_2.h(folderUri);
                     Uri uri = Uri.parse(folderUri);
                     backupFragment2.releaseFolderPermission(uri);

@@ -34,9 +34,9 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 /**
- * Actions: 0 scans the backup folder, 1 hides the loading indicator, 2 shows "N/A" as the last
- * backup, 3 reports that no folder is set, 4 and 5 report restore success or failure, and any
- * other value restarts the app.
+ * Actions: 0 scans the backup folder, 1 shows the scanned list and hides the loading indicator,
+ * 2 shows "N/A" as the last backup, 3 reports that no folder is set, 4 and 5 report restore
+ * success or failure, and any other value restarts the app.
  */
 public final class BackupRunnable implements Runnable {
     public final int action;
@@ -136,6 +136,10 @@ public final class BackupRunnable implements Runnable {
                     BackupFragment backupFragment2 = this.fragment;
                     int i3 = BackupFragment.NO_ACTION;
                     Intrinsics.checkNotNullParameter(backupFragment2, "this$0");
+                    // The scan has finished: the list shows what it found.
+                    if (backupFragment2.restoreAdapter != null) {
+                        backupFragment2.restoreAdapter.setItems(new ArrayList(backupFragment2.restoreItems));
+                    }
                     ProgressListBinding progressListBinding = backupFragment2.binding;
                     ProgressBar progressBar = progressListBinding != null ? progressListBinding.loadingIndicator : null;
                     if (progressBar != null) {

@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 import common.AppPreferences;
 import app.logging.Logger2;
-import tasks.MainThreadTask;
+import app.tasks.TaggedRunnable;
 
 /**
  * Builds a text backup of the chosen sections and saves it into the folder from the folder_uri
@@ -95,7 +95,7 @@ public final class BackupWriter implements Runnable {
          Activity activity = fragment.getActivity();
          // Without an activity no result is reported, but the file has already been saved.
          if (activity != null) {
-            activity.runOnUiThread(new MainThreadTask(file, fragment, fileName, 15));
+            activity.runOnUiThread(new TaggedRunnable(file, fragment, fileName, 15));
          }
       }
    }

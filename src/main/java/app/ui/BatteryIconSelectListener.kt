@@ -26,7 +26,7 @@ internal class BatteryIconSelectListener(
                 // The icon id comes from the spinner's selected item, not from position.
                 val selected = fragment.binding?.lowIconSpinner
                     ?.selectedItem as IconsData
-                n6.o_2.r()
+                app.logging.Logger2.r()
                 fragment.lowBatteryIcon = selected.id
                 // The running reminder and the stored preference are updated together, so the
                 // choice takes effect now and survives a restart.
@@ -36,7 +36,7 @@ internal class BatteryIconSelectListener(
             else -> {
                 val selected = fragment.binding?.highIconSpinner
                     ?.selectedItem as IconsData
-                n6.o_2.r()
+                app.logging.Logger2.r()
                 fragment.highBatteryIcon = selected.id
                 ForegroundService.highBatteryReminder.icon = fragment.highBatteryIcon
                 preferences.edit().putInt("high_battery_icon", fragment.highBatteryIcon).apply()

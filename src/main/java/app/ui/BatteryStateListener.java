@@ -22,15 +22,15 @@ public final class BatteryStateListener implements ToggleCallback {
             case 0:
                 // The fragment field, the service notice and the preference change together, so
                 // the running service and the next launch agree. apply() writes in the background.
-                this.fragment.lowBatteryState = isChecked;
+                this.fragment.setLowBatteryState(isChecked);
                 ForegroundService.lowBatteryNotice.enabled = isChecked;
-                this.prefs.edit().putBoolean("low_battery_state", this.fragment.lowBatteryState).apply();
+                this.prefs.edit().putBoolean("low_battery_state", this.fragment.getLowBatteryState()).apply();
                 return;
 
             default:
-                this.fragment.highBatteryState = isChecked;
+                this.fragment.setHighBatteryState(isChecked);
                 ForegroundService.highBatteryNotice.enabled = isChecked;
-                this.prefs.edit().putBoolean("high_battery_state", this.fragment.highBatteryState).apply();
+                this.prefs.edit().putBoolean("high_battery_state", this.fragment.getHighBatteryState()).apply();
                 return;
         }
     }

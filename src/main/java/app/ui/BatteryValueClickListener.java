@@ -32,20 +32,20 @@ public final class BatteryValueClickListener implements View.OnClickListener {
                 // The picker's selected index is used directly into values. An index out of range
                 // throws, and each entry must be a Number.
                 Object selected = this.value.get(fragment.getWheelView().getSelectedIndex());
-                fragment.lowBatteryValue = ((Number) selected).intValue();
+                fragment.setLowBatteryValue(((Number) selected).intValue());
                 LoggerHolder.logger.log(new Object[0]);
-                FragmentReminderBinding binding = fragment.binding;
+                FragmentReminderBinding binding = fragment.getBinding();
                 if (binding != null) {
                     textView = binding.lowLayoutText;
                 }
                 if (textView != null) {
                     // For example, a value of 20 shows as "20%".
-                    textView.setText(fragment.lowBatteryValue + "%");
+                    textView.setText(fragment.getLowBatteryValue() + "%");
                 }
                 // The service threshold and the preference are both updated, so the running
                 // service uses the new value at once and it survives a restart.
-                ForegroundService.lowBatteryNotice.threshold = fragment.lowBatteryValue;
-                this.prefs.edit().putInt("low_battery_value", fragment.lowBatteryValue).apply();
+                ForegroundService.lowBatteryNotice.threshold = fragment.getLowBatteryValue();
+                this.prefs.edit().putInt("low_battery_value", fragment.getLowBatteryValue()).apply();
                 // The dialog is dismissed last, so any exception above leaves it open.
                 fragment.getAlertDialog().dismiss();
                 return;
@@ -53,17 +53,17 @@ public final class BatteryValueClickListener implements View.OnClickListener {
 
             default: {
                 Object selected = this.value.get(fragment.getWheelView().getSelectedIndex());
-                fragment.highBatteryValue = ((Number) selected).intValue();
+                fragment.setHighBatteryValue(((Number) selected).intValue());
                 LoggerHolder.logger.log(new Object[0]);
-                FragmentReminderBinding binding = fragment.binding;
+                FragmentReminderBinding binding = fragment.getBinding();
                 if (binding != null) {
                     textView = binding.highLayoutText;
                 }
                 if (textView != null) {
-                    textView.setText(fragment.highBatteryValue + "%");
+                    textView.setText(fragment.getHighBatteryValue() + "%");
                 }
-                this.prefs.edit().putInt("high_battery_value", fragment.highBatteryValue).apply();
-                ForegroundService.highBatteryNotice.threshold = fragment.highBatteryValue;
+                this.prefs.edit().putInt("high_battery_value", fragment.getHighBatteryValue()).apply();
+                ForegroundService.highBatteryNotice.threshold = fragment.getHighBatteryValue();
                 fragment.getAlertDialog().dismiss();
                 return;
             }

@@ -32,7 +32,7 @@ import java.util.WeakHashMap;
 
 import app.auth.RecaptchaRequest;
 import app.binding.EditorBinding;
-import app.binding.MeasureBinding;
+import app.binding.ChartBinding;
 import app.codec.ByteBlock;
 import app.codec.ChecksumFailure;
 import app.codec.CorrectionException;
@@ -165,8 +165,8 @@ public final class CallbackDispatcher implements com.llollox.androidtoggleswitch
             ErrorCorrector.log(new Object[0]);
             if (position == 0) {
                MeasureFragment fragment = (MeasureFragment) target;
-               MeasureBinding binding = fragment.binding;
-               View scheduleView = binding != null ? binding.scheduleView : null;
+               ChartBinding binding = fragment.binding;
+               View scheduleView = binding != null ? binding.cardLayout : null;
                if (scheduleView != null) {
                   scheduleView.setVisibility(View.GONE);
                }
@@ -176,8 +176,8 @@ public final class CallbackDispatcher implements com.llollox.androidtoggleswitch
                new ForegroundService().updateMeasure(true);
             } else if (position == 1) {
                MeasureFragment fragment = (MeasureFragment) target;
-               MeasureBinding binding = fragment.binding;
-               View scheduleView = binding != null ? binding.scheduleView : null;
+               ChartBinding binding = fragment.binding;
+               View scheduleView = binding != null ? binding.cardLayout : null;
                if (scheduleView != null) {
                   scheduleView.setVisibility(View.GONE);
                }
@@ -186,17 +186,17 @@ public final class CallbackDispatcher implements com.llollox.androidtoggleswitch
                SharedPreferences preferences = fragment.preferences;
                preferences.edit().putBoolean("hourly_measure", false)
                      .putBoolean("scheduled_measure", false).apply();
-               fragment.scheduled = false;
+               fragment.scheduledMeasure = false;
             } else if (position == 2) {
                MeasureFragment fragment = (MeasureFragment) target;
-               MeasureBinding binding = fragment.binding;
-               View scheduleView = binding != null ? binding.scheduleView : null;
+               ChartBinding binding = fragment.binding;
+               View scheduleView = binding != null ? binding.cardLayout : null;
                if (scheduleView != null) {
                   scheduleView.setVisibility(View.VISIBLE);
                }
                SharedPreferences preferences = fragment.preferences;
                preferences.edit().putBoolean("scheduled_measure", true).apply();
-               fragment.scheduled = true;
+               fragment.scheduledMeasure = true;
             }
             return;
          }

@@ -54,7 +54,7 @@ public final class ConfigUploadHandler extends be.g_2 implements Function1 {
       String message = fragment.getString(R.string.config_upload_ok);
       this.statusView.setText(message);
       DeveloperDialImage config = this.config;
-      String configId = config.id;
+      String configId = config.md5;
       y9.j_2 reference = this.client.i(configId);
       Boolean flag = this.flagHolder.getValue();
       // write the flag under this dial's entry
@@ -77,7 +77,7 @@ public final class ConfigUploadHandler extends be.g_2 implements Function1 {
       // take the dial with this id only if no other dial has the same id
       while (true) {
          boolean hasNext = iterator.hasNext();
-         dialId = config.id;
+         dialId = config.md5;
          if (!hasNext) {
             // A second match breaks out before single is set. For example, ids [a, b, a] searched
             // for a give null, and then no dial is changed.
@@ -88,7 +88,7 @@ public final class ConfigUploadHandler extends be.g_2 implements Function1 {
          }
 
          Object next = iterator.next();
-         if (!Objects.equals(((DeveloperDialImage)next).id, dialId)) {
+         if (!Objects.equals(((DeveloperDialImage)next).md5, dialId)) {
             continue;
          }
 
@@ -103,8 +103,8 @@ public final class ConfigUploadHandler extends be.g_2 implements Function1 {
       DeveloperDialImage match = (DeveloperDialImage)single;
       if (match != null) {
          // The matched dial is marked premium and hidden.
-         match.premium = Boolean.TRUE;
-         match.visible = false;
+         match.flagged = Boolean.TRUE;
+         match.enabled = false;
       }
 
       be.o_2 infoHolder = this.infoHolder;
@@ -147,7 +147,7 @@ public final class ConfigUploadHandler extends be.g_2 implements Function1 {
 
       // checkedPosition was just set to 1, so this always passes false.
       fragment.updateEmptyMessage(fragment.checkedPosition == 0);
-      fragment.dialAdapter.update(fragment.visibleDials);
+      fragment.dialAdapter.setItems(fragment.visibleDials);
       // The dialog is dismissed last, and only if one is held.
       h.l_2 dialog = (h.l_2)this.callbackHolder.a;
       if (dialog != null) {

@@ -61,8 +61,8 @@ public final class ConfigUploadTask implements Runnable {
         }
         DeveloperDialImage developerDialImage = (DeveloperDialImage) match;
         if (developerDialImage != null) {
-            developerDialImage.premium = true;
-            developerDialImage.downloadable = false;
+            developerDialImage.flagged = true;
+            developerDialImage.enabled = false;
         }
         // The shared item may be null. It is read again and checked before each use.
         UploadItem uploadItem = (UploadItem) shareDialog.a;
@@ -111,7 +111,7 @@ public final class ConfigUploadTask implements Runnable {
         developerFragment.updateEmptyMessage(showEmpty);
         ArrayList list = fragment.visibleDials;
         // This submits the fragment's own visibleDials list, not a copy.
-        developerFragment.dialAdapter.submitList(list);
+        developerFragment.dialAdapter.setItems(list);
         ActionDialog actionDialog = (ActionDialog) dialog.a;
         if (actionDialog != null) {
             actionDialog.dismiss();

@@ -29,7 +29,7 @@ public final class CropImageProcessor extends ud.h_2 implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         // Builds a fresh instance and runs its body directly, always returning the unit value.
-        CropImageProcessor processor = (CropImageProcessor) create((ke.b0_2) object, (sd.d_2) object2);
+        CropImageProcessor processor = (CropImageProcessor) create((kotlinx.coroutines.CoroutineScope) object, (sd.d_2) object2);
         od.m_2 unit = od.m_2.a;
         processor.invokeSuspend(unit);
         return unit;

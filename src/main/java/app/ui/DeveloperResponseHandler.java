@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import okhttp3.ResponseBody;
 
-import be.DialogRef;
+import refs.DialogRef;
 import be.g_2;
 import logging.LoggerHolder;
 import app.logging.Logger2;
@@ -63,7 +63,7 @@ public final class DeveloperResponseHandler extends g_2 implements Function1 {
         // A null response does nothing beyond the log call.
         if (response != null) {
             ResponseBody body = (ResponseBody)response.b;
-            String json = body != null ? body.n() : null;
+            String json = body != null ? kotlin.io.TextStreamsKt.readText(body.charStream()) : null;
             Logger2.r();
             // Only status 200 is parsed. Any other status is dropped with no message.
             if (response.a.d == 200) {

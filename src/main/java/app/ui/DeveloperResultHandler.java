@@ -82,7 +82,7 @@ public final class DeveloperResultHandler extends be.g_2 implements Function1 {
             if (response != null) {
                ResponseBody body = (ResponseBody)response.body;
                if (body != null) {
-                  body.n();
+                  kotlin.io.TextStreamsKt.readText(body.charStream());
                }
 
                Logger2.log();

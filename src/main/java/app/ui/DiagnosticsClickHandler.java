@@ -10,14 +10,15 @@ import com.cyrevia.chronos.fragments.DiagnosticsFragment;
 import com.cyrevia.chronos.utils.MainApplication;
 
 import app.chronos.support.DbHandler;
-import app.databinding.FragmentDiagnosticsBinding;
+import app.binding.CrashSessionBuilder;
+import app.converters.AppHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Handles three buttons of the diagnostics screen, chosen by $id: 0 goes to the previous page, 1
- * goes to the next page, and any other value clears all diagnostic data.
+ * Handles three buttons of the diagnostics screen, chosen by $id: 0 goes to the next (newer)
+ * error date, 1 to the previous (older) one, and any other value clears all diagnostic data.
  */
 public final class DiagnosticsClickHandler implements View.OnClickListener {
     public final int $id;
@@ -36,57 +37,56 @@ public final class DiagnosticsClickHandler implements View.OnClickListener {
         DiagnosticsFragment diagnosticsFragment = this.f$0;
         switch (this.$id) {
             case 0: {
-                // previous page
+                // next (newer) date
                 int i3 = DiagnosticsFragment.DEFAULT_VALUE;
                 r9.e_2.k(diagnosticsFragment, "this$0");
-                // currentPage is decremented before the test, so the previous button hides once
-                // the new page is 0 or below.
-                if (--diagnosticsFragment.currentPage <= 0) {
-                    FragmentDiagnosticsBinding binding = diagnosticsFragment.binding;
-                    LinearLayout previousLayout = binding != null ? binding.previousLayout : null;
+                // selectedIndex (one-based, the newest date is dateEntries.size()) is incremented
+                // before the test, so this button hides once the newest date is reached.
+                if (++diagnosticsFragment.selectedIndex >= diagnosticsFragment.dateEntries.size()) {
+                    CrashSessionBuilder binding = diagnosticsFragment.binding;
+                    LinearLayout previousLayout = binding != null ? (LinearLayout) binding.identifier : null;
                     if (previousLayout != null) {
                         previousLayout.setVisibility(View.INVISIBLE);
                     }
                 }
-                // After moving back there is always a later page, so the next button is made
-                // visible again.
-                if (diagnosticsFragment.currentPage < diagnosticsFragment.pageCount - 1) {
-                    FragmentDiagnosticsBinding binding = diagnosticsFragment.binding;
+                // While an older date exists, the button that goes back to it is made visible
+                // again.
+                if (diagnosticsFragment.selectedIndex > 1) {
+                    CrashSessionBuilder binding = diagnosticsFragment.binding;
                     if (binding != null) {
-                        linearLayout = binding.nextLayout;
+                        linearLayout = (LinearLayout) binding.sessionId;
                     }
                     if (linearLayout != null) {
                         linearLayout.setVisibility(View.VISIBLE);
                     }
                 }
-                // Pages are shown in reverse order. With pageCount 5, currentPage 0 shows page 4
-                // and currentPage 4 shows page 0.
-                diagnosticsFragment.showPage(diagnosticsFragment.pageCount - (diagnosticsFragment.currentPage + 1));
+                // selectedIndex is one-based, so date index selectedIndex - 1 is loaded.
+                diagnosticsFragment.loadErrorsForDate(diagnosticsFragment.selectedIndex - 1);
                 return;
             }
             case 1: {
-                // next page
+                // previous (older) date
                 int i4 = DiagnosticsFragment.DEFAULT_VALUE;
                 r9.e_2.k(diagnosticsFragment, "this$0");
-                // currentPage is incremented before the test, so the next button hides once the
-                // last page (pageCount - 1) is reached.
-                if (++diagnosticsFragment.currentPage >= diagnosticsFragment.pageCount - 1) {
-                    FragmentDiagnosticsBinding binding = diagnosticsFragment.binding;
-                    LinearLayout nextLayout = binding != null ? binding.nextLayout : null;
+                // selectedIndex is decremented before the test, so this button hides once the
+                // oldest date (selectedIndex 1) is reached.
+                if (--diagnosticsFragment.selectedIndex <= 1) {
+                    CrashSessionBuilder binding = diagnosticsFragment.binding;
+                    LinearLayout nextLayout = binding != null ? (LinearLayout) binding.sessionId : null;
                     if (nextLayout != null) {
                         nextLayout.setVisibility(View.INVISIBLE);
                     }
                 }
-                if (diagnosticsFragment.currentPage > 0) {
-                    FragmentDiagnosticsBinding binding = diagnosticsFragment.binding;
+                if (diagnosticsFragment.selectedIndex < diagnosticsFragment.dateEntries.size()) {
+                    CrashSessionBuilder binding = diagnosticsFragment.binding;
                     if (binding != null) {
-                        linearLayout = binding.previousLayout;
+                        linearLayout = (LinearLayout) binding.identifier;
                     }
                     if (linearLayout != null) {
                         linearLayout.setVisibility(View.VISIBLE);
                     }
                 }
-                diagnosticsFragment.showPage(diagnosticsFragment.pageCount - (diagnosticsFragment.currentPage + 1));
+                diagnosticsFragment.loadErrorsForDate(diagnosticsFragment.selectedIndex - 1);
                 return;
             }
             default: {
@@ -111,13 +111,13 @@ public final class DiagnosticsClickHandler implements View.OnClickListener {
                 if (zipFile.exists()) {
                     zipFile.delete();
                 }
-                byte[] data = MainApplication.data;
+                byte[] data = MainApplication.encodedName;
                 // The folder URI comes from preferences. services.txt and logs.txt in that folder
-                // are deleted only when storage.r0 holds.
-                String folderUri = ef.a_2.n().getString("folder_uri", "");
+                // are deleted only when a backup folder is set.
+                String folderUri = AppHelpers.getSetPreferences().getString("folder_uri", "");
                 r9.e_2.h(folderUri);
                 Context context = diagnosticsFragment.X();
-                if (diagnosticsFragment.storage.r0(context)) {
+                if (diagnosticsFragment.backupFragment.hasBackupFolder(context)) {
                     c2.a_2 folder = c2.a_2.f(diagnosticsFragment.X(), Uri.parse(folderUri));
                     c2.a_2 servicesDocument = folder.e("services.txt");
                     c2.a_2 logsDocument = folder.e("logs.txt");
@@ -137,29 +137,29 @@ public final class DiagnosticsClickHandler implements View.OnClickListener {
                 writableDatabase.close();
                 // The in-memory lists are cleared after the stored data, so the screen matches
                 // what was removed.
-                diagnosticsFragment.pageLines.clear();
-                diagnosticsFragment.logLines.clear();
-                FragmentDiagnosticsBinding binding = diagnosticsFragment.binding;
-                LinearLayout previousLayout = binding != null ? binding.previousLayout : null;
+                diagnosticsFragment.errorList.clear();
+                diagnosticsFragment.dateEntries.clear();
+                CrashSessionBuilder binding = diagnosticsFragment.binding;
+                LinearLayout previousLayout = binding != null ? (LinearLayout) binding.identifier : null;
                 if (previousLayout != null) {
                     previousLayout.setVisibility(View.INVISIBLE);
                 }
-                FragmentDiagnosticsBinding binding2 = diagnosticsFragment.binding;
-                LinearLayout nextLayout = binding2 != null ? binding2.nextLayout : null;
+                CrashSessionBuilder binding2 = diagnosticsFragment.binding;
+                LinearLayout nextLayout = binding2 != null ? (LinearLayout) binding2.sessionId : null;
                 if (nextLayout != null) {
                     nextLayout.setVisibility(View.INVISIBLE);
                 }
-                FragmentDiagnosticsBinding binding3 = diagnosticsFragment.binding;
-                LinearLayout pageLayout = binding3 != null ? binding3.pageLayout : null;
+                CrashSessionBuilder binding3 = diagnosticsFragment.binding;
+                LinearLayout pageLayout = binding3 != null ? (LinearLayout) binding3.startedAt : null;
                 if (pageLayout != null) {
                     pageLayout.setVisibility(View.INVISIBLE);
                 }
-                // pageLines was cleared above, so the adapter receives an empty list.
-                ArrayList list = diagnosticsFragment.pageLines;
-                diagnosticsFragment.adapter.h(list);
-                FragmentDiagnosticsBinding binding4 = diagnosticsFragment.binding;
+                // errorList was cleared above, so the adapter receives an empty list.
+                ArrayList list = diagnosticsFragment.errorList;
+                diagnosticsFragment.errorAdapter.updateData(list);
+                CrashSessionBuilder binding4 = diagnosticsFragment.binding;
                 if (binding4 != null) {
-                    linearLayout = binding4.contentLayout;
+                    linearLayout = (LinearLayout) binding4.endedAt;
                 }
                 if (linearLayout != null) {
                     linearLayout.setVisibility(View.INVISIBLE);

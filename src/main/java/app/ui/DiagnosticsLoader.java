@@ -76,7 +76,7 @@ public final class DiagnosticsLoader implements Runnable {
             default:
                 int defaultValue1 = DiagnosticsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(diagnosticsFragment, "this$0");
-                // With no dates, the generator row is set INVISIBLE (4), so it keeps its space,
+                // With no dates, the delete button is set INVISIBLE (4), so it keeps its space,
                 // and the no_data text is shown.
                 if (diagnosticsFragment.dateEntries.isEmpty()) {
                     CrashSessionBuilder crashSessionBuilder = diagnosticsFragment.binding;
@@ -85,18 +85,18 @@ public final class DiagnosticsLoader implements Runnable {
                         textView.setText(diagnosticsFragment.w(R.string.no_data));
                     }
                     CrashSessionBuilder crashSessionBuilder2 = diagnosticsFragment.binding;
-                    View view2 = crashSessionBuilder2 != null ? (LinearLayout) crashSessionBuilder2.generatorTypeRow : null;
+                    View view2 = crashSessionBuilder2 != null ? (LinearLayout) crashSessionBuilder2.startedAt : null;
                     if (view2 != null) {
                         view2.setVisibility(4);
                     }
                 } else {
                     CrashSessionBuilder crashSessionBuilder4 = diagnosticsFragment.binding;
-                    View view4 = crashSessionBuilder4 != null ? (LinearLayout) crashSessionBuilder4.generatorTypeRow : null;
+                    View view4 = crashSessionBuilder4 != null ? (LinearLayout) crashSessionBuilder4.startedAt : null;
                     if (view4 != null) {
                         view4.setVisibility(0);
                     }
                     CrashSessionBuilder crashSessionBuilder5 = diagnosticsFragment.binding;
-                    View view5 = crashSessionBuilder5 != null ? (LinearLayout) crashSessionBuilder5.identifierRow : null;
+                    View view5 = crashSessionBuilder5 != null ? (LinearLayout) crashSessionBuilder5.endedAt : null;
                     if (view5 != null) {
                         view5.setVisibility(0);
                     }
@@ -105,30 +105,30 @@ public final class DiagnosticsLoader implements Runnable {
                     diagnosticsFragment.loadErrorsForDate(diagnosticsFragment.selectedIndex - 1);
                 }
                 CrashSessionBuilder crashSessionBuilder3 = diagnosticsFragment.binding;
-                View view3 = crashSessionBuilder3 != null ? (LinearLayout) crashSessionBuilder3.loadingLayout : null;
+                View view3 = crashSessionBuilder3 != null ? (LinearLayout) crashSessionBuilder3.identifier : null;
                 if (view3 != null) {
                     view3.setVisibility(4);
                 }
-                // platformRow is visible only when selectedIndex is above 1. With zero or one date
-                // it stays invisible.
+                // The button back to an older date is visible only when selectedIndex is above 1.
+                // With zero or one date it stays invisible.
                 if (diagnosticsFragment.selectedIndex > 1) {
                     CrashSessionBuilder crashSessionBuilder6 = diagnosticsFragment.binding;
-                    View view6 = crashSessionBuilder6 != null ? (LinearLayout) crashSessionBuilder6.platformRow : null;
+                    View view6 = crashSessionBuilder6 != null ? (LinearLayout) crashSessionBuilder6.sessionId : null;
                     if (view6 != null) {
                         view6.setVisibility(0);
                     }
                 } else {
                     CrashSessionBuilder crashSessionBuilder7 = diagnosticsFragment.binding;
-                    View view7 = crashSessionBuilder7 != null ? (LinearLayout) crashSessionBuilder7.platformRow : null;
+                    View view7 = crashSessionBuilder7 != null ? (LinearLayout) crashSessionBuilder7.sessionId : null;
                     if (view7 != null) {
                         view7.setVisibility(4);
                     }
                 }
                 CrashSessionBuilder crashSessionBuilder8 = diagnosticsFragment.binding;
                 if (crashSessionBuilder8 != null) {
-                    view = (ProgressBar) crashSessionBuilder8.statsProgress;
+                    view = (ProgressBar) crashSessionBuilder8.positionMarker;
                 }
-                // statsProgress is set GONE (8) and frees its space, while the other rows use
+                // The loading spinner is set GONE (8) and frees its space, while the buttons use
                 // INVISIBLE and keep theirs.
                 if (view != null) {
                     view.setVisibility(8);

@@ -118,9 +118,9 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                     if (face.premium) {
                         Task storageTask = com.google.firebase.storage.c_2.a().c().a(face.storagePath()).b();
-                        UploadDownloadHandler handler = new UploadDownloadHandler(sizeView, context, progressListener, successListener, failureListener, 0);
+                        DownloadUriHandler handler = new DownloadUriHandler(sizeView, context, progressListener, successListener, failureListener, 0);
                         Task task = storageTask.addOnSuccessListener(new SuccessCallbackAdapter(22, handler));
-                        task.addOnFailureListener(new UploadFailureListener(sizeView, context, clickable, download, 0));
+                        task.addOnFailureListener(new DownloadFailureListener(sizeView, context, clickable, download, 0));
                         return;
                     }
 
@@ -134,9 +134,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 if (fragment.adSkipped) {
                     if (face.premium) {
                         Task storageTask = com.google.firebase.storage.c_2.a().c().a(face.storagePath()).b();
-                        UploadDownloadHandler handler = new UploadDownloadHandler(sizeView, context, progressListener, successListener, failureListener, 1);
+                        DownloadUriHandler handler = new DownloadUriHandler(sizeView, context, progressListener, successListener, failureListener, 1);
                         Task task = storageTask.addOnSuccessListener(new SuccessCallbackAdapter(23, handler));
-                        task.addOnFailureListener(new UploadFailureListener(sizeView, context, clickable, download, 1));
+                        task.addOnFailureListener(new DownloadFailureListener(sizeView, context, clickable, download, 1));
                         return;
                     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 suspend fun editorBitmapCoroutine(bitmap: Bitmap, fragment: EditorFragment, context: Context) {
     val bounds = EditorFragment.editorState.bounds
     // Scaled to the editor bounds with bilinear filtering before generation.
-    val createScaledBitmap = Bitmap.createScaledBitmap(bitmap, bounds.width, bounds.height, true)
+    val createScaledBitmap = Bitmap.createScaledBitmap(bitmap, bounds.left, bounds.top, true)
     fragment.binding?.subtitleText?.text = fragment.getString(R.string.editor_generating)
     fragment.binding?.subtitleText?.text = "Reduced bitmap"
     // 0 is View.VISIBLE and 8 is View.GONE; the progress view shows while generation runs.
@@ -28,12 +28,12 @@ suspend fun editorBitmapCoroutine(bitmap: Bitmap, fragment: EditorFragment, cont
 
     val drawable = RoundedBitmapDrawableFactory.create(fragment.resources, storeBitmap.bitmap)
     EditorFragment.editorState.image = storeBitmap.bitmap
-    fragment.binding?.spinnerView?.setImageDrawable(drawable)
-    fragment.binding?.labelText?.setCheckedPosition(2)
+    (fragment.binding?.spinnerView as? android.widget.ImageView)?.setImageDrawable(drawable)
+    (fragment.binding?.labelText as? com.llollox.androidtoggleswitch.widgets.ToggleSwitch)?.setCheckedPosition(2)
     fragment.binding?.subtitleText?.text = fragment.getString(R.string.editor_done)
     fragment.binding?.progressView?.visibility = 8
     // The result layouts are shown only once the bitmap is stored and displayed.
-    fragment.binding?.editorLayout?.visibility = 0
-    fragment.binding?.optionsLayout?.visibility = 0
-    fragment.binding?.resultLayout?.visibility = 0
+    fragment.binding?.topRow?.visibility = 0
+    fragment.binding?.middleRow?.visibility = 0
+    fragment.binding?.bottomRow?.visibility = 0
 }

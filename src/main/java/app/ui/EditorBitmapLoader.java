@@ -31,7 +31,7 @@ public final class EditorBitmapLoader extends ud.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EditorBitmapLoader) create((ke.b0_2) obj, (sd.d_2) obj2)).invokeSuspend(od.m_2.a);
+        return ((EditorBitmapLoader) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2)).invokeSuspend(od.m_2.a);
     }
 
     @Override

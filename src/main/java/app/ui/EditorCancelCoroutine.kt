@@ -12,7 +12,7 @@ suspend fun editorCancelCoroutine(face: TaggedHolder, fragment: EditorFragment) 
     try {
         // Loading runs on IO; applyFaceEdit then runs on the caller's dispatcher.
         val holder = withContext(Dispatchers.IO) {
-            fragment.loadBitmapHolder()
+            EditorBitmapLoader(fragment, null).invokeSuspend(Unit) as app.devices.BitmapHolder
         }
         face.applyFaceEdit(holder)
         LoggerHolder.logger.flush()

@@ -41,7 +41,7 @@ public final class ErrorShowCoroutine extends ud.h_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ErrorShowCoroutine errorShowCoroutine = (ErrorShowCoroutine) create((ke.b0_2) obj, (sd.d_2) obj2);
+        ErrorShowCoroutine errorShowCoroutine = (ErrorShowCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2);
         od.m_2 unit = od.m_2.a;
         // Runs the body at once and returns unit; the body never suspends.
         errorShowCoroutine.invokeSuspend(unit);

@@ -21,7 +21,7 @@ public final class ExtractDataCoroutine extends ud.h_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy through create and runs it straight through; the result is
         // always Unit.
-        ExtractDataCoroutine coroutine = (ExtractDataCoroutine) create((ke.b0_2) obj, (sd.d_2) obj2);
+        ExtractDataCoroutine coroutine = (ExtractDataCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2);
         od.m_2 unit = od.m_2.a;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -71,7 +71,7 @@ internal suspend fun extractPatch(
         decoded.height != patchEntry.width.height()) {
         n6.o_2.r()
         withContext(Dispatchers.Main) {
-            ExtractSizeMismatchTask(scope, patchEntry).run()
+            ExtractSizeMismatchTask(scope, patchEntry, null).invokeSuspend(Unit)
         }
         return
     }

@@ -13,16 +13,16 @@ import com.cyrevia.chronos.fragments.UploadFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 
 import app.ble.WearfitBleManager;
-import events.UploadEvents;
-import models.PayloadCodec;
-import models.WatchFace;
-import protocol.CallProxy;
+import events.EventBus;
+import app.watchface.ComparisonState;
+import app.watchface.UploadItem;
+import app.protocol.BarcodeProtocol;
 import app.devices.DeviceDataParser;
-import utils.Encoding;
+import app.devices.WatchUtilsKt;
 
 // Installs a downloaded face directly when it fits the watch, otherwise starts a resize task
 public final class FaceInstallRunnable implements Runnable {
-    public final WatchFace face;
+    public final UploadItem face;
     public final be.o_2 bts;
     public final TextView size;
     public final Context context;
@@ -34,7 +34,7 @@ public final class FaceInstallRunnable implements Runnable {
     public final LinearLayout download;
     public final TextView infoView;
 
-    public FaceInstallRunnable(WatchFace face, be.o_2 bts, TextView size, Context context, ProgressBar progressCircle,
+    public FaceInstallRunnable(UploadItem face, be.o_2 bts, TextView size, Context context, ProgressBar progressCircle,
             ImageView icon, UploadFragment fragment, UploadEventListener eventListener, be.l_2 clickable,
             LinearLayout download, TextView infoView) {
         this.face = face;
@@ -52,7 +52,7 @@ public final class FaceInstallRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WatchFace face = this.face;
+        UploadItem face = this.face;
         r9.e_2.k(face, "$face");
         be.o_2 bts = this.bts;
         r9.e_2.k(bts, "$bts");
@@ -76,19 +76,19 @@ public final class FaceInstallRunnable implements Runnable {
         r9.e_2.k(infoView, "$infoView");
         byte[] faceData = face.data;
         r9.e_2.h(faceData);
-        PayloadCodec parser = Encoding.parseHeader(faceData);
+        ComparisonState parser = DeviceDataParser.parseHeader(faceData);
         new ForegroundService();
-        CallProxy proxy = WearfitBleManager.mode;
+        BarcodeProtocol proxy = WearfitBleManager.mode;
         r9.e_2.k(proxy, "proto");
         byte[] bArr;
         // Only the mode mapped to case 1 sends the listed byte values. Every other mode calls
         // toByteArray with no arguments.
         switch (x4.b_2.$SwitchMap$x4$a_2[proxy.ordinal()]) {
             case 1:
-                bArr = DeviceDataParser.toByteArray(171, 0, 4, 255, 135, 128, 1);
+                bArr = WatchUtilsKt.toByteArray(171, 0, 4, 255, 135, 128, 1);
                 break;
             default:
-                bArr = DeviceDataParser.toByteArray();
+                bArr = WatchUtilsKt.toByteArray();
                 break;
         }
         // Nothing is decoded or installed unless this send succeeds. On failure the else branch
@@ -98,16 +98,16 @@ public final class FaceInstallRunnable implements Runnable {
             r9.e_2.h(payload);
             // bts.a is set here and read back below for the direct install. bts is also handed to
             // ResizeFaceTask.
-            bts.a = DeviceDataParser.decodePayload(payload);
+            bts.a = WatchUtilsKt.decodePayload(payload);
             // A cropWidth of 0 skips the width and resize checks, so the face is always installed
             // as it is.
-            if ((face.resolution.getWidth() == UploadFragment.cropWidth && !parser.needsResize) || UploadFragment.cropWidth == 0) {
+            if ((face.size.getWidth() == UploadFragment.cropWidth && !parser.needsResize) || UploadFragment.cropWidth == 0) {
                 size.setText(context.getString(R.string.installing));
-                r9.e_2.k(face.label, "<set-?>");
+                r9.e_2.k(face.name, "<set-?>");
                 // The listener is added before installFace starts, so it is in place for the
                 // upload events that follow.
                 UploadFragment.showPreviewOnly = true;
-                UploadEvents.addListener(eventListener);
+                EventBus.addListener(eventListener);
                 byte[] bArr2 = (byte[]) bts.a;
                 r9.e_2.h(bArr2);
                 UploadFragment.installFace(fragment, context, bArr2);
@@ -119,9 +119,9 @@ public final class FaceInstallRunnable implements Runnable {
                 icon.setVisibility(View.GONE);
                 n6.o_2.r(new Object[0]);
                 // Launches the resize task as a standalone coroutine on the IO dispatcher
-                sd.h_2 dispatcher = ke.k0_2.b;
+                kotlin.coroutines.CoroutineContext dispatcher = ke.k0_2.b;
                 ResizeFaceTask downloadTask = new ResizeFaceTask(context, this.icon, progressCircle, infoView, size, eventListener, fragment, face, null, bts);
-                sd.i_2 emptyContext = sd.i_2.a;
+                kotlin.coroutines.CoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
                 // 2 & 1 is 0, so dispatcher keeps ke.k0_2.b.
                 if ((2 & 1) != 0) {
                     dispatcher = emptyContext;
@@ -133,11 +133,11 @@ public final class FaceInstallRunnable implements Runnable {
                 } else {
                     start = 0;
                 }
-                sd.h_2 coroutineContext = r9.e_2.t(emptyContext, dispatcher, true);
-                qe.d_2 defaultDispatcher = ke.k0_2.a;
+                kotlin.coroutines.CoroutineContext coroutineContext = r9.e_2.t(emptyContext, dispatcher, true);
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = ke.k0_2.a;
                 // The default dispatcher is added only when the context is not already it and has
-                // no rb.a0_2.b entry.
-                if (coroutineContext != defaultDispatcher && coroutineContext.get(rb.a0_2.b) == null) {
+                // no ContinuationInterceptor entry.
+                if (coroutineContext != defaultDispatcher && coroutineContext.get(kotlin.coroutines.ContinuationInterceptor.Key) == null) {
                     coroutineContext = coroutineContext.plus(defaultDispatcher);
                 }
                 ke.a_2 coroutine;

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.AlertDialog
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -14,13 +15,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.ble.WearfitBleManager
-import app.devices.getDeviceProfile
+import app.devices.WatchUtilsKt.getDeviceProfile
 import dialogs.ActionDialog
 import events.EventBus
 import app.logging.Logger2
 import prefs.PrefsUtil
 import app.state.ActionState
-import app.refs.DialogRef
+import refs.DialogRef
 import com.cyrevia.chronos.R
 import com.cyrevia.chronos.fragments.DiagnosticsFragment
 import com.cyrevia.chronos.fragments.EditorFragment
@@ -44,6 +45,18 @@ import java.io.IOException
 import java.net.URLEncoder
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+
+/**
+ * The value a shared holder carries: the callers pass a [DialogRef], a be.o_2 or Kotlin's
+ * Ref.ObjectRef, each filled once the dialog (or list) exists.
+ */
+private val Any?.dialog: Any?
+    get() = when (this) {
+        is DialogRef -> value
+        is be.o_2 -> a
+        is kotlin.jvm.internal.Ref.ObjectRef<*> -> element
+        else -> this
+    }
 
 /**
  * [View.OnClickListener] whose behaviour is selected by [actionId]; the values the
@@ -164,8 +177,8 @@ class FragmentActionListener(
                         // configured paths.
                         data = FileProvider.getUriForFile(
                             fragment.requireContext(),
-                            filePath,
-                            "com.example.chronos.fileprovider"
+                            fragment.requireContext().packageName + ".fileprovider",
+                            filePath
                         )
                         emailIntent.putExtra(
                             Intent.EXTRA_TEXT,
@@ -215,11 +228,11 @@ class FragmentActionListener(
             1 -> run {
                 val fragment = arg0 as EditorFragment
                 val view2 = arg1 as LabeledSwitch
-                val fragment2 = arg2 as DialogRef
+                val fragment2 = arg2
                 val view3 = arg3 as Spinner
                 val view5 = arg4 as SeekBar
                 val prefs = arg5 as SharedPreferences
-                val fragment3 = arg6 as DialogRef
+                val fragment3 = arg6
                 run {
                     val required = view2.isOn
                     // The item list is rebuilt only when the grouping switch changed. With
@@ -255,7 +268,7 @@ class FragmentActionListener(
                         .putBoolean("face_preview_type", isCircular)
                         .putInt("editor_resolution", fragment.resolution).apply()
                     Logger2.log()
-                    (fragment3.dialog as ActionDialog).dismiss()
+                    (fragment3.dialog as Dialog).dismiss()
                     fragment.renderPreview(-1)
                 }
             }
@@ -266,7 +279,7 @@ class FragmentActionListener(
                 val view5 = arg3 as LabeledSwitch
                 val prefs = arg4 as SharedPreferences
                 val context = arg5 as Context
-                val fragment2 = arg6 as DialogRef
+                val fragment2 = arg6
                 run {
                     // Both spinners index into touchSizes, so their entries must follow the order
                     // of that array.
@@ -281,7 +294,7 @@ class FragmentActionListener(
                         .putInt("touch_width", fragment.touchWidth).apply()
                     // The background is reapplied only after the new size and shape are stored.
                     fragment.applyFrostBackground(context)
-                    (fragment2.dialog as ActionDialog).dismiss()
+                    (fragment2.dialog as Dialog).dismiss()
                 }
             }
             3 -> run {
@@ -291,7 +304,7 @@ class FragmentActionListener(
                 val view5 = arg3 as LabeledSwitch
                 val view7 = arg4 as LabeledSwitch
                 val fragment = arg5 as NotificationsFragment
-                val fragment2 = arg6 as DialogRef
+                val fragment2 = arg6
                 run {
                     // Preferences keep "show" flags, while ForegroundService keeps the inverse as
                     // hide flags. For example, show_sms true gives hideSms false.
@@ -310,7 +323,7 @@ class FragmentActionListener(
                         if (view7.isOn) View.VISIBLE else View.GONE
                     fragment.binding?.iconThree?.visibility =
                         if (view5.isOn) View.VISIBLE else View.GONE
-                    (fragment2.dialog as ActionDialog).dismiss()
+                    (fragment2.dialog as Dialog).dismiss()
                 }
             }
             4 -> run {
@@ -319,7 +332,7 @@ class FragmentActionListener(
                 val prefs = arg2 as SharedPreferences
                 val fragment = arg3 as UploadFragment
                 val context = arg4 as Context
-                val fragment2 = arg5 as DialogRef
+                val fragment2 = arg5
                 val view3 = arg6 as TextView
                 run {
                     // Codes shorter than four characters only get the enter-code prompt. Longer
@@ -356,7 +369,7 @@ class FragmentActionListener(
                             }
                             fragment.loadExclusiveUploads(context)
                             fragment.loadUserUploads(context)
-                            (fragment2.dialog as ActionDialog).dismiss()
+                            (fragment2.dialog as Dialog).dismiss()
                             return
                         } else {
                             context.getString(R.string.wrong_code)
@@ -373,7 +386,7 @@ class FragmentActionListener(
                 val prefs = arg3 as SharedPreferences
                 val fragment = arg4 as WatchFragment
                 val list2 = arg5 as java.util.ArrayList<*>
-                val fragment2 = arg6 as DialogRef
+                val fragment2 = arg6
                 run {
                     // In connection mode 5 the wheel picks a display timeout and also updates
                     // state. In every other mode it picks the watch language and updates the label
@@ -391,16 +404,15 @@ class FragmentActionListener(
                             "watch_language",
                             list[view2.selectedIndex] as Int
                         ).apply()
-                        fragment.binding?.languageText?.text =
+                        fragment.binding?.watchLanguageText?.text =
                             list2[view2.selectedIndex] as CharSequence
                     }
                     ForegroundService()
-                    // Only the H96 protocol gets a packet that carries the selected value. Every
-                    // other protocol sends the default buildPacket() result, whichever mode chose
-                    // the value.
-                    val writeStatus0 = when (WearfitBleManager.protocol) {
-                        app.protocol.BrandMode.H96 -> {
-                            app.devices.buildPacket(
+                    // Only the Wearfit protocol gets a packet that carries the selected value.
+                    // Every other protocol sends an empty frame, whichever mode chose the value.
+                    val writeStatus0 = when (WearfitBleManager.mode) {
+                        app.protocol.BarcodeProtocol.WEARFIT -> {
+                            app.devices.WatchUtilsKt.toByteArray(
                                 0xAB,
                                 0,
                                 4,
@@ -411,7 +423,7 @@ class FragmentActionListener(
                             )
                         }
                         else -> {
-                            app.devices.buildPacket()
+                            app.devices.WatchUtilsKt.toByteArray()
                         }
                     }
                     // The second packet goes out only if the first send reports success. Otherwise
@@ -419,9 +431,9 @@ class FragmentActionListener(
                     // cases.
                     if (ForegroundService.sendBytes(writeStatus0, false)) {
                         ForegroundService()
-                        val writeStatus1 = when (WearfitBleManager.protocol) {
-                            app.protocol.BrandMode.H96 -> {
-                                app.devices.buildPacket(
+                        val writeStatus1 = when (WearfitBleManager.mode) {
+                            app.protocol.BarcodeProtocol.WEARFIT -> {
+                                app.devices.WatchUtilsKt.toByteArray(
                                     0xEA,
                                     0,
                                     4,
@@ -432,7 +444,7 @@ class FragmentActionListener(
                                 )
                             }
                             else -> {
-                                app.devices.buildPacket()
+                                app.devices.WatchUtilsKt.toByteArray()
                             }
                         }
                         ForegroundService.sendBytes(writeStatus1, false)
@@ -440,7 +452,7 @@ class FragmentActionListener(
                         Toast.makeText(fragment.requireContext(), R.string.not_connect, Toast.LENGTH_SHORT)
                             .show()
                     }
-                    (fragment2.dialog as ActionDialog).dismiss()
+                    (fragment2.dialog as Dialog).dismiss()
                 }
             }
             else -> run {
@@ -450,7 +462,7 @@ class FragmentActionListener(
                 val view5 = arg3 as LabeledSwitch
                 val view7 = arg4 as Spinner
                 val view8 = arg5 as LabeledSwitch
-                val fragment2 = arg6 as DialogRef
+                val fragment2 = arg6
                 run {
                     // All weather settings go into one editor and are applied together at the end.
                     val get = PrefsUtil.prefs(fragment.requireContext()).edit()
@@ -472,7 +484,7 @@ class FragmentActionListener(
                     get.putBoolean("weather_notification", view8.isOn)
                     get.putBoolean("weather_enable", view5.isOn)
                     get.apply()
-                    (fragment2.dialog as AlertDialog).dismiss()
+                    (fragment2.dialog as Dialog).dismiss()
                 }
             }
         }

@@ -25,7 +25,7 @@ public final class ImageUploadCoroutine extends ud.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ImageUploadCoroutine imageUploadCoroutine = (ImageUploadCoroutine) create((ke.b0_2) obj, (sd.d_2) obj2);
+        ImageUploadCoroutine imageUploadCoroutine = (ImageUploadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2);
         od.m_2 unit = od.m_2.a;
         imageUploadCoroutine.invokeSuspend(unit);
         return unit;

@@ -9,7 +9,7 @@ import app.converters.AppHelpers;
 import app.watchface.UploadItem;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.UploadFragment;
-import common.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import sd.d_2;
 import coroutine.SuspendingBlock;
 import events.EventBus;
@@ -63,7 +63,7 @@ public final class InstallProgressCoroutine extends SuspendingBlock implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invokeSuspend has no suspension point, so the block finishes within this single call.
-        InstallProgressCoroutine installProgressCoroutine = (InstallProgressCoroutine) create((TaskScope) obj, (d_2) obj2);
+        InstallProgressCoroutine installProgressCoroutine = (InstallProgressCoroutine) create((CoroutineScope) obj, (d_2) obj2);
         UnitValue unit = UnitValue.instance;
         installProgressCoroutine.invokeSuspend(unit);
         return unit;

@@ -43,7 +43,7 @@ public final class InstallWatchfaceCoroutine extends ud.h_2 implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InstallWatchfaceCoroutine coroutine = (InstallWatchfaceCoroutine) create((ke.b0_2) obj, (sd.d_2) obj2);
+        InstallWatchfaceCoroutine coroutine = (InstallWatchfaceCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2);
         od.m_2 unit = od.m_2.a;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -60,8 +60,23 @@ internal suspend fun loadVerifyResize(
     } catch (e: PyException) {
         // On a Python failure, progress and status are reset on Main instead of uploading.
         withContext(Dispatchers.Main) {
-            ErrorStateTask(progressBar, statusText, context).run()
+            ErrorStateTask(progressBar, statusText, context, null).invokeSuspend(Unit)
         }
         n6.o_2.q()
+    }
+}
+
+/** loadVerifyResize as the block of a launched coroutine, for the Java callers. */
+class LoadVerifyResizeCoroutine(
+    private val fragment: UploadFragment,
+    private val context: Context,
+    private val displayName: String,
+    private val statusText: TextView,
+    private val targetView: UploadStatusListener,
+    private val progressBar: ProgressBar,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        loadVerifyResize(fragment, context, displayName, statusText, targetView, progressBar)
     }
 }

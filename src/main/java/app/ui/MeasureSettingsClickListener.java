@@ -64,15 +64,15 @@ public final class MeasureSettingsClickListener implements View.OnClickListener 
             editor.putInt("measure_start", measureFragment.startHour).apply();
         } else if (selectedId == R.id.interval) {
             Object intervalValue = values.get(wheelView.getSelectedIndex());
-            measureFragment.intervalHours = ((Number) intervalValue).intValue();
+            measureFragment.interval = ((Number) intervalValue).intValue();
             ChartBinding chartBinding2 = measureFragment.binding;
             TextView textView2 = chartBinding2 != null ? chartBinding2.subtitleText : null;
             if (textView2 != null) {
-                textView2.setText(measureFragment.intervalHours + " " + measureFragment.getString(R.string.hours));
+                textView2.setText(measureFragment.interval + " " + measureFragment.getString(R.string.hours));
             }
             SharedPreferences sharedPreferences2 = measureFragment.preferences;
             editor = sharedPreferences2.edit();
-            editor.putInt("measure_interval", measureFragment.intervalHours).apply();
+            editor.putInt("measure_interval", measureFragment.interval).apply();
         } else if (selectedId == R.id.endTime) {
             Object endValue = values.get(wheelView.getSelectedIndex());
             measureFragment.endHour = ((Number) endValue).intValue();

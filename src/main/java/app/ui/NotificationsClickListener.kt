@@ -35,13 +35,13 @@ class NotificationsClickListener(
                 // is filled only after create().
                 val aDialog = Ref.ObjectRef<AlertDialog>()
                 val view = fragment.layoutInflater.inflate(R.layout.dnd_settings, null)
-                val saveButton = view.findViewById<LinearLayout>(R.id.saveButton)
-                val cancel = view.findViewById<LinearLayout>(R.id.cancelButton)
+                val saveButton = view.requireViewById<LinearLayout>(R.id.saveButton)
+                val cancel = view.requireViewById<LinearLayout>(R.id.cancelButton)
 
-                val screenState = view.findViewById<LabeledSwitch>(R.id.screenState)
-                val chargeState = view.findViewById<LabeledSwitch>(R.id.chargeState)
-                val callState = view.findViewById<LabeledSwitch>(R.id.callDNDState)
-                val smsState = view.findViewById<LabeledSwitch>(R.id.smsDNDState)
+                val screenState = view.requireViewById<LabeledSwitch>(R.id.screenState)
+                val chargeState = view.requireViewById<LabeledSwitch>(R.id.chargeState)
+                val callState = view.requireViewById<LabeledSwitch>(R.id.callDNDState)
+                val smsState = view.requireViewById<LabeledSwitch>(R.id.smsDNDState)
 
                 val prefs = PrefsUtil.getPrefs(fragment.requireContext())
                 // Switches start from the stored values, and unset keys show as off.

@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.widget.TextView
-import app.devices.decodePayload
+import app.devices.WatchUtilsKt.decodePayload
 import com.chaquo.python.PyException
 import com.chaquo.python.Python
 import com.chaquo.python.android.AndroidPlatform
@@ -34,7 +34,7 @@ suspend fun pythonResizeCoroutine(context: Context, fragment: UploadFragment, bi
         }
     } catch (e: PyException) {
         withContext(Dispatchers.Main) {
-            setErrorText(view, e)
+            ErrorTextTask(view, e, null).invokeSuspend(Unit)
         }
         LoggerHolder.logger.close()
     }

@@ -47,7 +47,7 @@ public final class RemoteTouchListener implements ToggleCallback {
                 }
                 // Mode 1 uses the stored key timestamp in both time fields, unlike mode 0.
                 if (iotFragment.keyMode == 1) {
-                    long timestamp = iotFragment.keyInfo.timestamp;
+                    long timestamp = iotFragment.keyInfo.issuedAt;
                     Options options2 = new Options(enabled, ((WatchConfig)ForegroundService.state.value).text, timestamp, timestamp);
                     PrefsUtil.saveOptions(iotFragment.X(), 1, options2, false);
                     return;

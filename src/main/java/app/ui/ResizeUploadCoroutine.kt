@@ -48,7 +48,7 @@ internal suspend fun resizeUpload(
         }
     } catch (e: PyException) {
         withContext(Dispatchers.Main) {
-            ErrorTextTask(statusText, e).run()
+            ErrorTextTask(statusText, e, null).invokeSuspend(Unit)
         }
         n6.o_2.q()
     }

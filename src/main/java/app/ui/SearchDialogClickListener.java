@@ -82,9 +82,9 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 r9.e_2.k(watchFragment2, "this$0");
                 r9.e_2.k(dialogRef, "$dialog");
                 // This flag ends up true only when a running service was stopped here.
-                watchFragment2.gpsRequested = false;
+                watchFragment2.setGpsRequested(false);
                 if (ForegroundService.state.running) {
-                    watchFragment2.gpsRequested = true;
+                    watchFragment2.setGpsRequested(true);
                     Object obj = EventBus.bus;
                     // The connection and service-state events are both posted with false, before
                     // the service is stopped.
@@ -103,13 +103,13 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 watchFragment2.devicesView = (RecyclerView) findViewById;
                 View findViewById2 = inflate.findViewById(R.id.search);
                 r9.e_2.j(findViewById2, "findViewById(...)");
-                watchFragment2.searchLayout = (LinearLayout) findViewById2;
+                watchFragment2.search = (LinearLayout) findViewById2;
                 View findViewById3 = inflate.findViewById(R.id.manual);
                 r9.e_2.j(findViewById3, "findViewById(...)");
-                watchFragment2.manual = (LinearLayout) findViewById3;
+                watchFragment2.pair = (LinearLayout) findViewById3;
                 View findViewById4 = inflate.findViewById(R.id.qrScan);
                 r9.e_2.j(findViewById4, "findViewById(...)");
-                watchFragment2.qrSearch = (LinearLayout) findViewById4;
+                watchFragment2.extra = (LinearLayout) findViewById4;
                 View findViewById5 = inflate.findViewById(R.id.progressBar);
                 r9.e_2.j(findViewById5, "findViewById(...)");
                 watchFragment2.progressBar = (ProgressBar) findViewById5;
@@ -119,30 +119,30 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 ProgressBar progressBar = watchFragment2.getProgressBar();
                 progressBar.setIndeterminate(true);
                 e7.a_2.J(watchFragment2.X()).getInt("ble_search_mode", 0);
-                LinearLayout linearLayout = watchFragment2.qrSearch;
+                LinearLayout linearLayout = watchFragment2.extra;
                 if (linearLayout == null) {
                     r9.e_2.J("qrSearch");
                     throw null;
                 }
                 linearLayout.setOnClickListener(new WatchFragmentClickListener(watchFragment2, 5));
-                LinearLayout linearLayout2 = watchFragment2.manual;
+                LinearLayout linearLayout2 = watchFragment2.pair;
                 if (linearLayout2 == null) {
                     r9.e_2.J("manual");
                     throw null;
                 }
                 linearLayout2.setOnClickListener(new WatchFragmentClickListener(watchFragment2, 6));
-                watchFragment2.getSearchLayout().setOnClickListener(new WatchFragmentClickListener(watchFragment2, 7));
+                watchFragment2.getSearch().setOnClickListener(new WatchFragmentClickListener(watchFragment2, 7));
                 RecyclerView devicesView = watchFragment2.getDevicesView();
                 watchFragment2.X();
-                devicesView.setLayoutManager(new LinearLayoutManager(1));
+                devicesView.setLayoutManager(new LinearLayoutManager(devicesView.getContext(), 1, false));
                 Object obj3 = app.layout.ItemDecoration.attributes;
                 app.layout.ItemDecoration decoration = new app.layout.ItemDecoration(watchFragment2.getDevicesView().getContext());
                 watchFragment2.getDevicesView().addItemDecoration(decoration);
                 watchFragment2.getDevicesView().setNestedScrollingEnabled(false);
                 RecyclerView devicesView2 = watchFragment2.getDevicesView();
                 watchFragment2.X();
-                devicesView2.setLayoutManager(new LinearLayoutManager(1));
-                devicesView2.setAdapter(watchFragment2.deviceAdapter);
+                devicesView2.setLayoutManager(new LinearLayoutManager(devicesView2.getContext(), 1, false));
+                devicesView2.setAdapter(watchFragment2.getDeviceAdapter());
                 RecyclerView.ItemAnimator itemAnimator = watchFragment2.getDevicesView().getItemAnimator();
                 if (itemAnimator != null) {
                     itemAnimator.setChangeDuration(0L);
@@ -150,8 +150,8 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 // Bluetooth must be on and GPS enabled before searching; otherwise ask the user to enable them
                 if (watchFragment2.hasBluetoothPermissions()) {
                     if (watchFragment2.getBluetoothAdapter().isEnabled()) {
-                        if (((LocationManager) watchFragment2.locationManager.getValue()).isProviderEnabled("gps")) {
-                            watchFragment2.startSearch(true);
+                        if (watchFragment2.getLocationManager().isProviderEnabled("gps")) {
+                            watchFragment2.setScanning(true);
                         } else {
                             // Request code 39 marks the return from location settings. The search
                             // is not started on this path.

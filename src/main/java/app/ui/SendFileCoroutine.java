@@ -28,7 +28,7 @@ public final class SendFileCoroutine extends ud.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SendFileCoroutine coroutine = (SendFileCoroutine) create((ke.b0_2) obj, (sd.d_2) obj2);
+        SendFileCoroutine coroutine = (SendFileCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2);
         od.m_2 unit = od.m_2.a;
         coroutine.invokeSuspend(unit);
         return unit;

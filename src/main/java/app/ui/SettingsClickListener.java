@@ -71,7 +71,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int defaultValue = ReminderFragment.DEFAULT_VALUE;
                 // The picker opens at the alarm's current time. The chosen hour and minute go
                 // through TimeSetHandler to hourRef, minuteRef and textView.
-                new TimePickerDialog(reminderFragment.requireContext(), new TimeSetHandler(hourRef, minuteRef, textView, 0), alarmData.hour, alarmData.minute, reminderFragment.is24HourFormat).show();
+                new TimePickerDialog(reminderFragment.requireContext(), new TimeSetHandler(hourRef, minuteRef, textView, 0), alarmData.hour, alarmData.minute, reminderFragment.is24HourFormat()).show();
                 return;
             }
             case 1: {

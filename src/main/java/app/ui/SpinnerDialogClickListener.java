@@ -42,14 +42,14 @@ public final class SpinnerDialogClickListener implements View.OnClickListener {
                 r9.e_2.j(findViewById4, "findViewById(...)");
                 // The dialog's views replace any earlier ones on the fragment. The save listener
                 // and later fragment code then read this dialog's views.
-                this.$this_run.reminderTitle = (TextView) findViewById4;
+                this.$this_run.setReminderTitle((TextView) findViewById4);
                 View findViewById5 = dialogView2.findViewById(R.id.wheel_view);
                 r9.e_2.j(findViewById5, "findViewById(...)");
                 this.$this_run.wheelView = (WheelView) findViewById5;
                 View findViewById6 = dialogView2.findViewById(R.id.saveButton);
                 r9.e_2.j(findViewById6, "findViewById(...)");
-                this.$this_run.layoutContainer = (LinearLayout) findViewById6;
-                TextView textView2 = this.$this_run.reminderTitle;
+                this.$this_run.setLayoutContainer((LinearLayout) findViewById6);
+                TextView textView2 = this.$this_run.getReminderTitle();
                 if (textView2 == null) {
                     r9.e_2.J("titleDialog");
                     throw null;
@@ -68,11 +68,11 @@ public final class SpinnerDialogClickListener implements View.OnClickListener {
                 } while (i5 < 101);
                 // indexOf matches with equals against Integer entries. A stored value outside
                 // 60–100 falls back to index 0, which is 60%.
-                int selIndex2 = pairList2.indexOf(this.$this_run.highBatteryValue);
+                int selIndex2 = pairList2.indexOf(this.$this_run.getHighBatteryValue());
                 if (selIndex2 == -1) selIndex2 = 0;
                 this.$this_run.getWheelView().setSelection(selIndex2);
                 this.$this_run.getWheelView().setItems(tempList2);
-                View okButton2 = this.$this_run.layoutContainer;
+                View okButton2 = this.$this_run.getLayoutContainer();
                 if (okButton2 == null) {
                     r9.e_2.J("okButton");
                     throw null;
@@ -101,14 +101,14 @@ public final class SpinnerDialogClickListener implements View.OnClickListener {
                 View dialogView = this.$this_run.s().inflate(R.layout.spinner_dialog, null);
                 View findViewById = dialogView.findViewById(R.id.titleText);
                 r9.e_2.j(findViewById, "findViewById(...)");
-                this.$this_run.reminderTitle = (TextView) findViewById;
+                this.$this_run.setReminderTitle((TextView) findViewById);
                 View findViewById2 = dialogView.findViewById(R.id.wheel_view);
                 r9.e_2.j(findViewById2, "findViewById(...)");
                 this.$this_run.wheelView = (WheelView) findViewById2;
                 View findViewById3 = dialogView.findViewById(R.id.saveButton);
                 r9.e_2.j(findViewById3, "findViewById(...)");
-                this.$this_run.layoutContainer = (LinearLayout) findViewById3;
-                TextView textView = this.$this_run.reminderTitle;
+                this.$this_run.setLayoutContainer((LinearLayout) findViewById3);
+                TextView textView = this.$this_run.getReminderTitle();
                 if (textView == null) {
                     r9.e_2.J("titleDialog");
                     throw null;
@@ -126,11 +126,11 @@ public final class SpinnerDialogClickListener implements View.OnClickListener {
                     pairList.add(Integer.valueOf(i3));
                 } while (i2 < 41);
                 // A stored value outside 0–40 falls back to index 0, which is 0%.
-                int selIndex = pairList.indexOf(this.$this_run.lowBatteryValue);
+                int selIndex = pairList.indexOf(this.$this_run.getLowBatteryValue());
                 if (selIndex == -1) selIndex = 0;
                 this.$this_run.getWheelView().setSelection(selIndex);
                 this.$this_run.getWheelView().setItems(tempList);
-                View okButton = this.$this_run.layoutContainer;
+                View okButton = this.$this_run.getLayoutContainer();
                 if (okButton == null) {
                     r9.e_2.J("okButton");
                     throw null;

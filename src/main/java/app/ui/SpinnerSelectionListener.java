@@ -83,7 +83,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 uploadFragment.localAdapter.updateFaces(UploadFragment.localFaces, UploadFragment.facePreviewType, uploadFragment.dialBinInstalled);
                 DashboardBinding dashboardBinding = uploadFragment.binding;
                 if (dashboardBinding != null) {
-                    RecyclerView recyclerView = dashboardBinding.facesRecycler;
+                    RecyclerView recyclerView = dashboardBinding.listOne;
                     if (recyclerView != null) {
                         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
                     }

@@ -38,11 +38,11 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 // requireContext throws IllegalStateException if the fragment is not attached.
                 Context context = advancedFragment.requireContext();
                 AdvancedTimeSetListener advancedTimeSetListener = new AdvancedTimeSetListener(advancedFragment, dbHandler, 0);
-                Object hourValue = advancedFragment.defaults.get(1);
+                Object hourValue = advancedFragment.getDefaults().get(1);
                 // Entries are cast to Number. A non-numeric entry throws ClassCastException and a
                 // null entry throws NullPointerException.
                 int hour = ((Number) hourValue).intValue();
-                Object minuteValue = advancedFragment.defaults.get(2);
+                Object minuteValue = advancedFragment.getDefaults().get(2);
                 new TimePickerDialog(context, advancedTimeSetListener, hour, ((Number) minuteValue).intValue(), use24Hour).show();
                 return;
             }
@@ -51,9 +51,9 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 int flags = AdvancedFragment.NO_FLAGS;
                 Context context = advancedFragment.requireContext();
                 AdvancedTimeSetListener advancedTimeSetListener = new AdvancedTimeSetListener(advancedFragment, dbHandler, 1);
-                Object hourValue = advancedFragment.defaults.get(3);
+                Object hourValue = advancedFragment.getDefaults().get(3);
                 int hour = ((Number) hourValue).intValue();
-                Object minuteValue = advancedFragment.defaults.get(4);
+                Object minuteValue = advancedFragment.getDefaults().get(4);
                 new TimePickerDialog(context, advancedTimeSetListener, hour, ((Number) minuteValue).intValue(), use24Hour).show();
                 return;
             }

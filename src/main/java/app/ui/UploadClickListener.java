@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import be.DialogRef;
+import refs.DialogRef;
 import logging.LoggerHolder;
 import dialogs.ActionDialog;
 import app.logging.Logger2;
@@ -77,10 +77,10 @@ public final class UploadClickListener implements View.OnClickListener {
                 // sends bytesOf() with no arguments.
                 switch (x4.b_2.$SwitchMap$x4$a_2[protocol.ordinal()]) {
                     case 1:
-                        command = WatchUtilsKt.bytesOf(171, 0, 4, 255, 135, 128, 1);
+                        command = WatchUtilsKt.toByteArray(171, 0, 4, 255, 135, 128, 1);
                         break;
                     default:
-                        command = WatchUtilsKt.bytesOf();
+                        command = WatchUtilsKt.toByteArray();
                         break;
                 }
                 // The screen switches to upload mode only when sendData returns true. Otherwise
@@ -116,7 +116,7 @@ public final class UploadClickListener implements View.OnClickListener {
                         buttonRow.setVisibility(4);
                     }
                     androidx.lifecycle.LifecycleCoroutineScope scope = FloatRoundKt.n(frag);
-                    qe.d_2 defaultDispatcher = ke.k0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = ke.k0_2.a;
                     UploadCreateCoroutine task = new UploadCreateCoroutine(ctx, frag, null);
                     FloatRoundKt.u(scope, pe.o_2.a, task, 2);
                 } else {
@@ -225,11 +225,11 @@ public final class UploadClickListener implements View.OnClickListener {
                     String msg = ctx.getString(R.string.generate_code);
                     textView4.setText(msg);
                     // start the verification coroutine
-                    sd.h_2 dispatcher = ke.k0_2.b;
+                    kotlin.coroutines.CoroutineContext dispatcher = ke.k0_2.b;
                     // The coroutine starts before the dialog is built and shown, so it may update
                     // textView4 while the dialog is still being set up.
                     LoadVerifyResizeCoroutine coroutine = new LoadVerifyResizeCoroutine(frag, ctx, code, textView4, statusListener, progressBar, null);
-                    sd.i_2 emptyContext = sd.i_2.a;
+                    kotlin.coroutines.CoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
                     // The constant 2 makes (2 & 1) equal 0, so the dispatcher stays ke.k0_2.b. It
                     // also makes (2 & 2) equal 2, so start is 1.
                     if ((2 & 1) != 0) {
@@ -241,11 +241,11 @@ public final class UploadClickListener implements View.OnClickListener {
                     } else {
                         start = 0;
                     }
-                    sd.h_2 coroutineContext = e_2.t(emptyContext, dispatcher, true);
-                    qe.d_2 defaultDispatcher = ke.k0_2.a;
+                    kotlin.coroutines.CoroutineContext coroutineContext = e_2.t(emptyContext, dispatcher, true);
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = ke.k0_2.a;
                     // The default dispatcher is added only when the context is not already that
-                    // dispatcher and has no rb.a0_2.b entry.
-                    if (coroutineContext != defaultDispatcher && coroutineContext.get(rb.a0_2.b) == null) {
+                    // dispatcher and has no ContinuationInterceptor entry.
+                    if (coroutineContext != defaultDispatcher && coroutineContext.get(kotlin.coroutines.ContinuationInterceptor.Key) == null) {
                         coroutineContext = coroutineContext.plus(defaultDispatcher);
                     }
                     ke.a_2 job;

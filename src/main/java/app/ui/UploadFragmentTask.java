@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.UploadFragment;
 import com.cyrevia.chronos.services.ForegroundService;
-import com.google.android.gms.ads.AdRequest;
+import adapi.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

@@ -11,7 +11,7 @@ import logging.LoggerHolder
 suspend fun resetUploadCoroutine(context: Context, fragment: UploadFragment) {
     // Constructed on the IO dispatcher; the coroutine resumes only after construction finishes.
     withContext(Dispatchers.IO) {
-        CropImageProcessor(context)
+        CropImageProcessor(context, null)
     }
     LoggerHolder.logger.flush()
     // Shared upload state is reset before startUpload is called, so the new transfer starts from

@@ -16,7 +16,7 @@ import c0.FileUtils;
 import app.logging.Logger2;
 import state.ServiceState;
 import prefs.PrefsUtil;
-import app.state.DialogRef;
+import refs.DialogRef;
 import ie.ByteArrayOps;
 import app.text.NumericCheck;
 import text.StringParseKt;

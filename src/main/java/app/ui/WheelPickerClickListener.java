@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.SettingsBinding;
+import databinding.FragmentAdvancedBinding;
 import app.devices.WatchUtilsKt;
 import dialogs.ActionDialog;
 import packets.EventData;
@@ -66,11 +66,11 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 Intrinsics.checkParam(actionState, "$len");
                 Intrinsics.checkParam(arrayList, "$value");
                 Intrinsics.checkParam(dialogRef, "$alertDialog");
-                SettingsBinding settingsBinding = advancedFragment.binding;
+                FragmentAdvancedBinding settingsBinding = advancedFragment.get_binding();
                 // The binding is null once the fragment's view is gone. In that case the label
                 // update is skipped, but the value is still stored and saved.
                 if (settingsBinding != null) {
-                    textView = settingsBinding.unitsText;
+                    textView = settingsBinding.lengthStateText;
                 }
                 if (textView != null) {
                     textView.setText((CharSequence) arrayList2.get(wheelView.getSelectedIndex()));
@@ -86,7 +86,7 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 // asynchronously.
                 ForegroundService.notificationLength = intValue;
                 actionState.value = intValue;
-                advancedFragment.getPrefs().edit().putInt("notification_length", actionState.value).apply();
+                advancedFragment.getSetPref().edit().putInt("notification_length", actionState.value).apply();
                 // The dialog must already be stored in the ref before any click, or checkNotNull
                 // throws. The refresh comes last so the dialog shows the value just stored.
                 ActionDialog actionDialog2 = (ActionDialog) dialogRef.value;
@@ -100,9 +100,9 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 Intrinsics.checkParam(actionState, "$delay");
                 Intrinsics.checkParam(arrayList, "$value");
                 Intrinsics.checkParam(dialogRef, "$alertDialog");
-                SettingsBinding settingsBinding2 = advancedFragment.binding;
+                FragmentAdvancedBinding settingsBinding2 = advancedFragment.get_binding();
                 if (settingsBinding2 != null) {
-                    textView = settingsBinding2.languageText;
+                    textView = settingsBinding2.delayStateText;
                 }
                 if (textView != null) {
                     textView.setText((CharSequence) arrayList2.get(wheelView.getSelectedIndex()));
@@ -112,7 +112,7 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 int intValue2 = ((Number) obj2).intValue();
                 ForegroundService.notificationDelay = intValue2;
                 actionState.value = intValue2;
-                advancedFragment.getPrefs().edit().putInt("notification_delay", actionState.value).apply();
+                advancedFragment.getSetPref().edit().putInt("notification_delay", actionState.value).apply();
                 ActionDialog actionDialog3 = (ActionDialog) dialogRef.value;
                 Intrinsics.checkNotNull(actionDialog3);
                 actionDialog3.refresh();
@@ -124,9 +124,9 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 Intrinsics.checkParam(actionState, "$activityState");
                 Intrinsics.checkParam(arrayList, "$value");
                 Intrinsics.checkParam(dialogRef, "$alertDialog");
-                SettingsBinding settingsBinding3 = advancedFragment.binding;
+                FragmentAdvancedBinding settingsBinding3 = advancedFragment.get_binding();
                 if (settingsBinding3 != null) {
-                    textView = settingsBinding3.titleText;
+                    textView = settingsBinding3.activityStateText;
                 }
                 if (textView != null) {
                     textView.setText((CharSequence) arrayList2.get(wheelView.getSelectedIndex()));
@@ -136,7 +136,7 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 int intValue3 = ((Number) obj3).intValue();
                 ForegroundService.activityNotificationLevel = intValue3;
                 actionState.value = intValue3;
-                advancedFragment.getPrefs().edit().putInt("activity_notification_level", actionState.value).apply();
+                advancedFragment.getSetPref().edit().putInt("activity_notification_level", actionState.value).apply();
                 // Only the activity level is also sent to the watch, and only while the service
                 // runs with an enabled config. Otherwise the level is just stored locally.
                 ServiceState serviceState = ForegroundService.serviceState;
@@ -144,7 +144,7 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                     WatchConfig watchConfig = (WatchConfig) serviceState.value;
                     if (watchConfig.enabled) {
                         // Push the new activity notification level to the connected watch
-                        byte[] buildFrame = WatchUtilsKt.buildFrame(171, 0, 5, 255, 145, 128, watchConfig.count, watchConfig.level);
+                        byte[] buildFrame = WatchUtilsKt.toByteArray(171, 0, 5, 255, 145, 128, watchConfig.count, watchConfig.level);
                         int i5 = EventDispatcher.lastId;
                         EventDispatcher.post(new EventData(buildFrame));
                     }
@@ -162,9 +162,9 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 Intrinsics.checkParam(actionState, "$lostdelay");
                 Intrinsics.checkParam(arrayList, "$value");
                 Intrinsics.checkParam(dialogRef, "$alertDialog");
-                SettingsBinding settingsBinding4 = advancedFragment.binding;
+                FragmentAdvancedBinding settingsBinding4 = advancedFragment.get_binding();
                 if (settingsBinding4 != null) {
-                    textView = settingsBinding4.alertsText;
+                    textView = settingsBinding4.lostTimeText;
                 }
                 if (textView != null) {
                     textView.setText((CharSequence) arrayList2.get(wheelView.getSelectedIndex()));
@@ -174,7 +174,7 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 int intValue4 = ((Number) obj4).intValue();
                 ForegroundService.lostTimeDelay = intValue4;
                 actionState.value = intValue4;
-                advancedFragment.getPrefs().edit().putInt("lost_time_delay", actionState.value).apply();
+                advancedFragment.getSetPref().edit().putInt("lost_time_delay", actionState.value).apply();
                 ActionDialog actionDialog5 = (ActionDialog) dialogRef.value;
                 Intrinsics.checkNotNull(actionDialog5);
                 actionDialog5.refresh();

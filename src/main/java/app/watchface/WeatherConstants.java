@@ -127,4 +127,9 @@ public abstract class WeatherConstants {
         }
         return (WeatherCondition) conditions.get(0);
     }
+
+    /** The same lookup for a language given by its code, as the weather screen keeps it. */
+    public static WeatherCondition find(int code, String language) {
+        return find(code, languages.indexOf(language));
+    }
 }

@@ -189,7 +189,7 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                 val shareFace = second as be.o_2
                 val fragment = third as DeveloperFragment
 
-                val shareUrl = "${api.DialsServer.url("/dials")}?share=${face.id}"
+                val shareUrl = "${api.DialsServer.url("/dials")}?share=${face.md5}"
 
                 (shareFace.a as UploadItem?)?.prepareShare(fragment.X())
                 val shareUri = getShareUri(fragment.X(), shareFace.a as UploadItem?)
@@ -269,7 +269,7 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                 // file becomes `name-1000.bin`.
                 val time = (System.currentTimeMillis() / 1000).toString(16)
                 n6.o_2.r(arrayOf<Any>())
-                val folderUri = MainApplication.prefs.getString("folder_uri", "")!!
+                val folderUri = MainApplication.appPrefs.getString("folder_uri", "")!!
                 val context = fragment.X()
                 // Without folder access nothing is written and no alert is posted.
                 if (fragment.storageHelper.hasFolderAccess(context)) {
@@ -419,7 +419,7 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                 val mac = text.text.toString().uppercase(Locale.getDefault())
                 // The address is saved, then set on the device, then the service is started, so it
                 // runs with the new address.
-                MainApplication.prefs.edit().putString("pref_remote_mac_address", mac).apply()
+                MainApplication.appPrefs.edit().putString("pref_remote_mac_address", mac).apply()
                 val remote = ForegroundService.remote
                 val device = remote.value as WatchConfig
                 device.text = mac
@@ -441,7 +441,7 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                 }
                 if (queryText.text.isNotEmpty()) {
                     // The weather loads with the typed query before that query is saved.
-                    fragment.loadWeather(fragment.X(), queryText.text.toString(), true)
+                    fragment.fetchWeather(fragment.X(), queryText.text.toString(), true)
                     editor.putString("weather_query", queryText.text.toString())
                     // Each `apply` writes the edits made so far. A key entered alone is saved even
                     // when the query is empty.

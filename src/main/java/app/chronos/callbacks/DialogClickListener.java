@@ -187,7 +187,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The same hr and min refs seed the picker and are handed to TimeSetHandler.
                 // Whatever it stores in them becomes the start time the next time the picker
                 // opens.
-                TimePickerDialog timePickerDialog = new TimePickerDialog(fragment.requireContext(), new TimeSetHandler(hr, min, reminderTime, 1), hr.element, min.element, fragment.is24HourFormat);
+                TimePickerDialog timePickerDialog = new TimePickerDialog(fragment.requireContext(), new TimeSetHandler(hr, min, reminderTime, 1), hr.element, min.element, fragment.is24HourFormat());
                 timePickerDialog.show();
 
                 return;

@@ -262,7 +262,7 @@ public final class FragmentCallback extends FunctionAdapter implements Function1
                 Intrinsics.checkNotNullParameter(reminderData, "p0");
                 ReminderFragment reminderFragment = (ReminderFragment) this.receiver;
                 int i3 = ReminderFragment.DEFAULT_VALUE;
-                reminderFragment.reminderClicked(reminderData);
+                reminderFragment.showEditDialog(reminderData);
                 return unit;
             }
             default:

@@ -65,7 +65,7 @@ import app.images.CloseableImage;
 import app.images.ListenableHolder;
 import app.images.ListenableSource;
 import r9.Intrinsics;
-import app.chronos.callbacks.LambdaBlock;
+import app.lambdas.LambdaBlock;
 import app.listeners.ToolbarListener;
 import app.menu.AdLoadTask;
 import app.menu.MenuCallback;
@@ -409,7 +409,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
                 ++i;
             }
 
-            Resources res = fragment.X().getResources();
+            Resources res = fragment.requireContext().getResources();
             RoundedBitmapDrawable outImg = new RoundedBitmapDrawable(res, mutableBmp);
 
             if (fragment.binding != null) {
@@ -435,8 +435,9 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
                 }
 
                 if (backgroundLabel != null) {
-                    // For example, bounds of 240 by 280 append "240x280" after the label text.
-                    backgroundLabel.setText(fragment.w(R.string.editor_background) + ": " + EditorFragment.editorState.bounds.width + "x" + EditorFragment.editorState.bounds.height);
+                    // The loader keeps the background width in bounds.left and its height in bounds.top; for
+                    // example, 240 by 280 appends "240x280" after the label text.
+                    backgroundLabel.setText(fragment.getString(R.string.editor_background) + ": " + EditorFragment.editorState.bounds.left + "x" + EditorFragment.editorState.bounds.top);
                 }
 
                 View backgroundView;
@@ -458,7 +459,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
                 }
 
                 if (backgroundLabel != null) {
-                    backgroundLabel.setText(fragment.w(R.string.editor_no_background));
+                    backgroundLabel.setText(fragment.getString(R.string.editor_no_background));
                 }
 
                 View backgroundView;
@@ -518,7 +519,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
                 panelView.setVisibility(8);
             }
 
-            // With grouping on, enabled items are reduced to the first one seen for each groupKey,
+            // With grouping on, enabled items are reduced to the first one seen for each group,
             // keeping list order; HashSet.add returns false for a repeated key. Otherwise every
             // enabled item is listed. The kind rules used for drawing do not apply to this list.
             ArrayList displayList;

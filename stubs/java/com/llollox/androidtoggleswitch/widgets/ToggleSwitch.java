@@ -116,8 +116,8 @@ public class ToggleSwitch extends LinearLayout {
         return checkedPosition;
     }
 
-    /** Checks a position without telling the listener, as the library does. */
-    public void setCheckedPosition(int checkedPosition) {
+    /** Checks a position (null for none) without telling the listener, as the library does. */
+    public void setCheckedPosition(Integer checkedPosition) {
         this.checkedPosition = checkedPosition;
         refresh();
     }

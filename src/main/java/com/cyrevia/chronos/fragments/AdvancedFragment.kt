@@ -61,7 +61,7 @@ class AdvancedFragment : Fragment() {
                 intent.putExtra("id", 54)
                 // Each alarm has its own request code (54354 start, 54355 end). PendingIntent
                 // matching ignores extras, so the two alarms must not share a code.
-                MainApplication()
+                MainApplication
                     .getBroadcastPendingIntent(
                         context.applicationContext,
                         54354,
@@ -84,7 +84,7 @@ class AdvancedFragment : Fragment() {
                 // FLAG_NO_CREATE returns null when nothing was scheduled, so cancel runs only for
                 // an existing alarm. The extra-less intent still matches because extras are
                 // ignored.
-                MainApplication()
+                MainApplication
                     .getBroadcastPendingIntent(
                         context.applicationContext,
                         54354,
@@ -108,7 +108,7 @@ class AdvancedFragment : Fragment() {
 
             if (enabled) {
                 intent.putExtra("id", 55)
-                MainApplication()
+                MainApplication
                     .getBroadcastPendingIntent(
                         context.applicationContext,
                         54355,
@@ -126,7 +126,7 @@ class AdvancedFragment : Fragment() {
                     LoggerHolder.i()
                 }
             } else {
-                MainApplication()
+                MainApplication
                     .getBroadcastPendingIntent(
                         context.applicationContext,
                         54355,

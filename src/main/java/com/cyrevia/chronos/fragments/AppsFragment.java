@@ -120,14 +120,14 @@ public final class AppsFragment extends Fragment implements AppListener {
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         // Cleared so the inflated views are not held after the view is destroyed.
         binding = null;
     }
 
     @Override
     public final void onPause() {
-        this.mCalled = true;
+        super.onPause();
         // Pairs with the add in onResume, so the list holds this fragment only between resume and
         // pause.
         AppListeners.listeners.remove(this);
@@ -156,7 +156,7 @@ public final class AppsFragment extends Fragment implements AppListener {
 
     @Override
     public final void onResume() {
-        this.mCalled = true;
+        super.onResume();
         AppListeners.listeners.add(this);
         View editText = null;
         // Only a resume with loadingStarted clear starts a load. It shows the loading layout,
@@ -207,7 +207,7 @@ public final class AppsFragment extends Fragment implements AppListener {
 
     @Override
     public final void onViewCreated() {
-        this.mCalled = true;
+        super.onViewCreated();
         ArrayList items = appItems;
         AppClickHandler clickHandler = new AppClickHandler(this);
         Context context = requireContext();

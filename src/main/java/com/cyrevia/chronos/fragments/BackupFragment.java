@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.adapters.RestoreListAdapter;
 import app.binding.ProgressListBinding;
 import app.chronos.support.DbHandler;
 import app.ui.BackupClickListener;
@@ -67,6 +68,9 @@ public final class BackupFragment extends i2.z_2 {
     /** Backup files found in the folder, newest first. */
     public final ArrayList restoreItems = new ArrayList();
 
+    /** Shows restoreItems (a copy after each folder scan); a tap on a backup asks what to restore from it. */
+    public RestoreListAdapter restoreAdapter;
+
     /** Settings that are not backed up: they belong to this device. */
     public final List<String> excludedPrefKeys = Arrays.asList("folder_uri", "watch_address", "watch_name", "service_disabled");
 
@@ -88,6 +92,11 @@ public final class BackupFragment extends i2.z_2 {
                 (TextView) view.findViewById(R.id.statusText),
                 (TextView) view.findViewById(R.id.lastBackupText));
         binding.itemList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        restoreAdapter = new RestoreListAdapter(2, new ArrayList(), (position, item) -> {
+            showFileDialog(0, (StorageFile) item);
+            return kotlin.Unit.INSTANCE;
+        });
+        binding.itemList.setAdapter(restoreAdapter);
         binding.headerPanel.setOnClickListener(new BackupClickListener(this, 0));
         binding.footerPanel.setOnClickListener(new BackupClickListener(this, 1));
         binding.contentPanel.setOnClickListener(new BackupClickListener(this, 2));

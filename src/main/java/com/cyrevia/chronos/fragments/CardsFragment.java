@@ -254,13 +254,13 @@ public final class CardsFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public final void onPause() {
-        this.mCalled = true;
+        super.onPause();
         // Each entry is written as "<id>##<text>", the form parsed in onCreateView. An empty slot
         // becomes e.g. "5##", which reads back as slot 5 with empty text. The set collapses
         // entries whose id and text are both equal.

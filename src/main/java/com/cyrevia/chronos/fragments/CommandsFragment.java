@@ -185,7 +185,7 @@ public final class CommandsFragment extends Fragment implements CommandListener 
 
     @Override
     public final void onDestroy() {
-        this.mCalled = true;
+        super.onDestroy();
         // Removed before binding is cleared.
         CommandListeners.listeners.remove(this);
         binding = null;

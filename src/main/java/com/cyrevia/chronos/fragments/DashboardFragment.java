@@ -591,7 +591,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
         o_2.r(new Object[0]);
         if (binding != null && binding.step != null) binding.step.setText(WatchUtilsKt.formatThousands(stepsState.session.steps) + " " + X().getString(R.string.steps));
         if (binding != null && binding.cal != null) binding.cal.setText(WatchUtilsKt.formatThousands(stepsState.session.calories) + " " + X().getString(R.string.kcal));
-        if (binding != null && binding.dis != null) binding.dis.setText(WatchUtilsKt.formatDistance(stepsState.sentCount * stepsState.session.steps, X(), ForegroundService.connectionState != 0));
+        if (binding != null && binding.dis != null) binding.dis.setText(WatchUtilsKt.formatDistance(stepsState.sentCount * stepsState.session.steps, X(), ForegroundService.units != 0));
 
         System.currentTimeMillis();
         o_2.r();
@@ -1035,7 +1035,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
                     // byte such as 0x80 would count as -128 and corrupt the sum. For example,
                     // bytes 01 02 03 give 65536 + 512 + 3 = 66051.
                     byte highByte = com.google.android.gms.internal.firebase_auth_api.a_2.e(data, 6);
-                    ie.g_2 pattern = WatchUtilsKt.macPattern;
+                    kotlin.text.Regex pattern = WatchUtilsKt.macPattern;
                     // Two 24-bit big-endian values: bytes 6..8 and bytes 9..11
                     int leadingValue = (com.google.android.gms.internal.firebase_auth_api.a_2.e(data, 7) & 0xFF) * 256
                             + (highByte & 0xFF) * 256 * 256
@@ -1072,7 +1072,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
         try {
             File file = new File(context.getFilesDir(), "featured.png");
             if (!file.exists()) return null;
-            String md5 = WatchUtilsKt.md5(q_2.S(file));
+            String md5 = WatchUtilsKt.md5Hex(q_2.S(file));
             o_2.r(new Object[0]);
             if (md5 != null) featuredImageHash = md5;
             FileInputStream inputStream = new FileInputStream(file);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
-import androidx.core.graphics.drawable.RoundedBitmapDrawable21;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.fragment.app.Fragment;
 import i2.z_2;
 import androidx.viewbinding.ViewBindings;
@@ -37,7 +37,7 @@ import ie.m_2;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import keys.Options;
+import z4.Options;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -205,7 +205,7 @@ public final class IotFragment extends z_2 implements BluetoothEventListener {
         if (keyInfo.isValid()) {
             keyMode = 1;
             ((LabeledSwitch) binding.startedAt).setOn(keyInfo.enabled);
-            ((TextView) binding.displayName).setText("Key " + keyInfo.key);
+            ((TextView) binding.displayName).setText("Key " + keyInfo.address);
         } else {
             keyMode = DEFAULT_MODE;
             universalKeyActive = universalKey.enabled && universalKey.isValid();
@@ -260,11 +260,11 @@ public final class IotFragment extends z_2 implements BluetoothEventListener {
         Bitmap croppedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, touchWidth, touchHeight);
         Intrinsics.checkNotNullExpressionValue(croppedBitmap, "createBitmap(...)");
 
-        RoundedBitmapDrawable roundedDrawable = new RoundedBitmapDrawable21(context.getResources(), croppedBitmap);
+        RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), croppedBitmap);
         // The round form is applied only to a square image. A round setting with a 240 x 280 size
         // falls back to 20-pixel corners.
         if (touchRound && scaledBitmap.getWidth() == scaledBitmap.getHeight()) {
-            roundedDrawable.b();
+            roundedDrawable.setCircular(true);
         } else {
             roundedDrawable.setCornerRadius(20f);
         }

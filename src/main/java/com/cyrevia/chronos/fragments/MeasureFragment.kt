@@ -41,16 +41,16 @@ import java.util.Locale
 
 class MeasureFragment : Fragment() {
 
-    var binding: ChartBinding? = null
-    var preferences: SharedPreferences? = null
+    @JvmField var binding: ChartBinding? = null
+    @JvmField var preferences: SharedPreferences? = null
     val rows = ArrayList<TimeEntry>()
-    val adapter = MultiDataAdapter(rows, 2)
+    @JvmField val adapter = MultiDataAdapter(rows, 2)
 
-    var startHour = 0
-    var interval = 2
-    var endHour = 23
+    @JvmField var startHour = 0
+    @JvmField var interval = 2
+    @JvmField var endHour = 23
 
-    var scheduledMeasure = false
+    @JvmField var scheduledMeasure = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_measure, container, false)
@@ -103,7 +103,7 @@ class MeasureFragment : Fragment() {
         }
 
         // Fills IconsFragment.enabledIcons before the spinner adapter reads it.
-        IconsFragment().updateEnabledIcons(requireContext())
+        IconsFragment.updateEnabledIcons(requireContext())
         val iconAdapter = IconSpinnerAdapter(
             requireContext(),
             IconsFragment.enabledIcons

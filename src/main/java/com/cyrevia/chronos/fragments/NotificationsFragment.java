@@ -911,13 +911,13 @@ public final class NotificationsFragment extends Fragment implements BluetoothEv
     public final void onDestroyView() {
         // Dropping the binding releases the destroyed views. Every later access null-checks
         // binding for this reason.
-        mCalled = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public final void onStop() {
-        mCalled = true;
+        super.onStop();
         // A call test still running when the screen stops is ended here. The flag is cleared
         // first, because toggleCallTest(false) does not clear it.
         if (callTestRunning) {
@@ -999,7 +999,7 @@ public final class NotificationsFragment extends Fragment implements BluetoothEv
      */
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
         LabeledSwitch callSwitch;
         LabeledSwitch smsSwitch;
 

@@ -72,8 +72,8 @@ class ReminderFragment : Fragment() {
     val alarmAdapter = RestoreListAdapter(0, reminderList,
         FragmentCallbackAdapter(this, 6)
     )
-    var scheduledList: ArrayList<ReminderData> = ArrayList()
-    val scheduledAdapter = CardListAdapter(scheduledList, FragmentCallback(this, 2), 1)
+    @JvmField var scheduledList: ArrayList<ReminderData> = ArrayList()
+    @JvmField val scheduledAdapter = CardListAdapter(scheduledList, FragmentCallback(this, 2), 1)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -98,7 +98,7 @@ class ReminderFragment : Fragment() {
 
             // This refreshes IconsFragment.enabledIcons, which the spinner adapter below is built
             // from. It must run first.
-            IconsFragment().updateEnabledIcons(requireContext())
+            IconsFragment.updateEnabledIcons(requireContext())
 
             reminderTitle.setOnClickListener(ClickDispatcher(this@ReminderFragment, 7))
 
@@ -228,7 +228,7 @@ class ReminderFragment : Fragment() {
         val builder = AlertDialog.Builder(requireContext())
         // The dialog is created only at the end, but the save and cancel listeners are built
         // before that. They get this holder and read the dialog from it when clicked.
-        val dialogRef = Ref.ObjectRef<AlertDialog>()
+        val dialogRef = Ref.ObjectRef<AlertDialog?>()
 
         builder.setTitle(getString(R.string.reminder_name) + data.id)
         // Hour, minute and the enabled flag sit in mutable holders so the time picker and switch
@@ -298,15 +298,15 @@ class ReminderFragment : Fragment() {
 
         dialogRef.element = builder.create()
 
-        dialogRef.element.setOnDismissListener(
+        dialogRef.element!!.setOnDismissListener(
             DismissListener(
                 this,
                 2
             )
         )
 
-        dialogRef.element.window?.setBackgroundDrawableResource(R.drawable.popup_dialog)
-        dialogRef.element.show()
+        dialogRef.element!!.window?.setBackgroundDrawableResource(R.drawable.popup_dialog)
+        dialogRef.element!!.show()
         System.currentTimeMillis()
         LoggerHolder.logger.debug()
 
@@ -315,6 +315,8 @@ class ReminderFragment : Fragment() {
     }
 
     companion object {
+        /** The value the listeners of this screen read before they run (no meaning of its own). */
+        const val DEFAULT_VALUE = 0
 
         /**
          * Set and cancel build the PendingIntent with the same request code (id + 57600) and the

@@ -142,7 +142,7 @@ public final class StepsFragment extends z_2 {
                                                                     RecyclerView recyclerView2 = this.binding != null ? this.binding.itemList : null;
                                                                     if (recyclerView2 != null) {
                                                                         X();
-                                                                        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                                                                        recyclerView2.setLayoutManager(new LinearLayoutManager(X()));
                                                                     }
 
                                                                     RecyclerView recyclerView3 = this.binding != null ? this.binding.itemList : null;
@@ -643,7 +643,7 @@ public final class StepsFragment extends z_2 {
                     // formatDistance receives that product with the units flag from the service
                     // state.
                     int distance = this.weight * totalSteps;
-                    boolean altUnits = ForegroundService.watchState != 0;
+                    boolean altUnits = ForegroundService.units != 0;
                     distanceText.setText(WatchUtilsKt.formatDistance(distance, X(), altUnits));
                 }
 
@@ -779,7 +779,7 @@ public final class StepsFragment extends z_2 {
                     RecyclerView itemList = current.itemList;
                     if (itemList != null) {
                         X();
-                        itemList.setLayoutManager(new LinearLayoutManager(1));
+                        itemList.setLayoutManager(new LinearLayoutManager(X()));
                         itemList.setAdapter(adapter);
                         return;
                     }

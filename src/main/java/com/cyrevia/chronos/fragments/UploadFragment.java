@@ -110,6 +110,8 @@ public final class UploadFragment extends z_2 {
     public boolean dialBinInstalled;
     public boolean filterInvalid;
     public final ArrayList<UploadItem> shownFaces = new ArrayList<>();
+    /** The same list as shownFaces, under the name the loaders read. */
+    public final ArrayList<UploadItem> filteredFaces = shownFaces;
     public WatchfaceAdapter localAdapter;
     public FaceListAdapter onlineAdapter;
     public FaceListAdapter exclusiveAdapter;

@@ -66,9 +66,9 @@ import java.util.Locale
  */
 class WatchFragment : Fragment(), BluetoothEventListener {
 
-    private var binding: FragmentWatchBinding? = null
+    var binding: FragmentWatchBinding? = null
 
-    private var gpsRequested: Boolean = false
+    var gpsRequested: Boolean = false
 
     private var scanning: Boolean = false
 
@@ -76,7 +76,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
 
     private val watchPreferenceKeys = arrayOf("emoji_convert", "notification_title", "notification_time", "capitalize",  "trigger_screen", "trigger_screen_start", "convert_greek", "notification_length", "mtu_request")
 
-    private lateinit var alertDialog: ActionDialog
+    lateinit var alertDialog: ActionDialog
 
     lateinit var textView: TextView
 
@@ -99,7 +99,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
      * An empty address is ignored. The scan is stopped first, then the address is saved and the
      * service restarted so it connects to the chosen watch.
      */
-    private val deviceAdapter = BtDeviceAdapter(ArrayList<BleDevice>(), selectedAddress) { device -> val address = (device as BleDevice).address
+    val deviceAdapter = BtDeviceAdapter(ArrayList<BleDevice>(), selectedAddress) { device -> val address = (device as BleDevice).address
         if (address.isNotEmpty()) {
             // device selected, save address and connect
             selectedAddress = address
@@ -111,11 +111,11 @@ class WatchFragment : Fragment(), BluetoothEventListener {
 
     private var foundDevicesText: String = ""
 
-    private val bluetoothAdapter: BluetoothAdapter by lazy {
+    val bluetoothAdapter: BluetoothAdapter by lazy {
         (requireContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
     }
 
-    private val locationManager: LocationManager by lazy { requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager }
+    val locationManager: LocationManager by lazy { requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager }
 
     private val scanCallback = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult?) {
@@ -408,7 +408,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
      * When nothing is missing it returns without a request. onRequestPermissionsResult is then not
      * called for this code.
      */
-    private fun requestMissingPermissions(reqCode: Int) {
+    fun requestMissingPermissions(reqCode: Int) {
         // check fine & coarse location
         val missingPermissions = mutableListOf<String>()
 
@@ -438,7 +438,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
      * From Android 12 all four permissions are required; below it only the two location
      * permissions.
      */
-    private fun hasBluetoothPermissions(): Boolean {
+    fun hasBluetoothPermissions(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             (ActivityCompat.checkSelfPermission(requireActivity(),
                 Manifest.permission.BLUETOOTH_CONNECT
@@ -463,7 +463,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
      * handleEvent calls it through runOnUiThread for that reason.
      */
     @SuppressLint("MissingPermission")
-    private fun setScanning(enable: Boolean) {
+    fun setScanning(enable: Boolean) {
         if (enable) {
             // stop scanning after 20sec
             Handler().postDelayed({ setScanning(false) }, 20000)

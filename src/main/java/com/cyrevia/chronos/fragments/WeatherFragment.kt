@@ -65,27 +65,27 @@ import java.util.Locale
  */
 class WeatherFragment : Fragment() {
 
-    var binding: WeatherBinding? = null
+    @JvmField var binding: WeatherBinding? = null
 
-    var useCelsius: Boolean = true
+    @JvmField var useCelsius: Boolean = true
     var tempUnit: String = "C"
 
-    var weatherData: ArrayList<WeatherReading> = ArrayList()
-    val weatherAdapter: WeatherAdapter = WeatherAdapter(weatherData, useCelsius)
-    val chartHelper: DialRecord = DialRecord()
+    @JvmField var weatherData: ArrayList<WeatherReading> = ArrayList()
+    @JvmField val weatherAdapter: WeatherAdapter = WeatherAdapter(weatherData, useCelsius)
+    @JvmField val chartHelper: DialRecord = DialRecord()
 
-    var gpsStatusView: TextView? = null
+    @JvmField var gpsStatusView: TextView? = null
     /**
      * These two codes tell the permission result apart from the settings result in the callbacks
      * below.
      */
     val locationRequestCode = 187324
-    val gpsSettingsRequestCode = 38
+    @JvmField val gpsSettingsRequestCode = 38
 
     // The key library may hold no key (it returns null); the local weather server needs none.
-    var defaultApiKey: String = APIKeys.instance.fetchKey(1) ?: ""
+    @JvmField var defaultApiKey: String = APIKeys.instance.fetchKey(1) ?: ""
 
-    val locationManager: Lazy<LocationManager> = lazy { requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager }
+    @JvmField val locationManager: Lazy<LocationManager> = lazy { requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager }
     lateinit var fusedLocationClient: FusedLocationProviderClient
     lateinit var locationCallback: WeatherLocationCallback
 
@@ -273,7 +273,8 @@ class WeatherFragment : Fragment() {
     fun requestLocation() {
         val locationRequest = LocationRequest.create().apply {
             priority = 100
-            Q()
+            // Fixes come every second until one is accurate enough (the callback then stops them).
+            interval = 1000
         }
 
         // Updates are requested when either fine or coarse location is granted. Permissions are
@@ -391,6 +392,11 @@ class WeatherFragment : Fragment() {
             items.addAll(weatherData)
             weatherAdapter.c()
         }
+    }
+
+    /** Shows the stored forecast again, e.g. after the settings dialog closed (city or units may have changed). */
+    fun updateExistingWeather() {
+        loadWeatherData()
     }
 
     fun fetchWeather(context: Context, loc: String, fromUI: Boolean) {
@@ -517,6 +523,7 @@ class WeatherFragment : Fragment() {
         /**
          * Returns a status code:
          */
+        @JvmStatic
         fun updateWeatherNotification(context: Context, shouldSend: Boolean): Int {
             try {
                 // The result of this first send decides whether anything else runs.
@@ -708,7 +715,7 @@ class WeatherFragment : Fragment() {
                     }
 
                     if (condition != null) {
-                        // A phone notification needs both the preference and shouldSend. onResume
+                        // A watch notification (with the chosen icon) needs both the preference and shouldSend. onResume
                         // passes false, so opening the screen never posts one, while the packets
                         // below are sent either way.
                         if (showNotification && shouldSend) {
@@ -731,8 +738,8 @@ class WeatherFragment : Fragment() {
                                 "#d", if (condition.isDay) state.dayText else state.nightText
                             )
                             Timber.d("Text: $text")
-                            ForegroundService().showNotification(
-                                text, image, true
+                            ForegroundService().sendNotification(
+                                text, image, true, false
                             )
                         }
 

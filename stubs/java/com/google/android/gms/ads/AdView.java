@@ -19,6 +19,10 @@ public class AdView extends FrameLayout {
     public void loadAd(adapi.AdRequest request) {
     }
 
+    /** The listener of this view's ads; never called, since no ad ever loads. */
+    public void setAdListener(Object listener) {
+    }
+
     public void destroy() {
     }
 

@@ -13,6 +13,11 @@ public final class a_2 {
         return bytes != null && index >= 0 && index < bytes.length ? bytes[index] : 0;
     }
 
+    /** The text of the snapshot's child named key ("null" when there is none). */
+    public static String i(com.google.firebase.database.DataSnapshot snapshot, String key) {
+        return String.valueOf(snapshot.child(key).getValue());
+    }
+
     /** A builder that starts with text. */
     public static StringBuilder m(String text) {
         return new StringBuilder(text);
