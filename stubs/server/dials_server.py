@@ -7,14 +7,22 @@ default http://127.0.0.1:8642). Start: python3 stubs/server/dials_server.py [por
 
   GET /api/dials                          -> JSON {"data": [dial, ...]}  (all published dials)
   GET /api/dials?author=NAME              -> JSON {"data": [...]}        (one developer's dials)
+  GET /api/dials?md5=M                    -> JSON {"data": [...]}        (one dial's details)
+  POST /api/dials/upload (multipart)      -> publishes a dial: file parts image and binary, plain
+                                             parts name, description, author, width, height,
+                                             watch, mode, version; JSON {"data": [dial]}
+  GET /api/developer?username=U&watch=W   -> registers developer U for watch W; JSON
+                                             {"data": [{"username", "watch"}]}, or status 409 and
+                                             success false when U belongs to another watch
   GET /api/dials/download?md5=M&type=png  -> the dial's preview PNG
   GET /api/dials/download?md5=M&type=bin  -> the dial's binary file
   GET /dials?share=ID                     -> a small HTML page naming the shared dial
-A dial is {"name", "description", "size", "width", "height", "style", "type", "md5", "author",
+Every JSON reply also carries "success" (true unless said otherwise). A dial is {"name", "description", "size", "width", "height", "style", "type", "md5", "author",
 "watches", "downloads", "id"}, the fields the app reads.
 """
 import hashlib
 import json
+import re
 import struct
 import sys
 import zlib
@@ -50,6 +58,9 @@ for i, (name, author, w, h, colour) in enumerate([
                   "_bin": data, "_png": png(w // 4, h // 4, colour)})
 
 
+DEVELOPERS = {}
+
+
 def public(dial):
     return {k: v for k, v in dial.items() if not k.startswith("_")}
 
@@ -66,9 +77,14 @@ class Handler(BaseHTTPRequestHandler):
         url = urlparse(self.path)
         query = {k: v[0] for k, v in parse_qs(url.query).items()}
         if url.path == "/api/dials":
-            author = query.get("author")
-            found = [public(d) for d in DIALS if author is None or d["author"] == author]
-            self.send(200, json.dumps({"data": found}).encode(), "application/json")
+            found = [public(d) for d in DIALS
+                     if all(query[k] == d[k] for k in ("author", "md5") if k in query)]
+            self.send(200, json.dumps({"success": True, "data": found}).encode(), "application/json")
+        elif url.path == "/api/developer":
+            username, watch = query.get("username", ""), query.get("watch", "")
+            free = DEVELOPERS.setdefault(username, watch) == watch
+            self.send(200 if free else 409, json.dumps({"success": free, "data": [
+                {"username": username, "watch": DEVELOPERS[username]}]}).encode(), "application/json")
         elif url.path == "/api/dials/download":
             dial = next((d for d in DIALS if d["md5"] == query.get("md5")), None)
             if dial is None:
@@ -84,6 +100,35 @@ class Handler(BaseHTTPRequestHandler):
             self.send(200, ("<html><body><h1>%s</h1></body></html>" % title).encode(), "text/html")
         else:
             self.send(404, b"not found", "text/plain")
+
+    def do_POST(self):
+        if urlparse(self.path).path != "/api/dials/upload":
+            self.send(404, b"not found", "text/plain")
+            return
+        body = self.rfile.read(int(self.headers.get("Content-Length", 0)))
+        parts = {}
+        boundary = self.headers.get_boundary()
+        # Each part is "\r\n" headers "\r\n\r\n" content "\r\n" between two boundary lines;
+        # the parts' own Content-Type (the app sends multipart/form-data for plain fields) is ignored.
+        for chunk in body.split(b"--" + boundary.encode())[1:-1] if boundary else []:
+            head, _, content = chunk[2:-2].partition(b"\r\n\r\n")
+            name = re.search(rb'name="([^"]*)"', head)
+            if name:
+                parts[name.group(1).decode()] = content
+        if not parts.get("binary") or not parts.get("image"):
+            self.send(400, json.dumps({"success": False, "data": []}).encode(), "application/json")
+            return
+        text = {k: v.decode("utf-8", "replace") for k, v in parts.items() if k not in ("image", "binary")}
+        md5 = hashlib.md5(parts["binary"]).hexdigest()
+        DIALS[:] = [d for d in DIALS if d["md5"] != md5]
+        dial = {"id": max([d["id"] for d in DIALS] + [0]) + 1, "name": text.get("name", ""),
+                "description": text.get("description", ""), "size": len(parts["binary"]),
+                "width": int(text.get("width") or 0), "height": int(text.get("height") or 0),
+                "style": 0, "type": int(text.get("mode") or 1), "md5": md5,
+                "author": text.get("author", ""), "watches": text.get("watch", ""), "downloads": 0,
+                "_bin": parts["binary"], "_png": parts["image"]}
+        DIALS.append(dial)
+        self.send(200, json.dumps({"success": True, "data": [public(dial)]}).encode(), "application/json")
 
     def log_message(self, *args):
         pass

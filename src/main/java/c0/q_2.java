@@ -22,6 +22,11 @@ public final class q_2 {
         return CoroutineScopeKt.CoroutineScope(context);
     }
 
+    /** Writes bytes to file, replacing what it held (writeBytes). */
+    public static void m0(File file, byte[] bytes) {
+        FilesKt.writeBytes(file, bytes);
+    }
+
     /** A new ArrayList holding the given elements in order (arrayListOf). */
     @SafeVarargs
     public static <T> java.util.ArrayList<T> d(T... elements) {

@@ -16,6 +16,11 @@ public final class a_2 {
         return new c3.l_2(DiffUtil.calculateDiff(callback, true));
     }
 
+    /** The text's UTF-8 bytes (encodeToByteArray). */
+    public static byte[] n(String text) {
+        return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** Rethrows the failure a resumed coroutine step carries (Kotlin's Result.throwOnFailure). */
     public static void w0(Object result) {
         kotlin.ResultKt.throwOnFailure(result);

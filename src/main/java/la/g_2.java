@@ -43,6 +43,23 @@ public final class g_2 implements Comparable<g_2> {
         this.c = keys.size();
     }
 
+    /** The path of the one child key. */
+    public g_2(ta.c_2 key) {
+        this(Collections.singletonList(key.a));
+    }
+
+    /** This path and the child key below it. */
+    public g_2 d(ta.c_2 key) {
+        List<String> list = new ArrayList<>(keys);
+        list.add(key.a);
+        return new g_2(list);
+    }
+
+    /** The keys from the root. */
+    public List<String> keys() {
+        return keys;
+    }
+
     public g_2 b(g_2 child) {
         List<String> list = new ArrayList<>(keys);
         list.addAll(child.keys);

@@ -13,6 +13,13 @@ public final class l_2 {
         }
     }
 
+    /** Asserts condition, failing with message (hardAssert). */
+    public static void b(String message, boolean condition) {
+        if (!condition) {
+            throw new AssertionError("hardAssert failed: " + message);
+        }
+    }
+
     public static f_2 h() {
         return new f_2(new TaskCompletionSource<>());
     }

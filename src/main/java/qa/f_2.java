@@ -13,4 +13,9 @@ public final class f_2 {
     public Object e;
     public Object f;
     public ta.u_2 g;
+
+    /** Whether the query loads every child: no limit, no start and no end set (loadsAllData). */
+    public boolean b() {
+        return a == null && c == null && e == null;
+    }
 }

@@ -12,6 +12,8 @@ public class e_2<E> {
     public long[] b = new long[10];
     public Object[] c = new Object[10];
     public int d;
+    /** Whether some slots are marked e and wait for g() to compact them. */
+    public boolean a;
 
     public void g(long key, E value) {
         int index = Arrays.binarySearch(b, 0, d, key);
@@ -41,5 +43,24 @@ public class e_2<E> {
     public void c() {
         Arrays.fill(c, 0, d, null);
         d = 0;
+        a = false;
+    }
+
+    /** Compacts the array: drops the slots marked e, keeping the others in key order. */
+    public void g() {
+        int kept = 0;
+        for (int i = 0; i < d; i++) {
+            Object value = c[i];
+            if (value != e) {
+                if (i != kept) {
+                    b[kept] = b[i];
+                    c[kept] = value;
+                    c[i] = null;
+                }
+                kept++;
+            }
+        }
+        a = false;
+        d = kept;
     }
 }

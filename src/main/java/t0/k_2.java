@@ -42,6 +42,12 @@ public class k_2<K, V> {
         return values.remove(index);
     }
 
+    /** Removes key and returns its value (null when absent). */
+    public V remove(Object key) {
+        int index = e(key);
+        return index >= 0 ? i(index) : null;
+    }
+
     public int size() {
         return keys.size();
     }

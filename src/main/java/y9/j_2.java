@@ -38,6 +38,11 @@ public class j_2 extends DatabaseReference {
         addListenerForSingleValueEvent(listener);
     }
 
+    /** The query's parameters (d). */
+    public qa.f_2 d() {
+        return (qa.f_2) d;
+    }
+
     /** The last key of this location's path (getKey). */
     public String j() {
         return getKey();

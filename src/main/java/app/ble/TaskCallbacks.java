@@ -21,15 +21,15 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.components.ComponentRegistrar;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.concurrent.ShortNames.ExecutorsRegistrar;
 import com.google.firebase.database.DatabaseRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.firestore.FirestoreRegistrar;
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import com.google.firebase.installations.ShortNames.FirebaseInstallationsRegistrar;
+import com.google.firebase.messaging.ShortNames.FirebaseMessagingRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-import gd.s_2;
+import scanner.ScanText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,13 +153,13 @@ public final class TaskCallbacks implements we.c_2, we.f_2, we.d_2, we.a_2, e.b_
 
     @Override
     public void c(Object obj) {
-        s_2 result = (s_2) obj;
+        ScanText result = (ScanText) obj;
         // Always posts EVENT_QR_SCANNED. Null contents give success=false with an empty string, so
         // subscribers never receive null text.
         int defaultType = CardsFragment.DEFAULT_TYPE;
         r9.e_2.k(result, "result");
         o_2 logger = gf.a_2.a;
-        String contents = result.a;
+        String contents = result.contents;
         Object[] args = new Object[0];
         logger.getClass();
         WatchEvent event;

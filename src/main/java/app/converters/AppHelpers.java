@@ -44,8 +44,7 @@ import report.Session;
 import report.SessionUser;
 import report.StackFrame;
 
-import support.DeviceListener;
-
+import df.DeviceListener;
 /**
  * One stateless object serving many callback interfaces; each static instance behaves the same,
  * since no method reads instance state.

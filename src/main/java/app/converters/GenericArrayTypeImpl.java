@@ -3,8 +3,7 @@ package app.converters;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 
-import support.DeviceListener;
-
+import df.DeviceListener;
 /**
  * Reflection type for an array whose component is itself a generic type.
  */

@@ -43,7 +43,7 @@ import logging.LoggerHolder;
 import mapping.ValueMapper;
 import od.FailureResult;
 import kotlin.ranges.IntRange;
-import results.DeviceListener;
+import df.DeviceListener;
 import snapshots.ChildrenIterable;
 import text.IndexedSource;
 import text.StringParseKt;

@@ -2,8 +2,7 @@ package app.dashboard;
 
 import sd.d_2;
 import kotlin.jvm.functions.Function2;
-import results.DeviceListener;
-
+import df.DeviceListener;
 /**
  * A suspend predicate that is true when the candidate state is the same instance as expected. It
  * is never true when expected is a SetupBinding or a ChunkSender.

@@ -18,6 +18,6 @@ fun BitmapScaleTask(
 ): suspend CoroutineScope.() -> Unit = {
     val scaleSize = targetSize / 2
     target.element = withContext(k0_2.b) {
-        app.devices.PythonImageResizer(scaleSize, context)
+        app.devices.PythonImageResizer(scaleSize, context, bitmap, null).invokeSuspend(Unit) as Bitmap
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import app.chronos.support.DbHandler;
-import app.converters.PreferenceStore;
+import common.AppPreferences;
 
 import com.cyrevia.chronos.fragments.BackupFragment;
 import com.cyrevia.chronos.utils.MainApplication;
@@ -78,7 +78,7 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
             // it, the report goes to logs.txt in the external cache directory.
             if (backupFragment.hasFolderAccess(context)) {
                 byte[] encodedName = MainApplication.encodedName;
-                String folderUri = PreferenceStore.getPreferences().getString("folder_uri", "");
+                String folderUri = AppPreferences.getPreferences().getString("folder_uri", "");
                 Intrinsics.checkNotNull(folderUri);
                 BackupFragment.writeToFolder(context, c2.a_2.f(context, Uri.parse(folderUri)), report);
             } else {

@@ -18,7 +18,7 @@ import z.FloatRoundKt;
 import formatting.ByteFormatters;
 import p1.Dimension;
 import app.logging.Logger2;
-import mathkit.DeviceListener;
+import df.DeviceListener;
 import progress.ProgressCallback;
 import c0.FileUtils;
 import refs.DialogRef;

@@ -125,14 +125,14 @@ class ViewStateHelper : ja.z_2, oa.d_2, oa.i_2, ga.m_2 {
             }
             1 -> {
                 n6.o_2.r()
-                val state = be.l_2()
-                state.a = snapshot!!.d() as Boolean
+                val state = refs.BooleanHolder()
+                state.value = snapshot!!.d() as Boolean
                 n6.o_2.r()
                 val fragment: i2.z_2 = primary as IotFragment
                 val activity: Activity = fragment.W()
                 val context = secondary as Context
                 // The update is posted to the UI thread of the fragment's activity.
-                activity.runOnUiThread(t.m_2(fragment, state, context, 16))
+                activity.runOnUiThread(app.tasks.TaggedRunnable(fragment, state, context, 16))
             }
             else -> {
                 val query = secondary as y9.j_2

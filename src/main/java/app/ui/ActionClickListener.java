@@ -33,7 +33,7 @@ import c0.FileUtils;
 import c2.DocumentFile;
 import app.files.SingleDocumentFile;
 
-import app.layout.AppsAdapter;
+import app.adapters.AppListAdapter;
 
 import state.ServiceState;
 import e.KeyScrambler;
@@ -45,14 +45,14 @@ import f5.ToggleSwitchView;
 import kotlin.ranges.IntRange;
 import dialogs.ActionDialog;
 
-import i2.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ie.ByteArrayOps;
 import text.StringUtils;
 
-import ke.AbstractTask;
-import ke.NavHelper;
-import ke.StandaloneTask;
+import kotlin.coroutines.CoroutineContext;
+import nav.NavHelper;
+import kotlinx.coroutines.BuildersKt;
 import ke.TaskDispatchers;
 
 import app.logging.Logger2;
@@ -61,7 +61,7 @@ import app.adapters.WatchfaceAdapter;
 
 import pd.ArrayConvertKt;
 
-import q2.Navigator;
+import androidx.navigation.NavController;
 
 import app.content.ApiClient;
 import app.content.DeleteDialTask;
@@ -69,20 +69,19 @@ import app.content.DialApi;
 
 import q8.DateFormats;
 
-import qe.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ble.WearfitBleManager;
 
-import r9.CoreUtils;
+import kotlin.io.ByteStreamsKt;
 
-import app.logging.Interceptors;
 
 import app.binding.DashboardBinding;
 
-import sd.EmptyTaskContext;
-import sd.TaskContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import app.watchface.AppFilter;
+import app.watchface.AppEntry;
 import app.watchface.AppInfo;
 import app.watchface.BinaryFace;
 import app.watchface.ComparisonState;
@@ -153,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     exclude.add("##");
                 }
                 String packageName = appsData.packageName;
-                int filterIndex = appsFragment.packageNames.indexOf(packageName);
+                int filterIndex = appsFragment.allowedPackages.indexOf(packageName);
                 ArrayList appItems = appsFragment.appItems;
                 Iterator it = appItems.iterator();
                 int i = 0;
@@ -168,12 +167,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         i++;
                     }
                 }
-                AppFilter appFilter = (AppFilter) appsFragment.appFilters.get(filterIndex);
-                appFilter.exclude = exclude;
+                AppEntry appFilter = (AppEntry) appsFragment.appInfos.get(filterIndex);
+                appFilter.values = exclude;
                 AppInfo appInfo = (AppInfo) appItems.get(i);
                 appInfo.filters = exclude;
-                AppsAdapter appsAdapter = appsFragment.appsAdapter;
-                appsAdapter.refreshItem(i);
+                AppListAdapter appsAdapter = appsFragment.appsAdapter;
+                appsAdapter.notifyItemChanged(i);
                 ((ActionDialog) dialogRef.value).close();
                 break;
             }
@@ -186,7 +185,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 File json = (File) this.infoText;
                 Object input = null;
                 if (this$0.binding != null) {
-                    EditText editText2 = (EditText) this$0.binding.commandInput;
+                    EditText editText2 = (EditText) this$0.binding.g;
                     if (editText2 != null) {
                         input = editText2.getText();
                     }
@@ -472,13 +471,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         actionDialog2.close();
                         // Launch the resize and upload work on the IO dispatcher
                         ResizeUploadCoroutine block = new ResizeUploadCoroutine(context3, this$03, face3, infoText, null);
-                        TaskContext launchContext = CoreUtils.mergeContexts(EmptyTaskContext.INSTANCE, TaskDispatchers.io, true);
-                        DefaultScheduler defaultScheduler = TaskDispatchers.defaultDispatcher;
-                        if (launchContext != defaultScheduler && launchContext.get(Interceptors.KEY) == null) {
-                            launchContext = launchContext.plus(defaultScheduler);
-                        }
-                        AbstractTask task = new StandaloneTask(launchContext, true);
-                        task.start(1, task, block);
+                        // The job has no parent: it runs on its own, like a launch in the global
+                        // scope, and the IO dispatcher already carries an interceptor, so the
+                        // default dispatcher is not added.
+                        CoroutineContext launchContext = Dispatchers.getIO();
+                        // CoroutineStart.DEFAULT schedules the block at once.
+                        BuildersKt.launch(GlobalScope.INSTANCE, launchContext, CoroutineStart.DEFAULT, block);
+                        // The returned job is not kept.
                         break;
                     }
                     case 1:
@@ -492,8 +491,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         actionDialog3.close();
                         ExtractFragment.pendingExtract = null;
                         ExtractFragment.extractName = face3.getName();
-                        HostActivity hostActivity = this$03.getHostActivity();
-                        Navigator navigator = hostActivity != null ? NavHelper.findNavController(hostActivity) : null;
+                        FragmentActivity hostActivity = this$03.getHostActivity();
+                        NavController navigator = hostActivity != null ? NavHelper.controller(hostActivity) : null;
                         if (navigator != null) {
                             navigator.navigate(R.id.navigation_extract, null);
                         }
@@ -552,13 +551,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             actionDialog7.close();
                             // Launch the resize work on the IO dispatcher
                             PythonResizeCoroutine block = new PythonResizeCoroutine(context4, this$04, face4, watchfaceInfo, infoText2, null);
-                            TaskContext launchContext = CoreUtils.mergeContexts(EmptyTaskContext.INSTANCE, TaskDispatchers.io, true);
-                            DefaultScheduler defaultScheduler = TaskDispatchers.defaultDispatcher;
-                            if (launchContext != defaultScheduler && launchContext.get(Interceptors.KEY) == null) {
-                                launchContext = launchContext.plus(defaultScheduler);
-                            }
-                            AbstractTask task = new StandaloneTask(launchContext, true);
-                            task.start(1, task, block);
+                            // The job has no parent: it runs on its own, like a launch in the global
+                            // scope, and the IO dispatcher already carries an interceptor, so the
+                            // default dispatcher is not added.
+                            CoroutineContext launchContext = Dispatchers.getIO();
+                            // CoroutineStart.DEFAULT schedules the block at once.
+                            BuildersKt.launch(GlobalScope.INSTANCE, launchContext, CoroutineStart.DEFAULT, block);
+                            // The returned job is not kept.
                         } else {
                             new ForegroundService();
                             int[] protocolCases = ProtocolMapper.$SwitchMap$x4$BarcodeProtocol;
@@ -603,7 +602,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 UploadFragment.uploadStartTime = System.currentTimeMillis();
                                 try {
                                     InputStream uploadInStream = context4.getContentResolver().openInputStream(((SingleDocumentFile) documentFile).uri);
-                                    byte[] data3 = uploadInStream != null ? CoreUtils.readBytes(uploadInStream) : new byte[0];
+                                    byte[] data3 = uploadInStream != null ? ByteStreamsKt.readBytes(uploadInStream) : new byte[0];
                                     if (uploadInStream != null) {
                                         uploadInStream.close();
                                     }
@@ -710,8 +709,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             return;
                         }
                         EditorFragment.savedData = data4;
-                        HostActivity hostActivity = this$04.getHostActivity();
-                        Navigator navigator = hostActivity != null ? NavHelper.findNavController(hostActivity) : null;
+                        FragmentActivity hostActivity = this$04.getHostActivity();
+                        NavController navigator = hostActivity != null ? NavHelper.controller(hostActivity) : null;
                         if (navigator != null) {
                             navigator.navigate(R.id.navigation_editor, null);
                         }
@@ -741,8 +740,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         actionDialog12.close();
                         ExtractFragment.pendingExtract = face4;
                         ExtractFragment.extractName = null;
-                        HostActivity hostActivity = this$04.getHostActivity();
-                        Navigator navigator = hostActivity != null ? NavHelper.findNavController(hostActivity) : null;
+                        FragmentActivity hostActivity = this$04.getHostActivity();
+                        NavController navigator = hostActivity != null ? NavHelper.controller(hostActivity) : null;
                         if (navigator != null) {
                             navigator.navigate(R.id.navigation_extract, null);
                         }

@@ -134,7 +134,7 @@ public final class AppsLoadCallback extends be.g_2 implements Function1 {
                 adapterItems.add(new UploadItem(name, description, size, dimension, style, type, md5, author, inferredTimeFormat));
             }
 
-            ComparisonState state = WatchConfig.Companion.parseStatusCode(this.fragment.watchIdentifier);
+            ComparisonState state = WatchConfig.parseStatusCode(this.fragment.watchIdentifier);
             ArrayList adapterItems = DashboardFragment.adapterItems;
             // Sorted by the watch's parsed state before trimToThree runs; zero or one item needs
             // no sort.

@@ -57,10 +57,10 @@ public final class CardsClickListener implements View.OnClickListener {
                 int size = arrayList.size();
                 for (int index = 0; index < size; index++) {
                     // Cards with an empty link send nothing.
-                    if (((SummaryProvider) arrayList.get(index)).b.length() > 0) {
+                    if (((IdTextPair) arrayList.get(index)).text.length() > 0) {
                         BarcodeProtocol barcodeProtocol = WearfitBleManager.mode;
-                        String link = ((SummaryProvider) arrayList.get(index)).b;
-                        int cardId = ((SummaryProvider) arrayList.get(index)).a;
+                        String link = ((IdTextPair) arrayList.get(index)).text;
+                        int cardId = ((IdTextPair) arrayList.get(index)).id;
                         r9.e_2.k(barcodeProtocol, "proto");
                         r9.e_2.k(link, "link");
                         int ordinal = barcodeProtocol.ordinal();

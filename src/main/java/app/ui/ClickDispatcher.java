@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.DeveloperBinding;
+import app.binding.HomeBinding;
 import app.binding.ScreenFactory;
 import app.listener.DialogActionListener;
-import app.model.Reminder;
+import app.watchface.ReminderData;
 
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.AppsFragment;
@@ -84,10 +84,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Reveals the developer layout only for a code that passes both checks below.
             case 2 -> {
                 DeveloperFragment fragment = (DeveloperFragment) target;
-                DeveloperBinding binding = fragment.binding;
+                HomeBinding binding = fragment.binding;
                 EditText codeText;
                 Editable text;
-                if (binding != null && (codeText = (EditText) binding.codeText) != null) {
+                if (binding != null && (codeText = (EditText) binding.navigationBar) != null) {
                     text = codeText.getText();
                 } else {
                     text = null;
@@ -102,9 +102,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (number != null && number.intValue() == 0) {
                         LinearLayout layout = null;
                         // The binding is read again here rather than reusing the earlier local.
-                        DeveloperBinding currentBinding = fragment.binding;
+                        HomeBinding currentBinding = fragment.binding;
                         if (currentBinding != null) {
-                            layout = currentBinding.devLayout;
+                            layout = currentBinding.actionsPanel;
                         }
                         if (layout != null) {
                             // 0 is View.VISIBLE.
@@ -124,10 +124,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             // then shows the status text and starts the extraction task.
             case 4 -> {
                 ExtractFragment fragment = (ExtractFragment) target;
-                ScreenFactory binding = fragment.binding;
+                ExtractFragment.Binding binding = fragment.binding;
                 View layout;
                 if (binding != null) {
-                    layout = (LinearLayout) binding.contentLayout;
+                    layout = binding.contentLayout;
                 } else {
                     layout = null;
                 }
@@ -135,10 +135,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     layout.setVisibility(4);
                 }
                 String status = fragment.buildStatusText();
-                ScreenFactory currentBinding = fragment.binding;
+                ExtractFragment.Binding currentBinding = fragment.binding;
                 TextView statusView;
                 if (currentBinding != null) {
-                    statusView = (TextView) currentBinding.clientProvider;
+                    statusView = currentBinding.infoText;
                 } else {
                     statusView = null;
                 }
@@ -193,9 +193,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 heightSpinner.setSelection(heightIndex);
                 // The last argument tells the shared listener which spinner changed: 0 for width,
                 // 1 for height.
-                widthSpinner.setOnItemSelectedListener(new TouchSizeSelectedListener(fragment, roundStateView, 0));
-                heightSpinner.setOnItemSelectedListener(new TouchSizeSelectedListener(fragment, roundStateView, 1));
-                saveButton.setOnClickListener(new SettingsSaveClickListener(fragment, widthSpinner, heightSpinner,
+                widthSpinner.setOnItemSelectedListener(new IotSpinnerListener(fragment, roundStateView, 0));
+                heightSpinner.setOnItemSelectedListener(new IotSpinnerListener(fragment, roundStateView, 1));
+                saveButton.setOnClickListener(new DndSwitchClickListener(fragment, widthSpinner, heightSpinner,
                         roundSwitch, preferences, context, dialogRef, 2));
                 cancelButton.setOnClickListener(new DialogActionListener(16, dialogRef));
                 builder.k(settingsView);
@@ -208,11 +208,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ((h.l_2) dialogRef.a).show();
             }
-            // Requires a non-empty reminders list, because get(0) throws on an empty one.
+            // Requires a non-empty scheduledList (the reminders), because get(0) throws on an empty one.
             case 7 -> {
                 ReminderFragment fragment = (ReminderFragment) target;
-                Object reminder = fragment.reminders.get(0);
-                fragment.editReminder((Reminder) reminder);
+                Object reminder = fragment.scheduledList.get(0);
+                fragment.showEditDialog((ReminderData) reminder);
             }
             case 8 -> {
                 com.google.android.material.datepicker.n_2 picker =

@@ -12,7 +12,7 @@ import com.llollox.androidtoggleswitch.widgets.ToggleSwitch;
 import java.util.Iterator;
 import java.util.Objects;
 
-import databinding.DeveloperBinding;
+import app.binding.HomeBinding;
 import kotlin.jvm.functions.Function1;
 import app.logging.Logger2;
 import app.watchface.ComparisonState;
@@ -137,7 +137,7 @@ public final class ConfigUploadHandler extends be.g_2 implements Function1 {
       // This happens only after the preview has been loaded and saved.
       DeveloperFragment.deleteDialFiles(context, dialId);
       fragment.checkedPosition = 1;
-      DeveloperBinding binding = fragment.binding;
+      HomeBinding binding = fragment.binding;
       if (binding != null) {
          ToggleSwitch toggleSwitch = (ToggleSwitch)binding.loadingBar;
          if (toggleSwitch != null) {

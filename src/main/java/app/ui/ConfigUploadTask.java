@@ -96,7 +96,7 @@ public final class ConfigUploadTask implements Runnable {
         HomeBinding homeBinding = fragment.binding;
         ToggleSwitch toggleSwitch = null;
         if (homeBinding != null) {
-            ToggleSwitch scanSwitch = (ToggleSwitch) homeBinding.scanButton2;
+            ToggleSwitch scanSwitch = (ToggleSwitch) homeBinding.loadingBar;
             if (scanSwitch != null) {
                 toggleSwitch = scanSwitch;
             }

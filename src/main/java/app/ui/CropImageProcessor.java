@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 
 import kotlin.jvm.functions.Function2;
 
-public final class CropImageProcessor extends ud.h_2 implements Function2 {
+public final class CropImageProcessor extends ud.h_2 implements Function2<Object, Object, Object> {
     public final Context context;
 
     public CropImageProcessor(Context ctx, sd.d_2 cont) {
@@ -50,10 +50,10 @@ public final class CropImageProcessor extends ud.h_2 implements Function2 {
         int n = bitmap.getByteCount();
         ByteBuffer byteBuffer = ByteBuffer.allocate(n);
         bitmap.copyPixelsToBuffer(byteBuffer);
-        // The upload index is reset and the buffer restarted from initialBytes before any pixel is
+        // The upload index is reset and the buffer restarted empty before any pixel is
         // appended.
         ForegroundService.uploadIndex = 0;
-        ForegroundService.uploadBytes = WatchUtilsKt.initialBytes();
+        ForegroundService.uploadBytes = WatchUtilsKt.toByteArray();
         int n2 = n / 2;
         int n3 = 0;
         // append each RGB565 pixel with its bytes swapped

@@ -42,10 +42,10 @@ public final class DeveloperClickListener implements View.OnClickListener {
 
                 r9.e_2.k(developerFragment, "this$0");
 
-                app.binding.DeveloperBinding binding = developerFragment.binding;
+                app.binding.HomeBinding binding = developerFragment.binding;
                 EditText usernameInput;
                 Editable text;
-                if (binding != null && (usernameInput = (EditText) binding.usernameInput) != null) {
+                if (binding != null && (usernameInput = (EditText) binding.chartView) != null) {
                     text = usernameInput.getText();
                 } else {
                     text = null;
@@ -56,18 +56,18 @@ public final class DeveloperClickListener implements View.OnClickListener {
                 // Names shorter than four characters are rejected with a message before any
                 // network call is made.
                 if (username.length() < 4) {
-                    TextView status = developerFragment.binding != null ? (TextView) developerFragment.binding.statusText : null;
+                    TextView status = developerFragment.binding != null ? (TextView) developerFragment.binding.emptyView : null;
                     if (status != null) {
                         status.setText(developerFragment.w(R.string.username_short));
                         return;
                     }
                     return;
                 }
-                TextView textView = developerFragment.binding != null ? (TextView) developerFragment.binding.statusText : null;
+                TextView textView = developerFragment.binding != null ? (TextView) developerFragment.binding.emptyView : null;
                 if (textView != null) {
                     textView.setText(developerFragment.w(R.string.check_username));
                 }
-                View view2 = developerFragment.binding != null ? developerFragment.binding.buttonsArea : null;
+                View view2 = developerFragment.binding != null ? developerFragment.binding.rightPanel : null;
                 if (view2 != null) {
                     // 8 is View.GONE, so the buttons are hidden and take no space while the check
                     // is running.
@@ -76,7 +76,7 @@ public final class DeveloperClickListener implements View.OnClickListener {
                 final String watch = developerFragment.watchAddress;
                 app.dashboard.ResultCallback listener = new app.dashboard.ResultCallback(sharedPreferences, username, developerFragment, 5);
                 r9.e_2.k(watch, "watch");
-                app.content.ApiService service = (app.content.ApiService) app.content.ApiClient.getServiceLazy().b();
+                app.content.PageService service = app.content.ApiClient.getInstance().getService();
                 String token = prefs.PrefsUtil.getString("token", false);
                 // The lookup runs asynchronously with the stored token, the username and the watch
                 // address. Its outcome goes to listener, which also holds the preferences and the

@@ -102,7 +102,7 @@ public final class DeveloperResponseHandler extends g_2 implements Function1 {
                             e_2.j(author, "getAsString(...)");
                             String watches = element.g().r("watches").l();
                             e_2.j(watches, "getAsString(...)");
-                            holder.a = new UploadItem(name, description, size, sz, style, isTypeOne, md5, author, watches);
+                            holder.value = new UploadItem(name, description, size, sz, style, isTypeOne, md5, author, watches);
                             Activity activity = developerFragment.p();
                             // When p() returns null, this item gets no UI update, but the loop
                             // goes on with the rest.

@@ -72,7 +72,7 @@ public final class DialsLoadRunnable implements Runnable {
                     ArrayList arrayList = developerFragment2.visibleDials;
                     // The adapter gets visibleDials rather than the full dials list, so the
                     // filtered list decides what is shown.
-                    developerFragment2.dialAdapter.h(arrayList);
+                    developerFragment2.dialAdapter.setItems(arrayList);
                 }
                 return;
             default:

@@ -48,9 +48,9 @@ public final class DownloadUriHandler extends be.g_2 implements Function1 {
             String url = uri.toString();
             "Download URL: ".concat(url);
             Logger2.log(new Object[0]);
-            // The status text changes to the downloading message before minRssi is called.
+            // The status text changes to the downloading message before the download starts.
             statusView.setText(context.getString(R.string.downloading));
-            UrlDownloader.minRssi(url, successListener, errorListener, progressListener);
+            UrlDownloader.download(url, successListener, errorListener, progressListener);
             break;
          }
          case 1: {
@@ -58,7 +58,7 @@ public final class DownloadUriHandler extends be.g_2 implements Function1 {
             "Download URL: ".concat(url);
             Logger2.log(new Object[0]);
             statusView.setText(context.getString(R.string.downloading));
-            UrlDownloader.minRssi(url, successListener, errorListener, progressListener);
+            UrlDownloader.download(url, successListener, errorListener, progressListener);
             break;
          }
          default: {
@@ -66,7 +66,7 @@ public final class DownloadUriHandler extends be.g_2 implements Function1 {
             "Download URL: ".concat(url);
             Logger2.log(new Object[0]);
             statusView.setText(context.getString(R.string.downloading));
-            UrlDownloader.minRssi(url, successListener, errorListener, progressListener);
+            UrlDownloader.download(url, successListener, errorListener, progressListener);
          }
       }
 

@@ -16,7 +16,7 @@ import java.util.Random;
 
 import kotlin.jvm.functions.Function2;
 
-public final class EditorBitmapLoader extends ud.h_2 implements Function2 {
+public final class EditorBitmapLoader extends ud.h_2 implements Function2<Object, Object, Object> {
     public final EditorFragment fragment;
 
     public EditorBitmapLoader(EditorFragment editorFragment, sd.d_2 continuation) {
@@ -224,7 +224,7 @@ public final class EditorBitmapLoader extends ud.h_2 implements Function2 {
                             bounds.right = pixelOffset;
                             bounds.bottom = address;
                             canvas.drawBitmap(frameBitmap, x, y, null);
-                            face.bitmap = bitmap;
+                            face.image = bitmap;
                         } else {
                             Dimension position = new Dimension(x, y, 1);
                             Dimension size = new Dimension(w, frameHeight, 1);

@@ -93,6 +93,8 @@ public final class EditorClickListener implements View.OnClickListener {
                 // The save and cancel listeners receive this holder before it has a dialog; its a
                 // field is set only once the dialog is built below.
                 be.o_2 dialogRef5 = new be.o_2();
+                // The cancel button reads its own holder, filled with the same dialog.
+                kotlin.jvm.internal.Ref.ObjectRef closeRef5 = new kotlin.jvm.internal.Ref.ObjectRef();
                 LayoutInflater inflater = fragment.s();
                 View view_dial = inflater.inflate(R.layout.editor_settings, null);
                 SharedPreferences prefs = e7.a_2.J(fragment.X());
@@ -105,7 +107,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 // Without a stored identifier, the default config comes from parsing "Not
                 // detected".
                 String watchIdentifier = prefs.getString("identifier", "Not detected");
-                int defaultConfig = WatchConfig.Companion.parseLastByte(watchIdentifier);
+                int defaultConfig = WatchConfig.parseLastByte(watchIdentifier);
                 // Defaults when nothing is stored: 240 by 240, grouping off, resolution 5.
                 fragment.editorWidth = prefs.getInt("editor_width", 240);
                 fragment.editorHeight = prefs.getInt("editor_height", 240);
@@ -167,11 +169,12 @@ public final class EditorClickListener implements View.OnClickListener {
 
                 saveButton.setOnClickListener(new DndSwitchClickListener(fragment, groupSwitch, listRef, configSpinner, progress, prefs, dialogRef5, 1));
 
-                cancelButton.setOnClickListener(new DialogDismissListener(13, dialogRef5));
+                cancelButton.setOnClickListener(new DialogDismissListener(13, closeRef5));
 
                 builder.k(view_dial);
                 Dialog dialog = builder.e();
                 dialogRef5.a = dialog;
+                closeRef5.element = dialog;
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setBackgroundDrawableResource(R.drawable.popup_dialog);
@@ -185,6 +188,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 Context context = fragment.X();
                 h.k_2 builder = new h.k_2(context);
                 be.o_2 dialogRef2 = new be.o_2();
+                kotlin.jvm.internal.Ref.ObjectRef closeRef2 = new kotlin.jvm.internal.Ref.ObjectRef();
                 LayoutInflater inflater = fragment.s();
                 // Asks for confirmation; only the yes button, relabelled here, hands off to
                 // ConfirmUploadListener.
@@ -200,13 +204,14 @@ public final class EditorClickListener implements View.OnClickListener {
 
                 saveButton.setOnClickListener(new ConfirmUploadListener(12, dialogRef2, fragment));
 
-                cancelButton.setOnClickListener(new DialogDismissListener(14, dialogRef2));
+                cancelButton.setOnClickListener(new DialogDismissListener(14, closeRef2));
 
                 builder.k(actionDialog);
                 Dialog dialog = builder.e();
                 // Same holder pattern as the settings dialog: assigned after the listeners exist
                 // and before show.
                 dialogRef2.a = dialog;
+                closeRef2.element = dialog;
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setBackgroundDrawableResource(R.drawable.popup_dialog);

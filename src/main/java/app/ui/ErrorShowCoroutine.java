@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Shows a Python error in the result views. Everything here touches views, so it has to run on the
  * thread that owns them.
  */
-public final class ErrorShowCoroutine extends ud.h_2 implements Function2 {
+public final class ErrorShowCoroutine extends ud.h_2 implements Function2<Object, Object, Object> {
     public final /* synthetic */ Context $ctx;
     public final /* synthetic */ PyException $error;
     public final /* synthetic */ ImageView $okImg;

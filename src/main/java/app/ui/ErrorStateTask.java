@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine step that switches the screen to its error state.
  */
-public final class ErrorStateTask extends ud.h_2 implements Function2 {
+public final class ErrorStateTask extends ud.h_2 implements Function2<Object, Object, Object> {
     public final Context $context;
     public final ProgressBar $progressBar;
     public final TextView $statusView;

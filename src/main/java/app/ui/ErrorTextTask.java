@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine step that shows a Python exception's text in the given view.
  */
-public final class ErrorTextTask extends ud.h_2 implements Function2 {
+public final class ErrorTextTask extends ud.h_2 implements Function2<Object, Object, Object> {
     public final TextView $textView;
     public final PyException $e;
 

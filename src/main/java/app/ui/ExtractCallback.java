@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.binding.ScreenFactory;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.ExtractFragment;
 import extract.ExtractListener;
@@ -32,9 +31,9 @@ public final class ExtractCallback implements ExtractListener {
         // read it back from there.
         ExtractFragment.extractName = str;
         ExtractFragment extractFragment = this.fragment;
-        ScreenFactory screenFactory = extractFragment.binding;
+        ExtractFragment.Binding screenFactory = extractFragment.binding;
         if (screenFactory != null) {
-            progressBar = (ProgressBar) screenFactory.schedulerProvider;
+            progressBar = screenFactory.progressBar;
         } else {
             progressBar = null;
         }
@@ -42,9 +41,9 @@ public final class ExtractCallback implements ExtractListener {
             // 4 is INVISIBLE, so the bar keeps its space in the layout.
             progressBar.setVisibility(4);
         }
-        ScreenFactory screenFactory2 = extractFragment.binding;
+        ExtractFragment.Binding screenFactory2 = extractFragment.binding;
         if (screenFactory2 != null) {
-            textView2 = (TextView) screenFactory2.lazyJsonProvider;
+            textView2 = screenFactory2.statusText;
         } else {
             textView2 = null;
         }
@@ -63,9 +62,9 @@ public final class ExtractCallback implements ExtractListener {
         extractFragment.loadEntries(requireContext2, StringUtils.replace(str3, ".bin", ""));
         // Runs after loadEntries so the description reflects the entries just loaded.
         String entries = extractFragment.describeEntries();
-        ScreenFactory screenFactory3 = extractFragment.binding;
+        ExtractFragment.Binding screenFactory3 = extractFragment.binding;
         if (screenFactory3 != null) {
-            textView = (TextView) screenFactory3.clientProvider;
+            textView = screenFactory3.infoText;
         }
         if (textView != null) {
             textView.setText(entries);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that appends "Data generated" to the extract status. The worker must be an
  * ExtractFragment, or the cast throws ClassCastException.
  */
-public final class ExtractDataCoroutine extends ud.h_2 implements Function2 {
+public final class ExtractDataCoroutine extends ud.h_2 implements Function2<Object, Object, Object> {
 
     public final u4.ExtractWorker fragment;
 

@@ -67,8 +67,8 @@ internal suspend fun extractPatch(
     if (decoded == null) return
     // The decoded size must match the entry's dimensions exactly. Otherwise a mismatch notice runs
     // on Main and nothing is copied.
-    if (decoded.width != patchEntry.width.width() ||
-        decoded.height != patchEntry.width.height()) {
+    if (decoded.width != patchEntry.source.width() ||
+        decoded.height != patchEntry.source.height()) {
         n6.o_2.r()
         withContext(Dispatchers.Main) {
             ExtractSizeMismatchTask(scope, patchEntry, null).invokeSuspend(Unit)
@@ -76,7 +76,7 @@ internal suspend fun extractPatch(
         return
     }
     val result = ImageUtils.patchBitmap(
-        patchEntry.format, decoded, fragment, context
+        patchEntry.width, decoded, fragment, context
     )
 
     withContext(Dispatchers.Main) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine step that appends one size-mismatch line to the extract status.
  */
-public final class ExtractSizeMismatchTask extends ud.h_2 implements Function2 {
+public final class ExtractSizeMismatchTask extends ud.h_2 implements Function2<Object, Object, Object> {
     public final ExtractWorker fragment;
     public final SizedImage file;
 

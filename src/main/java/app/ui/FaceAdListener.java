@@ -48,7 +48,7 @@ public final class FaceAdListener extends c_2 {
         this.adLoadedFlag.a = true;
         if (!this.adShownFlag.a && this.adReadyFlag.a) {
             // face.bitmap is passed as it is, even if it is null.
-            this.imageSink.show(this.face.bitmap);
+            this.imageSink.b(this.face.bitmap);
         }
     }
 

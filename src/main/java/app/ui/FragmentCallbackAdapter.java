@@ -473,7 +473,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                Context context = uploadFragment.X();
                if (action == 0) {
                   FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
-                  analytics.a(new Bundle(), "watchface_view_local");
+                  analytics.logEvent("watchface_view_local", new Bundle());
                   be.m_2 step = new be.m_2();
                   // step starts at -1 and is shared by every button listener of this dialog.
                   step.a = -1;
@@ -605,7 +605,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                      }
 
                      FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
-                     analytics.a(new Bundle(), "watchface_view_zip");
+                     analytics.logEvent("watchface_view_zip", new Bundle());
                      h.k_2 builder = new h.k_2(context);
                      View view = uploadFragment.s().inflate(R.layout.zip_info_dialog, null);
                      TextView textView = (TextView) view.findViewById(R.id.textView);

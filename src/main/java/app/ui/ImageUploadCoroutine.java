@@ -6,7 +6,7 @@ import com.cyrevia.chronos.fragments.UploadFragment;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ImageUploadCoroutine extends ud.h_2 implements Function2 {
+public final class ImageUploadCoroutine extends ud.h_2 implements Function2<Object, Object, Object> {
     public final Context context;
     public final UploadFragment fragment;
     public final be.o_2 bytes;

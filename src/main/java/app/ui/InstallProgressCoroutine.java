@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Suspend block that runs after the face bytes are in ref. It shows their size, switches the item
  * to the installing state, registers the installer listener and sends the bytes.
  */
-public final class InstallProgressCoroutine extends SuspendingBlock implements Function2 {
+public final class InstallProgressCoroutine extends SuspendingBlock implements Function2<Object, Object, Object> {
     public final TextView sizeText;
     public final Context context;
     public final DialogRef download;

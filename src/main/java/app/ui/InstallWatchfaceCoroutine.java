@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Same start sequence as SendFileCoroutine, but it also drives the status text and progress bar
  * and reports a failed send.
  */
-public final class InstallWatchfaceCoroutine extends ud.h_2 implements Function2 {
+public final class InstallWatchfaceCoroutine extends ud.h_2 implements Function2<Object, Object, Object> {
 
     public final TextView statusView;
 
@@ -65,7 +65,7 @@ public final class InstallWatchfaceCoroutine extends ud.h_2 implements Function2
         ArrayList listeners = events.EventBus.listeners;
         ef.a_2.a(this.payload);
         new ForegroundService();
-        x4.Protocol proto = app.ble.WearfitBleManager.mode;
+        app.protocol.BarcodeProtocol proto = app.ble.WearfitBleManager.mode;
         r9.e_2.k(proto, "proto");
         // Start command for the current protocol
         byte[] command;

@@ -35,7 +35,7 @@ suspend fun resizeImage(
         val pyObj = py.getModule("resize")
         // The holder carries the input in and is replaced by the resized bytes.
         aDialog.element = pyObj.callAttr("resize",
-            aDialog.element, data.info.size, UploadFragment.cropWidth, fragment.weatherCity)
+            aDialog.element, data.size.getWidth(), UploadFragment.cropWidth, fragment.weatherCity)
             .toJava(ByteArray::class.java)
         // View updates are switched to the main thread.
         withContext(Dispatchers.Main) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Sends the protocol start command. Only if sendData reports success are the bytes in resultHolder
  * passed on through sendProtoConfig.
  */
-public final class SendFileCoroutine extends ud.h_2 implements Function2 {
+public final class SendFileCoroutine extends ud.h_2 implements Function2<Object, Object, Object> {
 
     public final UploadFragment fragment;
 
@@ -44,7 +44,7 @@ public final class SendFileCoroutine extends ud.h_2 implements Function2 {
         td.a_2 coroutineSingletons = td.a_2.COROUTINE_SUSPENDED;
         df.a_2.w0(obj);
         new ForegroundService();
-        x4.Protocol proto = app.ble.WearfitBleManager.mode;
+        app.protocol.BarcodeProtocol proto = app.ble.WearfitBleManager.mode;
         r9.e_2.k(proto, "proto");
         // Start command for the current protocol
         byte[] command;

@@ -20,7 +20,7 @@ import com.cyrevia.chronos.fragments.AppsFragment;
 import comparison.ComparisonUtil;
 import logging.Logger;
 import app.watchface.AppInfo;
-import model.FilterEntry;
+import app.watchface.AppEntry;
 import prefs.SortPrefs;
 import refs.BooleanHolder;
 import pd.ListSorter;
@@ -176,16 +176,16 @@ public final class UiUpdateTask implements Runnable {
                         }
                     }
                     String packageName = ((ApplicationInfo) installedApps.get(index)).packageName;
-                    int level = ((FilterEntry) filter.get(index)).level;
+                    int level = ((AppEntry) filter.get(index)).icon;
                     boolean checked = checkedItems[index];
-                    ArrayList details = ((FilterEntry) filter.get(index)).details;
+                    ArrayList details = ((AppEntry) filter.get(index)).values;
                     appItems.add(new AppInfo(name, packageName, level, checked, details));
                     // Every listed app goes into selectedPackages. appInfos and allowedPackages
                     // receive only the checked ones.
                     selectedPackages.add(((ApplicationInfo) installedApps.get(index)).packageName);
                     if (checkedItems[index]) {
                         appInfos.add(filter.get(index));
-                        allowedPackages.add(((FilterEntry) filter.get(index)).packageName);
+                        allowedPackages.add(((AppEntry) filter.get(index)).packageName);
                     }
                 }
                 // Sorted by the stored sort field and order before the adapter receives the list.

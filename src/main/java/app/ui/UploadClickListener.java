@@ -135,7 +135,9 @@ public final class UploadClickListener implements View.OnClickListener {
                 AlertBuilder pair = new AlertBuilder(ctx);
                 // The listeners receive ref before the dialog exists. ref.a is filled once the
                 // dialog is built, and that happens before it is shown.
-                DialogRef ref = new DialogRef();
+                be.o_2 ref = new be.o_2();
+                // The close button reads its own holder, filled with the same dialog.
+                kotlin.jvm.internal.Ref.ObjectRef closeRef = new kotlin.jvm.internal.Ref.ObjectRef();
                 View dialogView = frag.s().inflate(R.layout.dialog_actions, null);
                 pair.j(ctx.getString(R.string.upload));
                 pair.h(ctx.getString(R.string.binary_upload_alert));
@@ -146,11 +148,12 @@ public final class UploadClickListener implements View.OnClickListener {
                 textView2.setText(yes);
                 ActionClickListener actionclicklistener = new ActionClickListener(ref, frag, ctx, 12);
                 linearLayout2.setOnClickListener(actionclicklistener);
-                DialogDismissListener dismissListener = new DialogDismissListener(21, ref);
+                DialogDismissListener dismissListener = new DialogDismissListener(21, closeRef);
                 linearLayout3.setOnClickListener(dismissListener);
                 pair.k(dialogView);
                 ActionDialog alertDialog = pair.e();
                 ref.a = alertDialog;
+                closeRef.element = alertDialog;
                 Window window = alertDialog.getWindow();
                 // getWindow() may be null. The default background then stays.
                 if (window != null) {
@@ -204,6 +207,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 if (z) {
                     AlertBuilder pair2 = new AlertBuilder(ctx);
                     DialogRef ref2 = new DialogRef();
+                    kotlin.jvm.internal.Ref.ObjectRef closeRef2 = new kotlin.jvm.internal.Ref.ObjectRef();
                     View dialogView = frag.s().inflate(R.layout.verify_dialog, null);
                     SharedPreferences sharedPreferences = PrefsUtil.getPreferences(ctx);
                     h.g_2 params = (h.g_2)pair2.b;
@@ -259,20 +263,21 @@ public final class UploadClickListener implements View.OnClickListener {
                     // The accept listener receives both the expected code and the input field.
                     DndSwitchClickListener dndswitchclicklistener = new DndSwitchClickListener(editText, code, sharedPreferences, frag, ctx, ref2, textView4, 4);
                     linearLayout4.setOnClickListener(dndswitchclicklistener);
-                    DialogDismissListener dismissListener2 = new DialogDismissListener(22, ref2);
+                    DialogDismissListener dismissListener2 = new DialogDismissListener(22, closeRef2);
                     linearLayout5.setOnClickListener(dismissListener2);
                     pair2.k(dialogView);
                     ActionDialog alertDialog2 = pair2.e();
-                    ref2.a = alertDialog2;
+                    ref2.value = alertDialog2;
+                    closeRef2.element = alertDialog2;
                     // This is set before show(), so statusListener is reached however the dialog
                     // closes.
                     DismissListener dismissListener3 = new DismissListener(statusListener, 4);
                     alertDialog2.setOnDismissListener(dismissListener3);
-                    Window window2 = ((ActionDialog)ref2.a).getWindow();
+                    Window window2 = ((ActionDialog)ref2.value).getWindow();
                     if (window2 != null) {
                         window2.setBackgroundDrawableResource(R.drawable.popup_dialog);
                     }
-                    ((ActionDialog)ref2.a).show();
+                    ((ActionDialog)ref2.value).show();
                 } else {
                     Toast.makeText(ctx, R.string.not_connect, Toast.LENGTH_SHORT).show();
                 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.ads.RewardEarnedListener;
 import app.ble.WearfitBleManager;
 import app.binding.DashboardBinding;
-import app.protocol.Protocol;
+import app.protocol.BarcodeProtocol;
 import app.upload.UploadTask;
 import app.devices.WatchUtilsKt;
 
@@ -62,15 +62,15 @@ public final class UploadClickListener3 implements View.OnClickListener {
             }
         } else if (!this.zipData.isEmpty()) {
             new ForegroundService();
-            Protocol protocol = WearfitBleManager.protocol;
+            BarcodeProtocol protocol = WearfitBleManager.mode;
             byte[] command;
-            // Only ESIM has a start command, and other protocols send an empty array.
+            // Only WEARFIT has a start command, and other protocols send an empty array.
             switch (protocol) {
-                case ESIM:
-                    command = WatchUtilsKt.bytesOf(171, 0, 4, 255, 135, 128, 1);
+                case WEARFIT:
+                    command = WatchUtilsKt.toByteArray(171, 0, 4, 255, 135, 128, 1);
                     break;
                 default:
-                    command = WatchUtilsKt.bytesOf();
+                    command = WatchUtilsKt.toByteArray();
             }
 
             boolean sent = ForegroundService.sendData(command, false);

@@ -15,7 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import app.binding.DashboardBinding;
-import app.crypto.DeviceListener;
+import df.DeviceListener;
 import logging.LoggerHolder;
 import c0.FileUtils;
 import p1.Dimension;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import activities.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.cyrevia.chronos.fragments.UploadFragment;
 import events.BluetoothEventListener;
 import app.watchface.WatchEvent;
@@ -19,7 +19,7 @@ public final class UploadProgressCallback implements BluetoothEventListener {
 
     public final UploadFragment uploadFragment;
 
-    public final BaseActivity activity;
+    public final FragmentActivity activity;
 
     public final ProgressBar progressBar;
 
@@ -31,7 +31,7 @@ public final class UploadProgressCallback implements BluetoothEventListener {
 
     public final LinearLayout downloadLayout;
 
-    public UploadProgressCallback(UploadFragment uploadFragment, BaseActivity activity, ProgressBar progressBar, TextView sizeText, Context context, BooleanHolder clickable, LinearLayout downloadLayout) {
+    public UploadProgressCallback(UploadFragment uploadFragment, FragmentActivity activity, ProgressBar progressBar, TextView sizeText, Context context, BooleanHolder clickable, LinearLayout downloadLayout) {
         this.uploadFragment = uploadFragment;
         this.activity = activity;
         this.progressBar = progressBar;

@@ -22,7 +22,7 @@ public final class UploadResultCallback implements ByteArrayCallback {
     public final androidx.fragment.app.FragmentActivity activity;
     public final ga.d_2 session;
     public final int dateBin;
-    public final be.l_2 progress;
+    public final refs.BooleanHolder progress;
     public final TextView statusText;
     public final UploadFragment fragment;
     public final Context context;
@@ -38,7 +38,7 @@ public final class UploadResultCallback implements ByteArrayCallback {
     public final TextView countText;
     public final be.o_2 uiState;
 
-    public UploadResultCallback(UploadItem uploadItem, Context context, UploadFragment uploadFragment, ga.d_2 session, androidx.fragment.app.FragmentActivity activity, be.m_2 binStats, int dateBin, be.o_2 uiState, TextView statusText, ProgressBar progressBar, ImageView imageView, EventListener eventListener, be.l_2 progress, LinearLayout retryLayout, TextView countText, LinearLayout successLayout, LinearLayout failLayout, ProgressBar spinner) {
+    public UploadResultCallback(UploadItem uploadItem, Context context, UploadFragment uploadFragment, ga.d_2 session, androidx.fragment.app.FragmentActivity activity, be.m_2 binStats, int dateBin, be.o_2 uiState, TextView statusText, ProgressBar progressBar, ImageView imageView, EventListener eventListener, refs.BooleanHolder progress, LinearLayout retryLayout, TextView countText, LinearLayout successLayout, LinearLayout failLayout, ProgressBar spinner) {
         this.item = uploadItem;
         this.context = context;
         this.fragment = uploadFragment;
@@ -83,7 +83,7 @@ public final class UploadResultCallback implements ByteArrayCallback {
             oa.m_2.c((la.g_2) target.c);
             ((la.s_2) target.b).p(new t.a0_2(3, target, request, true));
         }
-        be.l_2 booleanHolder = this.progress;
+        refs.BooleanHolder booleanHolder = this.progress;
         ImageView imageView = this.imageView;
         LinearLayout linearLayout = this.retryLayout;
         // Local items and failures return early here. Only a non-local success updates the

@@ -83,7 +83,7 @@ public final class UploadResultHandler extends be.g_2 implements Function1 {
                     p1.Dimension itemDimension = uploadItem.dimension;
                     jSONObject.m("width", itemDimension.getWidth());
                     jSONObject.m("height", itemDimension.getHeight());
-                    jSONObject.m("size", uploadItem.size);
+                    jSONObject.m("size", uploadItem.fileSize);
                     jSONObject.n("author", uploadItem.author);
                     jSONObject.n("watches", uploadItem.watches);
                     jSONObject.n("md5", uploadItem.md5);
@@ -121,7 +121,7 @@ public final class UploadResultHandler extends be.g_2 implements Function1 {
 
             // Online dials: parse the server response and refresh the list
             default: {
-                ef.x0_2 httpResult = (ef.x0_2) obj;
+                app.converters.HttpResult httpResult = (app.converters.HttpResult) obj;
 
                 n6.o_2 logger3 = gf.a_2.a;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import app.binding.WatchBinding;
+import com.cyrevia.chronos.databinding.FragmentWatchBinding;
 import app.converters.AppHelpers;
 import events.EventBus;
 import c0.FileUtils;
@@ -68,10 +68,10 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
         Intrinsics.checkParam(context, "$context");
         // The dialog ref must be set before items can be clicked; the dialog is closed before any
         // work starts.
-        AlertDialog alertDialog = (AlertDialog) dialogRef.dialog;
+        AlertDialog alertDialog = (AlertDialog) dialogRef.value;
         Intrinsics.checkNotNull(alertDialog);
         alertDialog.dismiss();
-        String selectedName = ((WatchData) arrayList.get(i)).deviceName;
+        String selectedName = ((WatchData) arrayList.get(i)).name;
         Logger2.log(new Object[0]);
         ServiceState serviceState = ForegroundService.serviceState;
         // The saved address in the config is compared with the picked device's address.
@@ -96,28 +96,28 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
         }
         // The service is stopped before its static config is rewritten, and started again at the
         // end so it picks up the new watch.
-        WatchFragment.stopForegroundService(context);
+        WatchFragment.Companion.stopForegroundService(context);
         String str1 = ((WatchData) arrayList.get(i)).mac;
-        WatchFragment.selectedAddress = str1;
+        WatchFragment.Companion.setSelectedAddress(str1);
         WatchConfig watchConfig2 = (WatchConfig) serviceState.value;
         Intrinsics.checkParam(str1, "<set-?>");
         watchConfig2.text = str1;
         // The level is reset to 0 for the newly chosen watch.
         watchConfig2.level = 0;
-        String str3 = ((WatchData) arrayList.get(i)).deviceName;
+        String str3 = ((WatchData) arrayList.get(i)).name;
         Intrinsics.checkParam(str3, "<set-?>");
         watchConfig2.type = str3;
-        String str4 = ((WatchData) arrayList.get(i)).hexStatus;
+        String str4 = ((WatchData) arrayList.get(i)).hexSts;
         Intrinsics.checkParam(str4, "<set-?>");
         ForegroundService.watchSettingsString = str4;
-        ForegroundService.watchId = ((WatchData) arrayList.get(i)).rssi;
+        ForegroundService.watchId = ((WatchData) arrayList.get(i)).code;
         String str5 = ((WatchData) arrayList.get(i)).version;
         Intrinsics.checkParam(str5, "<set-?>");
         ForegroundService.watchVersion = str5;
         String str6 = ((WatchData) arrayList.get(i)).hexStr;
         Intrinsics.checkParam(str6, "<set-?>");
         ForegroundService.watchHexStr = str6;
-        String address = WatchFragment.selectedAddress;
+        String address = WatchFragment.Companion.getSelectedAddress();
         try {
             // Per-watch file, e.g. "watch-AA:BB:CC:DD:EE:FF.txt". A missing or unreadable file
             // skips the restore, and the rest of the selection still runs.
@@ -229,23 +229,23 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
             Logger2.logError();
         }
         TextView textView = null;
-        WatchBinding watchBinding = watchFragment.binding;
-        TextView textView2 = watchBinding != null ? watchBinding.statusText : null;
+        FragmentWatchBinding watchBinding = watchFragment.binding;
+        TextView textView2 = watchBinding != null ? watchBinding.watchVersion : null;
         if (textView2 != null) {
             // Shows the version followed by the address, e.g. "<version> (<address>)".
             textView2.setText(ForegroundService.watchVersion + " (" + ((WatchConfig) ForegroundService.serviceState.value).text + ")");
         }
-        WatchBinding watchBinding2 = watchFragment.binding;
+        FragmentWatchBinding watchBinding2 = watchFragment.binding;
         if (watchBinding2 != null) {
-            textView = watchBinding2.nameText;
+            textView = watchBinding2.watchName;
         }
         if (textView != null) {
-            textView.setText(((WatchData) arrayList.get(i)).deviceName);
+            textView.setText(((WatchData) arrayList.get(i)).name);
         }
         byte[] encodedName2 = MainApplication.encodedName;
         // These keys are what a later service start reads to reconnect to this watch. The
         // reconnect counter is cleared before the service starts.
-        AppHelpers.getSetPreferences().edit().putString("watch_name", ((WatchData) arrayList.get(i)).deviceName).putString("pref_remote_mac_address", WatchFragment.selectedAddress).putInt("watch_id", ForegroundService.watchId).putString("identifier", ForegroundService.watchHexStr).putString("watch_settings_string", ForegroundService.watchSettingsString).putBoolean("service_disabled", false).apply();
+        AppHelpers.getSetPreferences().edit().putString("watch_name", ((WatchData) arrayList.get(i)).name).putString("pref_remote_mac_address", WatchFragment.Companion.getSelectedAddress()).putInt("watch_id", ForegroundService.watchId).putString("identifier", ForegroundService.watchHexStr).putString("watch_settings_string", ForegroundService.watchSettingsString).putBoolean("service_disabled", false).apply();
         ForegroundService.reconnectAttempts = 0;
         context.startService(new Intent(context, ForegroundService.class));
     }

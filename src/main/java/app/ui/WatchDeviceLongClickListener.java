@@ -35,7 +35,7 @@ public final class WatchDeviceLongClickListener implements AdapterView.OnItemLon
 
     @Override
     public final boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
-        BluetoothAdapter bluetoothAdapter = WatchFragment.bluetoothAdapter;
+        BluetoothAdapter bluetoothAdapter = WatchFragment.defaultAdapter;
         ArrayList arrayList = this.deviceList;
         Intrinsics.checkNotNullParameter(arrayList, "$deviceList");
         WatchFragment watchFragment = this.fragment;
@@ -47,7 +47,7 @@ public final class WatchDeviceLongClickListener implements AdapterView.OnItemLon
         WatchConfig watchConfig = (WatchConfig) ForegroundService.activeWatch.value;
         // Stop the service first when the removed device is the one currently in use
         if (watchConfig.enabled && Intrinsics.areEqual(watchConfig.text, ((WatchData) arrayList.get(position)).mac)) {
-            WatchFragment.stopForegroundService(watchFragment.X());
+            WatchFragment.Companion.stopForegroundService(watchFragment.X());
         }
         Object item = arrayList.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");

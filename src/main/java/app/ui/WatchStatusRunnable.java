@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.widget.TextView;
 
-import app.binding.WatchBinding;
+import com.cyrevia.chronos.databinding.FragmentWatchBinding;
 import app.watchface.WatchConfig;
 import com.cyrevia.chronos.fragments.WatchFragment;
 import com.cyrevia.chronos.services.ForegroundService;
@@ -31,15 +31,15 @@ public final class WatchStatusRunnable implements Runnable {
         switch (mode) {
             case 0:
                 BluetoothAdapter bluetoothAdapter = WatchFragment.defaultAdapter;
-                WatchBinding watchBinding = watchFragment.binding;
-                TextView textView = watchBinding != null ? watchBinding.nameText : null;
+                FragmentWatchBinding watchBinding = watchFragment.binding;
+                TextView textView = watchBinding != null ? watchBinding.watchName : null;
                 if (textView != null) {
                     // watchState.value must be a WatchConfig. A null watchState throws
                     // NullPointerException.
                     textView.setText(((WatchConfig) ForegroundService.watchState.value).type);
                 }
-                WatchBinding watchBinding2 = watchFragment.binding;
-                TextView textView2 = watchBinding2 != null ? watchBinding2.detailsText : null;
+                FragmentWatchBinding watchBinding2 = watchFragment.binding;
+                TextView textView2 = watchBinding2 != null ? watchBinding2.watchVersion : null;
                 if (textView2 != null) {
                     // E.g. deviceName "W1" and text "v2" give "W1 (v2)".
                     textView2.setText(ForegroundService.deviceName + " (" + ((WatchConfig) ForegroundService.watchState.value).text + ")");
@@ -52,7 +52,7 @@ public final class WatchStatusRunnable implements Runnable {
                 if (!watchFragment.scanStopped) {
                     watchFragment.getProgressBar().setIndeterminate(false);
                     watchFragment.getProgressBar().setVisibility(8);
-                    watchFragment.getSearchLayout().setVisibility(0);
+                    watchFragment.getSearch().setVisibility(0);
                     BluetoothLeScanner bluetoothLeScanner = watchFragment.getBluetoothAdapter().getBluetoothLeScanner();
                     // getBluetoothLeScanner returns null while Bluetooth is off. Then only the UI
                     // is reset.

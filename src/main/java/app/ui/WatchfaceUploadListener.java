@@ -230,13 +230,13 @@ public final class WatchfaceUploadListener implements View.OnClickListener {
                 int dialMode = profile.mode == 0 ? 1 : 2;
                 DeveloperResultHandler developerResultHandler = new DeveloperResultHandler(developerFragment, shareFace, face, context, textView, dialog);
                 PageService service = (PageService) ApiClient.getInstance().getService();
-                MediaType imageType = MediaType.Companion.a("image/*");
+                MediaType imageType = MediaType.get("image/*");
                 RequestBody imageBody = RequestBody.create(imageFile, imageType);
-                MediaType binaryType = MediaType.Companion.a("application/octet-stream");
+                MediaType binaryType = MediaType.get("application/octet-stream");
                 RequestBody binaryBody = RequestBody.create(binaryFile, binaryType);
                 MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", "image.png", imageBody);
                 MultipartBody.Part binaryPart = MultipartBody.Part.createFormData("binary", "binary.bin", binaryBody);
-                MediaType mediaType = MultipartBody.h;
+                MediaType mediaType = MultipartBody.FORM;
                 RequestBody nameBody = RequestBody.create(mediaType, name);
                 RequestBody descBody = RequestBody.create(mediaType, desc);
                 RequestBody authorBody = RequestBody.create(mediaType, author);

@@ -83,6 +83,16 @@ public final class ComparisonState {
         return shape == 0;
     }
 
+    /** previewType() as the upload screen's preview code asks it: a round preview. */
+    public boolean a() {
+        return previewType();
+    }
+
+    /** previewType() as the style filter asks it: a round preview. */
+    public boolean isEnabled() {
+        return previewType();
+    }
+
     public Boolean getValue() {
         return flagged;
     }

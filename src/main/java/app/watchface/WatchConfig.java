@@ -1,7 +1,6 @@
 package app.watchface;
 
 
-import app.ui.SummaryProvider;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -55,7 +54,7 @@ public final class WatchConfig {
       return value & 255;
    }
 
-   public static SummaryProvider parseStatusCode(String str) {
+   public static ComparisonState parseStatusCode(String str) {
       Intrinsics.checkNotNullParameter(str, "str");
       Iterable parts = (Iterable)StringUtils.split(str, new String[]{"-"});
       ArrayList bytes = new ArrayList<>(CollectionCopyKt.sizeHint(parts));

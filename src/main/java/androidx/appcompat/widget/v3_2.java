@@ -17,6 +17,8 @@ public final class v3_2 {
     public final View f;
     public final View g;
     public final View h;
+    /** The component container (null for a view binding). */
+    public final com.google.firebase.components.ComponentContainer i;
 
     public v3_2(FrameLayout root, View cardReceive, View cardSend, View clearButton, View commandText,
             View receivedText, View sendButton, int variant) {
@@ -28,6 +30,7 @@ public final class v3_2 {
         this.f = clearButton;
         this.g = commandText;
         this.h = sendButton;
+        this.i = null;
     }
 
     /**
@@ -44,6 +47,28 @@ public final class v3_2 {
         this.f = view1;
         this.g = resetView;
         this.h = view2;
+        this.i = null;
+    }
+
+    /**
+     * The same short name also stands for a Firebase component container: this one holds no
+     * views (a is 2) and hands out what container provides (k(type) the set of type, setOf).
+     */
+    public v3_2(com.google.firebase.components.ComponentContainer container) {
+        this.a = 2;
+        this.b = null;
+        this.c = null;
+        this.d = null;
+        this.e = null;
+        this.f = null;
+        this.g = null;
+        this.h = null;
+        this.i = container;
+    }
+
+    /** The container's components of type (setOf); only for a v3_2 made over a container. */
+    public <T> java.util.Set<T> k(Class<T> type) {
+        return i.setOf(type);
     }
 
     public FrameLayout j() {

@@ -23,7 +23,7 @@ import callbacks.PermissionResultCallback
 import capture.PhotoSavedCallback
 import com.cyrevia.chronos.databinding.FragmentCameraBinding
 import com.cyrevia.chronos.services.ForegroundService
-import devices.byteArrayOfInts
+import app.devices.ByteUtils.byteArrayOfInts
 import app.ui.CameraClickListener
 import app.ui.CameraOrientationListener
 import interfaces.WatchEventListener

@@ -23,7 +23,7 @@ import com.llollox.androidtoggleswitch.widgets.ToggleSwitch;
 
 import app.adapters.FaceListAdapter2;
 
-import api.ApiClient;
+import app.content.ApiClient;
 import api.ApiService;
 import api.DeveloperDialsRequest;
 
@@ -71,6 +71,8 @@ import y9.j_2;
  */
 public final class DeveloperFragment extends z_2 {
    public static final int $stable = 0;
+   /** The toggle position the screen starts with (0: the developer's own dials). */
+   public static final int defaultMode = 0;
    public HomeBinding binding;
    public String watchAddress;
    public String username;

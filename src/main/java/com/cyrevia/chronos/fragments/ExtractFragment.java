@@ -18,6 +18,12 @@ import i2.z_2;
 import p1.Dimension;
 import storage.FaceFile;
 
+import android.net.Uri;
+
+import androidx.documentfile.provider.DocumentFile;
+
+import prefs.AppPrefs;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -41,12 +47,14 @@ public final class ExtractFragment extends z_2 implements ExtractWorker {
         public final LinearLayout contentLayout;
         public final ProgressBar progressBar;
         public final TextView statusText;
+        public final TextView infoText;
 
         Binding(View root) {
             frameRoot = (FrameLayout) root;
             contentLayout = root.findViewById(R.id.contentLayout);
             progressBar = root.findViewById(R.id.progressBar);
             statusText = root.findViewById(R.id.statusText);
+            infoText = root.findViewById(R.id.infoText);
         }
     }
 
@@ -98,13 +106,17 @@ public final class ExtractFragment extends z_2 implements ExtractWorker {
     }
 
     /**
-     * Reads the face file and its header: a little-endian record count, then 20-byte records;
-     * bytes 4-7 of a record give the image's offset, 8-9 and 10-11 its width and height.
+     * Reads the face file and its header (the layout EditorBitmapLoader reads): a little-endian
+     * record count, then 20-byte records; bytes 8-9 and 10-11 of a record give the image's width
+     * and height, 12-15 the address of its palette and 16-19 that of its pixels. Equal addresses
+     * mean the pixels are stored directly (format 0), otherwise they index the palette (format 2).
+     * fileName may come with or without ".bin".
      */
     public void loadEntries(Context context, String fileName) {
         entries.clear();
         try {
-            binData = Files.readAllBytes(new File(FaceFile.folder(context), fileName).toPath());
+            String binFile = fileName.endsWith(".bin") ? fileName : fileName + ".bin";
+            binData = Files.readAllBytes(new File(FaceFile.folder(context), binFile).toPath());
         } catch (IOException e) {
             binData = new byte[0];
             appendStatus(e.toString());
@@ -117,25 +129,48 @@ public final class ExtractFragment extends z_2 implements ExtractWorker {
         long count = (binData[0] & 0xffL) | (binData[1] & 0xffL) << 8 | (binData[2] & 0xffL) << 16 | (binData[3] & 0xffL) << 24;
         for (int i = 0; i < count && 4 + i * 20 + 20 <= binData.length; i++) {
             int start = 4 + i * 20;
-            int offset = (binData[start + 4] & 0xff) | (binData[start + 5] & 0xff) << 8
-                    | (binData[start + 6] & 0xff) << 16 | (binData[start + 7] & 0xff) << 24;
             int width = (binData[start + 8] & 0xff) | (binData[start + 9] & 0xff) << 8;
             int height = (binData[start + 10] & 0xff) | (binData[start + 11] & 0xff) << 8;
-            entries.add(new SizedImage(new Dimension(width, height, 1), width, offset));
+            int address = (binData[start + 12] & 0xff) | (binData[start + 13] & 0xff) << 8
+                    | (binData[start + 14] & 0xff) << 16 | (binData[start + 15] & 0xff) << 24;
+            int offset = (binData[start + 16] & 0xff) | (binData[start + 17] & 0xff) << 8
+                    | (binData[start + 18] & 0xff) << 16 | (binData[start + 19] & 0xff) << 24;
+            int format = offset == address ? 0 : 2;
+            entries.add(new SizedImage(new Dimension(width, height, 1), format, offset));
         }
         appendStatus(entries.size() + " images");
     }
 
-    /** Lists the PNG files waiting in the face's extract folder. */
+    /**
+     * Lists the PNG files waiting in the face's folder "extract/<name>/modified" of the backup
+     * folder (where the patch step reads them); none without a backup folder.
+     */
     public void refreshPngNames(Context context, String fileName) {
         pngNames.clear();
-        File[] files = new File(context.getFilesDir(), "extract/" + fileName.replace(".bin", "")).listFiles();
-        if (files != null) {
-            for (File file : files) {
-                if (file.getName().endsWith(".png")) {
-                    pngNames.add(file.getName());
-                }
+        if (!backupFragment.hasBackupFolder(context)) {
+            return;
+        }
+        DocumentFile root = DocumentFile.fromTreeUri(context, Uri.parse(AppPrefs.get().getString("folder_uri", "")));
+        DocumentFile dir = root == null ? null : root.findFile("extract");
+        dir = dir == null ? null : dir.findFile(fileName.replace(".bin", ""));
+        dir = dir == null ? null : dir.findFile("modified");
+        if (dir == null) {
+            return;
+        }
+        for (DocumentFile file : dir.listFiles()) {
+            String name = file.getName();
+            if (name != null && name.endsWith(".png")) {
+                pngNames.add(name);
             }
         }
+    }
+
+    /** One line per image entry: its offset, size and pixel format. */
+    public String describeEntries() {
+        StringBuilder text = new StringBuilder();
+        for (SizedImage entry : entries) {
+            text.append(entry.height).append(": ").append(entry.source).append(" format ").append(entry.width).append('\n');
+        }
+        return text.toString();
     }
 }

@@ -207,8 +207,8 @@ public final class UploadFragment extends z_2 {
         return requireContext().getSharedPreferences("upload", Context.MODE_PRIVATE);
     }
 
-    public i2.HostActivity getHostActivity() {
-        return (i2.HostActivity) getActivity();
+    public androidx.fragment.app.FragmentActivity getHostActivity() {
+        return getActivity();
     }
 
     /** Rereads the faces folder into the local tab. */
@@ -377,7 +377,7 @@ public final class UploadFragment extends z_2 {
 
     /**
      * Starts sending a face's bytes to the watch: the service takes the payload and sends it in
-     * packets as the watch acknowledges them.
+     * packets as the watch acknowledges them. fragment may be null (an upload from the editor).
      */
     public static void sendProtoConfig(UploadFragment fragment, Context context, byte[] bytes) {
         if (bytes == null) {
@@ -393,7 +393,7 @@ public final class UploadFragment extends z_2 {
         uploadOngoing = true;
         isUploading = true;
         uploadStartTime = System.currentTimeMillis();
-        if (fragment.binding != null) {
+        if (fragment != null && fragment.binding != null) {
             fragment.binding.subtitleText.setText(context.getString(R.string.create_upload));
         }
     }

@@ -66,15 +66,15 @@ import java.util.Locale
  */
 class WatchFragment : Fragment(), BluetoothEventListener {
 
-    var binding: FragmentWatchBinding? = null
+    @JvmField var binding: FragmentWatchBinding? = null
 
     var gpsRequested: Boolean = false
 
-    private var scanning: Boolean = false
+    var scanning: Boolean = false
 
-    private var scanStopped: Boolean = false
+    @JvmField var scanStopped: Boolean = false
 
-    private val watchPreferenceKeys = arrayOf("emoji_convert", "notification_title", "notification_time", "capitalize",  "trigger_screen", "trigger_screen_start", "convert_greek", "notification_length", "mtu_request")
+    @JvmField val watchPreferenceKeys = arrayOf("emoji_convert", "notification_title", "notification_time", "capitalize",  "trigger_screen", "trigger_screen_start", "convert_greek", "notification_length", "mtu_request")
 
     lateinit var alertDialog: ActionDialog
 
@@ -117,7 +117,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
 
     val locationManager: LocationManager by lazy { requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager }
 
-    private val scanCallback = object : ScanCallback() {
+    @JvmField val scanCallback = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult?) {
             if (result != null) {
                 // Results are deduplicated by address. A repeated advertisement replaces the old

@@ -23,6 +23,11 @@ public final class a_2 {
         return new StringBuilder(text);
     }
 
+    /** A builder holding first, second and third in turn, for further appends. */
+    public static StringBuilder p(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+
     /** A builder holding first followed by second, for further appends. */
     public static StringBuilder o(String first, String second) {
         return new StringBuilder(first).append(second);
