@@ -4,8 +4,8 @@
  * CHRONOS_API_KEY_<id> (for example CHRONOS_API_KEY_1 for the weather key), or null when it is
  * not set, which is the default. The local weather server (stubs/server/weather_server.py)
  * needs no key.
- * Build: bash stubs/native/build.sh  (makes stubs/native/libchronos.so; run the JVM with
- * -Djava.library.path=stubs/native).
+ * Build: bash stubs/native/build.sh [DIR]  (makes DIR/libchronos.so; run the JVM with
+ * -Djava.library.path=DIR; the Maven build does this into target/native).
  */
 #include <jni.h>
 #include <stdio.h>

@@ -11,14 +11,18 @@ default http://127.0.0.1:8642). Start: python3 stubs/server/dials_server.py [por
   POST /api/dials/upload (multipart)      -> publishes a dial: file parts image and binary, plain
                                              parts name, description, author, width, height,
                                              watch, mode, version; JSON {"data": [dial]}
+  POST /api/dials/delete                  -> form fields username U, watch, name, md5 M: removes
+                                             U's dial M; JSON {"data": []}, or status 404 and
+                                             success false when U has no such dial
   GET /api/developer?username=U&watch=W   -> registers developer U for watch W; JSON
                                              {"data": [{"username", "watch"}]}, or status 409 and
                                              success false when U belongs to another watch
   GET /api/dials/download?md5=M&type=png  -> the dial's preview PNG
   GET /api/dials/download?md5=M&type=bin  -> the dial's binary file
   GET /dials?share=ID                     -> a small HTML page naming the shared dial
-Every JSON reply also carries "success" (true unless said otherwise). A dial is {"name", "description", "size", "width", "height", "style", "type", "md5", "author",
-"watches", "downloads", "id"}, the fields the app reads.
+Every JSON reply also carries "success" (true unless said otherwise). A dial is {"name",
+"description", "size", "width", "height", "style", "type", "md5", "author", "watches",
+"downloads", "id"}, the fields the app reads.
 """
 import hashlib
 import json
@@ -102,10 +106,18 @@ class Handler(BaseHTTPRequestHandler):
             self.send(404, b"not found", "text/plain")
 
     def do_POST(self):
-        if urlparse(self.path).path != "/api/dials/upload":
+        path = urlparse(self.path).path
+        body = self.rfile.read(int(self.headers.get("Content-Length", 0)))
+        if path == "/api/dials/delete":
+            form = {k: v[0] for k, v in parse_qs(body.decode()).items()}
+            kept = [d for d in DIALS if not (d["md5"] == form.get("md5") and d["author"] == form.get("username"))]
+            found = len(kept) < len(DIALS)
+            DIALS[:] = kept
+            self.send(200 if found else 404, json.dumps({"success": found, "data": []}).encode(), "application/json")
+            return
+        if path != "/api/dials/upload":
             self.send(404, b"not found", "text/plain")
             return
-        body = self.rfile.read(int(self.headers.get("Content-Length", 0)))
         parts = {}
         boundary = self.headers.get_boundary()
         # Each part is "\r\n" headers "\r\n\r\n" content "\r\n" between two boundary lines;

@@ -19,8 +19,9 @@ public final class SqlQueryBuilder {
         return builder.toString();
     }
 
-    /** Appends the closing character and returns the text. */
-    public static String finishWithChar(StringBuilder builder, char end) {
+    /** Appends value then the closing character and returns the text. */
+    public static String finishWithChar(StringBuilder builder, String value, char end) {
+        builder.append(value);
         builder.append(end);
         return builder.toString();
     }

@@ -54,9 +54,12 @@ public final class FileUtils {
         out.flush();
     }
 
-    /** from to to, both included. */
+    /**
+     * from up to, not including, to (Kotlin's until): the callers slice byte records with it, e.g.
+     * range(4, 24) is the 20 bytes 4..23.
+     */
     public static IntRange range(int from, int to) {
-        return new IntRange(from, to);
+        return until(from, to);
     }
 
     /** from up to, not including, to; empty when to <= from. */

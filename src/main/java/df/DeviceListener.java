@@ -111,10 +111,17 @@ public abstract class DeviceListener {
 
     // ----- HTTP -----
 
-    /** Reads the whole body into memory, so it can be used after the response is closed. */
-    public static ResponseBody bufferBody(ResponseBody body) throws IOException {
+    /**
+     * Reads the whole body into memory, so it can be used after the response is closed. A read
+     * failure leaves as the IOException itself, undeclared (callers are converters).
+     */
+    public static ResponseBody bufferBody(ResponseBody body) {
         Buffer buffer = new Buffer();
-        body.source().readAll(buffer);
+        try {
+            body.source().readAll(buffer);
+        } catch (IOException e) {
+            throw sneaky(e);
+        }
         return ResponseBody.Companion.create(buffer, body.contentType(), body.contentLength());
     }
 

@@ -16,9 +16,9 @@ public final class a_2 {
         return new c3.l_2(DiffUtil.calculateDiff(callback, true));
     }
 
-    /** The text's UTF-8 bytes (encodeToByteArray). */
+    /** The text encrypted for the app's cache files (*.cje), as DeviceListener.decrypt reads it. */
     public static byte[] n(String text) {
-        return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return DeviceListener.encrypt(text);
     }
 
     /** Rethrows the failure a resumed coroutine step carries (Kotlin's Result.throwOnFailure). */

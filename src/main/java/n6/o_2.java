@@ -5,7 +5,7 @@ import android.util.Log;
 import app.logging.Logger2;
 
 /** The logger under its short name: r and n log at info level, u at debug, w at warning, q at error. */
-public class o_2 extends Logger2 {
+public class o_2 {
 
     /** Logs at info level; declared here too so that Kotlin callers reach it through this class. */
     public static void r(Object... args) {

@@ -12,6 +12,15 @@ public final class Dimension {
         this.kind = kind;
     }
 
+    /** The pixel count, width times height. */
+    public int getSize() {
+        return width * height;
+    }
+
+    public boolean isSquare() {
+        return width == height;
+    }
+
     public int getWidth() {
         return width;
     }
@@ -27,6 +36,16 @@ public final class Dimension {
 
     /** The second value read as a minute (when the pair is a time, TimeOfDay). */
     public int getMinute() {
+        return height;
+    }
+
+    /** The first value read as a number of blocks (a Data Matrix block group, EcBlocks). */
+    public int getCount() {
+        return width;
+    }
+
+    /** The second value read as the data codewords of each block (EcBlocks). */
+    public int getDataCodewords() {
         return height;
     }
 

@@ -21,6 +21,19 @@ public final class l_2 {
         return index >= 0 && index < list.size() ? list.get(index) : null;
     }
 
+    /** The elements in a new mutable list, in their order (toMutableList). */
+    public static <T> java.util.List<T> X0(Iterable<? extends T> items) {
+        return M0(items);
+    }
+
+    /** The first element of the list; throws NoSuchElementException when it is empty (first). */
+    public static <T> T H0(java.util.List<? extends T> list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException("List is empty.");
+        }
+        return list.get(0);
+    }
+
     /** The elements in a new list, in their order (toList). */
     public static <T> java.util.List<T> M0(Iterable<? extends T> items) {
         java.util.ArrayList<T> list = new java.util.ArrayList<>();

@@ -6,6 +6,9 @@ package qa;
  * index the children are ordered by (null: the default, by priority). A new one has none set.
  */
 public final class f_2 {
+    /** The parameters of a query with nothing set (DEFAULT_PARAMS). */
+    public static final f_2 h = new f_2();
+
     public Integer a;
     public Object b;
     public Object c;

@@ -14,6 +14,7 @@ public final class PendingOperation {
     }
 
     public final FragmentView fragment;
+    /** The state code the view ends in: 1 removed, 2 visible, 3 gone, 4 invisible (a_2.a). */
     public final int finalState;
 
     public PendingOperation(View rootView, int finalState) {

@@ -141,10 +141,10 @@ public final class EditorClickListener implements View.OnClickListener {
                         ArrayConvertKt.copyTo(activeItems, result);
                     }
 
-                    // The adapter copies this list into its own, so later changes to applyGroups
+                    // The adapter copies this list into its own, so later changes to displayItems
                     // do not reach it.
-                    EditorFragment.applyGroups = result;
-                    fragment.adapter.replaceItems(EditorFragment.applyGroups);
+                    EditorFragment.displayItems = result;
+                    fragment.adapter.replaceItems(EditorFragment.displayItems);
                 }
 
                 // Runs whether or not grouping is on. A null actionDialog throws

@@ -1032,7 +1032,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
         // hour the pending flag is dropped, not kept.
         if (ForegroundService.dialUpdatePending && hour == 2) {
             new DialsFragment();
-            DialsFragment.updateDials(foregroundService.getAppContext());
+            DialsFragment.Companion.applyDailyDial(foregroundService.getAppContext());
         } else {
             ForegroundService.dialUpdatePending = false;
         }

@@ -23,11 +23,11 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.concurrent.ShortNames.ExecutorsRegistrar;
 import com.google.firebase.database.DatabaseRegistrar;
-import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.firebase.datatransport.ShortNames.TransportRegistrar;
 import com.google.firebase.firestore.FirestoreRegistrar;
 import com.google.firebase.installations.ShortNames.FirebaseInstallationsRegistrar;
 import com.google.firebase.messaging.ShortNames.FirebaseMessagingRegistrar;
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+import com.google.firebase.sessions.ShortNames.FirebaseSessionsRegistrar;
 
 import scanner.ScanText;
 

@@ -17,9 +17,10 @@ import retrofit2.http.Query
  * The dials server's API (Retrofit; built by ApiClient on api.DialsServer.baseUrl()). Every call
  * sends the stored token as authorization and answers the whole reply as an HttpResult (status and
  * body, whatever the status); replies are JSON {"success": ..., "data": [...]}. It also carries
- * api.ApiService's calls, so the one service ApiClient builds serves those callers too.
+ * api.ApiService's and DialApi's calls, so the one service ApiClient builds serves those callers
+ * too.
  */
-interface PageService : api.ApiService {
+interface PageService : api.ApiService, DialApi {
 
     /** The signed-in developer's own record. */
     @GET("api/developer/me")

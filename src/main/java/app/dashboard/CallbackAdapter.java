@@ -49,7 +49,7 @@ import text.IndexedSource;
 import text.StringParseKt;
 import text.StringUtils;
 import app.logging.Logger2;
-import views.ViewRegistry;
+import app.view.ViewRegistry;
 import views.ViewTransitions;
 
 /**

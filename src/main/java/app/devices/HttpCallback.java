@@ -5,7 +5,6 @@ import app.converters.ResponseHandler;
 import app.converters.SleepRecord;
 
 import a2.SqlQueryBuilder;
-import bf.i_2;
 import c0.FileUtils;
 import df.DeviceListener;
 
@@ -13,10 +12,11 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
+import okio.BufferedSource;
 
 /**
  * Mode 0 buffers the whole body for a ByteArrayCallback. Mode 1 parses the response through
@@ -34,7 +34,7 @@ public final class HttpCallback implements Callback {
     }
 
     @Override
-    public final void a(RealCall call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         int mode = this.mode;
         Object payload = this.payload;
         switch (mode) {
@@ -54,25 +54,25 @@ public final class HttpCallback implements Callback {
     }
 
     @Override
-    public final void b(RealCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         try {
             int mode = this.mode;
             Object target = this.target;
             Object payload = this.payload;
             switch (mode) {
                 case 0:
-                    if (response.i0) {
-                        ResponseBody responseBody = response.i;
-                        long contentLength = responseBody.b();
+                    if (response.isSuccessful()) {
+                        ResponseBody responseBody = response.body();
+                        long contentLength = responseBody.contentLength();
                         // A body longer than Integer.MAX_VALUE bytes cannot fit in one array, so
                         // it is rejected before reading. An unknown length (-1) is allowed
                         // through.
                         if (contentLength <= 2147483647L) {
-                            i_2 source = responseBody.f();
+                            BufferedSource source = responseBody.source();
                             Throwable failure = null;
                             byte[] bytes = null;
                             try {
-                                bytes = source.p();
+                                bytes = source.readByteArray();
                             } catch (Throwable th) {
                                 failure = th;
                             }
@@ -134,7 +134,7 @@ public final class HttpCallback implements Callback {
                     break;
             }
         } catch (Throwable thrown) {
-            // Mode 0's IOExceptions leave b() unchecked through this rethrow.
+            // Mode 0's IOExceptions leave onResponse() unchecked through this rethrow.
             throw sneakyThrow(thrown);
         }
     }

@@ -3,7 +3,8 @@ package app.devices;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.http.RealInterceptorChain;
+
+import java.io.IOException;
 
 public final class ProgressInterceptor implements Interceptor {
     public final ProgressCallback listener;
@@ -13,15 +14,15 @@ public final class ProgressInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response a(RealInterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // The chain runs first and the body is swapped afterwards, so progress is reported as the
         // caller reads, not here.
-        Response response = chain.c(chain.e);
-        Response.Builder builder = new Response.Builder(response);
+        Response response = chain.proceed(chain.request());
+        Response.Builder builder = response.newBuilder();
         ProgressCallback progressCallback = this.listener;
-        ResponseBody responseBody = response.i;
+        ResponseBody responseBody = response.body();
         // wrap the body so reads report download progress
-        builder.g = new ProgressResponseBody(responseBody, progressCallback);
-        return builder.a();
+        builder.body(new ProgressResponseBody(responseBody, progressCallback));
+        return builder.build();
     }
 }

@@ -1,6 +1,7 @@
 package app.devices;
 
-import bf.i_2;
+import okio.BufferedSource;
+import okio.Okio;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -22,20 +23,20 @@ public final class ProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public final long b() {
-        return this.delegate.b();
+    public final long contentLength() {
+        return this.delegate.contentLength();
     }
 
     @Override
-    public final MediaType d() {
-        return this.delegate.d();
+    public final MediaType contentType() {
+        return this.delegate.contentType();
     }
 
     @Override
-    public final i_2 f() {
-        // Every call wraps a new ProgressSource with its count at 0, so calling f() twice starts
+    public final BufferedSource source() {
+        // Every call wraps a new ProgressSource with its count at 0, so calling source() twice starts
         // progress over.
-        i_2 source = this.delegate.f();
-        return androidx.camera.extensions.internal.sessionprocessor.f_2.c(new ProgressSource(this, source));
+        BufferedSource source = this.delegate.source();
+        return Okio.buffer(new ProgressSource(this, source));
     }
 }

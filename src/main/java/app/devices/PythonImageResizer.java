@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reduces a bitmap to colorCount colours using the Python module "resize".
  * Returns the input bitmap if Python raises.
  */
-public final class PythonImageResizer extends SuspendLambda implements Function2 {
+public final class PythonImageResizer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final Context context;
     public final int colorCount;

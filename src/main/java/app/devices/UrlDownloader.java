@@ -2,7 +2,6 @@ package app.devices;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.internal.connection.RealCall;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,10 +18,10 @@ public abstract class UrlDownloader {
         Intrinsics.checkNotNullParameter(failureListener, "failureListener");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         ProgressInterceptor progressInterceptor = new ProgressInterceptor(progressListener);
-        builder.d.add(progressInterceptor);
-        OkHttpClient okHttpClient = new OkHttpClient(builder);
+        builder.addInterceptor(progressInterceptor);
+        OkHttpClient okHttpClient = builder.build();
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.d(urlString);
-        new RealCall(okHttpClient, new Request(requestBuilder), false).n(new HttpCallback(completeListener, failureListener));
+        requestBuilder.url(urlString);
+        okHttpClient.newCall(requestBuilder.build()).enqueue(new HttpCallback(completeListener, failureListener));
     }
 }

@@ -1,5 +1,7 @@
 package app.devices;
 
+
+import app.dashboard.SuspendRunner;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -19,7 +21,6 @@ import formatting.ByteFormatters;
 import p1.Dimension;
 import app.logging.Logger2;
 import df.DeviceListener;
-import progress.ProgressCallback;
 import c0.FileUtils;
 import refs.DialogRef;
 import ie.ByteArrayOps;
@@ -199,6 +200,47 @@ public abstract class WatchUtilsKt {
                 break;
         }
         return icon;
+    }
+
+    /**
+     * The app a notification icon code stands for, for the log: the codes mapIconCode gives the
+     * messengers' app types, 3 for any other app.
+     */
+    public static final String describeIcon(int icon) {
+        switch (icon) {
+            case 3:
+                return "other app";
+            case 7:
+                return "QQ";
+            case 8:
+                return "Skype";
+            case 9:
+                return "WeChat";
+            case 10:
+                return "WhatsApp";
+            case 14:
+                return "Line";
+            case 15:
+                return "Twitter";
+            case 16:
+                return "Facebook";
+            case 17:
+                return "Messenger";
+            case 18:
+                return "Instagram";
+            case 19:
+                return "Weibo";
+            case 20:
+                return "KakaoTalk";
+            case 22:
+                return "Viber";
+            case 23:
+                return "VK";
+            case 24:
+                return "Telegram";
+            default:
+                return "icon " + icon;
+        }
     }
 
     /**

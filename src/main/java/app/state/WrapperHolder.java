@@ -108,7 +108,7 @@ public class WrapperHolder implements f1_2, e0.d_2, m_2, m1.b_2, f_2, a3.d_2, q3
         if (((byte[]) this.value).length < 20) {
             return false;
         }
-        ie.g_2 macPattern = WatchUtilsKt.macPattern;
+        kotlin.text.Regex macPattern = WatchUtilsKt.macPattern;
         return (((byte[]) this.value)[0] & 0xFF) == 171 && (((byte[]) this.value)[3] & 0xFF) == 255 && (((byte[]) this.value)[4] & 0xFF) == 155;
     }
 

@@ -223,7 +223,7 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                         String name = nameMatcher.group(1);
                         logging.DebugLog.log();
                         logging.DebugLog.log();
-                        holders.StateHolder holder = ForegroundService.watchState;
+                        state.ServiceState holder = ForegroundService.watchState;
                         app.watchface.WatchConfig watch = (app.watchface.WatchConfig) holder.value;
                         // The name is written to the shared watch state before the address is
                         // checked, so an unusable address still changes the in-memory name while
@@ -303,7 +303,7 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                         String name = nameMatcher.group(1);
                         logging.DebugLog.log();
                         logging.DebugLog.log();
-                        holders.StateHolder holder = ForegroundService.watchState;
+                        state.ServiceState holder = ForegroundService.watchState;
                         app.watchface.WatchConfig watch = (app.watchface.WatchConfig) holder.value;
                         watch.type = name;
                         if (address == null) {
@@ -314,21 +314,21 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                         current = holder.value;
                         app.watchface.WatchConfig info = (app.watchface.WatchConfig) current;
                         info.text = address;
-                        app.binding.WatchBinding binding = fragment.binding;
+                        com.cyrevia.chronos.databinding.FragmentWatchBinding binding = fragment.binding;
                         TextView nameView;
                         // The binding is null when the fragment's view is gone. The UI update is
                         // then skipped, but the preferences and watch state are still updated.
                         if (binding != null) {
-                            nameView = binding.nameText;
+                            nameView = binding.watchName;
                         } else {
                             nameView = null;
                         }
                         if (nameView != null) {
                             nameView.setText(name);
                         }
-                        app.binding.WatchBinding addressBinding = fragment.binding;
+                        com.cyrevia.chronos.databinding.FragmentWatchBinding addressBinding = fragment.binding;
                         if (addressBinding != null) {
-                            view = addressBinding.addressText;
+                            view = addressBinding.watchVersion;
                         }
                         if (view != null) {
                             builder = new StringBuilder();
@@ -348,12 +348,12 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                         logging.DebugLog.log();
                         prefs.PrefStore.get().edit().putString("pref_remote_mac_address", address)
                                 .putBoolean("service_disabled", false).apply();
-                        holders.StateHolder holder = ForegroundService.watchState;
+                        state.ServiceState holder = ForegroundService.watchState;
                         app.watchface.WatchConfig watch = (app.watchface.WatchConfig) holder.value;
                         watch.text = address;
-                        app.binding.WatchBinding binding = fragment.binding;
+                        com.cyrevia.chronos.databinding.FragmentWatchBinding binding = fragment.binding;
                         if (binding != null) {
-                            view = binding.addressText;
+                            view = binding.watchVersion;
                         }
                         if (view != null) {
                             builder = new StringBuilder();
@@ -365,7 +365,7 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                     }
                     // Reached for both address forms, but not when the address fails to normalize,
                     // since those paths return earlier.
-                    fragment.reconnect(fragment.X());
+                    fragment.restartService(fragment.X());
                 }
                 return;
             }

@@ -3,7 +3,6 @@ package app.tasks;
 import android.app.Application;
 import android.view.View;
 
-import ke.k0_2;
 import androidx.datastore.preferences.protobuf.g0_2;
 
 import app.asserts.Assert;
@@ -32,6 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -49,6 +49,8 @@ public final class FlexibleHolder implements ChildFilter {
     public int arg5;
     public Object arg2;
     public Object arg3;
+    // role 2: the bottom sheet's view, as the behaviour's callbacks report it
+    public WeakReference<View> sheetView;
 
     /**
      * build() requires arg2 to be set first.
@@ -66,19 +68,20 @@ public final class FlexibleHolder implements ChildFilter {
 
     /**
      * Records the state and posts the settle task at most once while arg4 stays true. Nothing
-     * happens once the sheet's view is gone. Every role other than 2 casts arg3 to
+     * happens once the sheet's view is gone (for role 2, also before the behaviour's callbacks
+     * have reported it). Every role other than 2 casts arg3 to
      * SideSheetBehavior.
      */
     public final void postUpdate(int state) {
         switch (this.arg1) {
             case 2: {
-                Reference viewRef = ((BottomSheetBehavior) this.arg3).U;
+                Reference viewRef = this.sheetView;
                 if (viewRef != null && viewRef.get() != null) {
                     // The state is stored even if the task is already posted, so the task sees the
                     // latest value.
                     this.arg5 = state;
                     if (!this.arg4) {
-                        View view = (View) ((BottomSheetBehavior) this.arg3).U.get();
+                        View view = (View) this.sheetView.get();
                         Runnable settleTask = (Runnable) this.arg2;
                         view.postOnAnimation(settleTask);
                         this.arg4 = true;
@@ -141,7 +144,7 @@ public final class FlexibleHolder implements ChildFilter {
                     iterator = newNode.reverseIterator();
                 } else {
                     SortedNodeSet children = newSnap.sortedChildren;
-                    iterator = new k0_2(children.map.reverseIterator(), 1);
+                    iterator = children.map.reverseIterator();
                 }
                 RangeFilter rangeFilter = (RangeFilter) this.arg2;
                 startNode = (KeyedNode) rangeFilter.endNode;
@@ -327,6 +330,19 @@ public final class FlexibleHolder implements ChildFilter {
         this.arg1 = 2;
         this.arg3 = behavior;
         this.arg2 = new DispatchTask(this, 28);
+        // The behaviour keeps its view to itself, so the view is taken from its callbacks: a
+        // settle always follows a reported state change (dragging or settling).
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(View bottomSheet, int newState) {
+                sheetView = new WeakReference<>(bottomSheet);
+            }
+
+            @Override
+            public void onSlide(View bottomSheet, float slideOffset) {
+                sheetView = new WeakReference<>(bottomSheet);
+            }
+        });
     }
 
     /**

@@ -12,4 +12,18 @@ public final class StateCodes {
     public static int ordinal(int code) {
         return code - 1;
     }
+
+    /** The position of a state code held as an object (an Integer code, see ordinal). */
+    public static int indexOf(Object code) {
+        return ordinal((Integer) code);
+    }
+
+    /** Names of the capture session states (CaptureSession.state), by position. */
+    private static final String[] SESSION_STATES = {"UNINITIALIZED", "INITIALIZED", "GET_SURFACE",
+            "OPENING", "OPENED", "CLOSED", "RELEASING", "RELEASED"};
+
+    /** The name of a capture session state code, e.g. code 4 gives "OPENING". */
+    public static String nameOf(Object code) {
+        return SESSION_STATES[indexOf(code)];
+    }
 }

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ke.b0_2;
+import observers.LiveDataObservable;
 import androidx.camera.extensions.internal.sessionprocessor.f_2;
 import androidx.lifecycle.h0_2;
 
@@ -76,7 +76,7 @@ import loader.EntryLoader;
 import app.logging.Logger2;
 import models.FaceCallback;
 import models.NotificationItem;
-import nav.NavHelper;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 import observers.StateListener;
 import observers.StateObserver;
 import z4.Options;
@@ -142,7 +142,7 @@ public final class TaggedRunnable implements Runnable {
                 return;
             }
             case 3: {
-                b0_2 this$0 = (b0_2) first;
+                LiveDataObservable this$0 = (LiveDataObservable) first;
                 StateObserver old = (StateObserver) second;
                 StateObserver newObserver = (StateObserver) third;
                 // The previous observer is removed before the new one is added. Removal is skipped
@@ -210,7 +210,7 @@ public final class TaggedRunnable implements Runnable {
             }
             case 8: {
                 FontLoaderTask this$0 = (FontLoaderTask) first;
-                NavHelper callback = (NavHelper) second;
+                MetadataRepoLoaderCallback callback = (MetadataRepoLoaderCallback) second;
                 ThreadPoolExecutor loadExecutor = (ThreadPoolExecutor) third;
                 this$0.getClass();
                 try {
@@ -489,7 +489,7 @@ public final class TaggedRunnable implements Runnable {
                 ArrayList arrayList = adapter.items;
                 arrayList.clear();
                 arrayList.addAll(result);
-                adapter.refresh();
+                adapter.c();
                 return;
             }
             case 18: {

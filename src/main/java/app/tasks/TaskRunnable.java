@@ -32,7 +32,7 @@ import app.transportcallbacks.ScheduleCallback;
 import app.transportevents.DeliveryContext;
 import app.transportevents.EventRecord;
 import app.upload.CaptureCallbackAdapter;
-import events.Message;
+import watchface.AlertItem;
 
 import com.cyrevia.chronos.MainActivity;
 import com.cyrevia.chronos.services.ForegroundService;
@@ -161,12 +161,12 @@ public final class TaskRunnable implements Runnable {
                 String message = (String) parameterB;
                 // arg3 is not used by this case.
                 MainActivity activity = (MainActivity) parameterD;
-                Message messageData = new Message(title, message);
+                AlertItem messageData = new AlertItem(title, message);
                 // While the activity is not resumed, messages are queued rather than shown.
-                if (MainActivity.Companion.getResumed()) {
+                if (MainActivity.resumed) {
                     activity.showMessageDialog(messageData);
                 } else {
-                    activity.getPendingMessages().add(messageData);
+                    activity.pendingMessages.add(messageData);
                 }
                 break;
             }

@@ -32,6 +32,7 @@ import c0.FileUtils;
 
 import c2.DocumentFile;
 import app.files.SingleDocumentFile;
+import storage.FaceFile;
 
 import app.adapters.AppListAdapter;
 
@@ -53,7 +54,7 @@ import text.StringUtils;
 import kotlin.coroutines.CoroutineContext;
 import nav.NavHelper;
 import kotlinx.coroutines.BuildersKt;
-import ke.TaskDispatchers;
+import z.FloatRoundKt;
 
 import app.logging.Logger2;
 
@@ -94,7 +95,7 @@ import proto.ProtocolMapper;
 
 import events.EventBus;
 
-import z.Launcher;
+import kotlinx.coroutines.Dispatchers;
 
 import d0.Checksum;
 import z4.Options;
@@ -399,7 +400,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String md5 = face2.md5;
                     DialApi api = (DialApi) ApiClient.getInstance().getService();
                     String token = PrefsUtil.readString("token", false);
-                    Launcher.launch(FileUtils.scopeOf(TaskDispatchers.io), null, new DeleteDialTask(api, token, username, watch, "", md5, callback, null), 3);
+                    FloatRoundKt.launch(FileUtils.scopeOf(Dispatchers.getIO()), null, new DeleteDialTask(api, token, username, watch, "", md5, callback, null), 3);
                     DeveloperFragment.deleteDialFiles(context2, md5);
                     ArrayList dials = this$02.dials;
                     // Only remove the dial when exactly one entry has this md5
@@ -443,27 +444,27 @@ public final class ActionClickListener implements View.OnClickListener {
                         alertLayout.setVisibility(8);
                         UploadFragment.uploadOngoing = true;
                         DashboardBinding dashboardBinding = this$03.binding;
-                        TextView selectText = dashboardBinding != null ? dashboardBinding.selectText : null;
+                        TextView selectText = dashboardBinding != null ? dashboardBinding.captionText : null;
                         if (selectText != null) {
                             selectText.setText(this$03.getString(R.string.resizing_watchface));
                         }
                         DashboardBinding dashboardBinding2 = this$03.binding;
-                        ProgressBar loadingBar = dashboardBinding2 != null ? dashboardBinding2.loadingBar : null;
+                        ProgressBar loadingBar = dashboardBinding2 != null ? dashboardBinding2.loadingBarThree : null;
                         if (loadingBar != null) {
                             loadingBar.setIndeterminate(false);
                         }
                         DashboardBinding dashboardBinding3 = this$03.binding;
-                        View previewCard = dashboardBinding3 != null ? dashboardBinding3.previewCard : null;
+                        View previewCard = dashboardBinding3 != null ? dashboardBinding3.tailRowTwo : null;
                         if (previewCard != null) {
                             previewCard.setVisibility(4);
                         }
                         DashboardBinding dashboardBinding4 = this$03.binding;
-                        View uploadButton = dashboardBinding4 != null ? dashboardBinding4.uploadButton : null;
+                        View uploadButton = dashboardBinding4 != null ? dashboardBinding4.footerRow : null;
                         if (uploadButton != null) {
                             uploadButton.setVisibility(4);
                         }
                         DashboardBinding dashboardBinding5 = this$03.binding;
-                        LinearLayout resultLayout = dashboardBinding5 != null ? dashboardBinding5.resultLayout : null;
+                        LinearLayout resultLayout = dashboardBinding5 != null ? dashboardBinding5.buttonRow : null;
                         if (resultLayout != null) {
                             resultLayout.setVisibility(4);
                         }
@@ -509,7 +510,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MultipleToggleSwitch toggleSwitch = (MultipleToggleSwitch) this.switchView;
                 TextView infoText2 = (TextView) this.infoText;
                 ArrayList localFaces = UploadFragment.localFaces;
-                DocumentFile documentFile = face4.document;
+                FaceFile documentFile = face4.document;
                 switch (action3.value) {
                     case 0: {
                         if (UploadFragment.uploadOngoing) {
@@ -523,27 +524,27 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (watchfaceInfo.needsResize && UploadFragment.cropWidth != 0 && watchfaceInfo.sizeIndex != -1) {
                             UploadFragment.uploadOngoing = true;
                             DashboardBinding dashboardBinding13 = this$04.binding;
-                            TextView selectText5 = dashboardBinding13 != null ? dashboardBinding13.selectText : null;
+                            TextView selectText5 = dashboardBinding13 != null ? dashboardBinding13.captionText : null;
                             if (selectText5 != null) {
                                 selectText5.setText(this$04.getString(R.string.resizing_watchface));
                             }
                             DashboardBinding dashboardBinding14 = this$04.binding;
-                            ProgressBar loadingBar3 = dashboardBinding14 != null ? dashboardBinding14.loadingBar : null;
+                            ProgressBar loadingBar3 = dashboardBinding14 != null ? dashboardBinding14.loadingBarThree : null;
                             if (loadingBar3 != null) {
                                 loadingBar3.setIndeterminate(false);
                             }
                             DashboardBinding dashboardBinding15 = this$04.binding;
-                            View previewCard3 = dashboardBinding15 != null ? dashboardBinding15.previewCard : null;
+                            View previewCard3 = dashboardBinding15 != null ? dashboardBinding15.tailRowTwo : null;
                             if (previewCard3 != null) {
                                 previewCard3.setVisibility(4);
                             }
                             DashboardBinding dashboardBinding16 = this$04.binding;
-                            View uploadButton3 = dashboardBinding16 != null ? dashboardBinding16.uploadButton : null;
+                            View uploadButton3 = dashboardBinding16 != null ? dashboardBinding16.footerRow : null;
                             if (uploadButton3 != null) {
                                 uploadButton3.setVisibility(4);
                             }
                             DashboardBinding dashboardBinding17 = this$04.binding;
-                            LinearLayout resultLayout3 = dashboardBinding17 != null ? dashboardBinding17.resultLayout : null;
+                            LinearLayout resultLayout3 = dashboardBinding17 != null ? dashboardBinding17.buttonRow : null;
                             if (resultLayout3 != null) {
                                 resultLayout3.setVisibility(4);
                             }
@@ -574,34 +575,34 @@ public final class ActionClickListener implements View.OnClickListener {
                                 ActionDialog actionDialog4 = this$04.dialog;
                                 actionDialog4.close();
                                 DashboardBinding dashboardBinding6 = this$04.binding;
-                                TextView selectText2 = dashboardBinding6 != null ? dashboardBinding6.selectText : null;
+                                TextView selectText2 = dashboardBinding6 != null ? dashboardBinding6.captionText : null;
                                 if (selectText2 != null) {
                                     selectText2.setText(context4.getString(R.string.create_upload));
                                 }
                                 DashboardBinding dashboardBinding7 = this$04.binding;
-                                ProgressBar loadingBar2 = dashboardBinding7 != null ? dashboardBinding7.loadingBar : null;
+                                ProgressBar loadingBar2 = dashboardBinding7 != null ? dashboardBinding7.loadingBarThree : null;
                                 if (loadingBar2 != null) {
                                     loadingBar2.setIndeterminate(false);
                                 }
                                 DashboardBinding dashboardBinding8 = this$04.binding;
-                                View previewCard2 = dashboardBinding8 != null ? dashboardBinding8.previewCard : null;
+                                View previewCard2 = dashboardBinding8 != null ? dashboardBinding8.tailRowTwo : null;
                                 if (previewCard2 != null) {
                                     previewCard2.setVisibility(4);
                                 }
                                 DashboardBinding dashboardBinding9 = this$04.binding;
-                                View uploadButton2 = dashboardBinding9 != null ? dashboardBinding9.uploadButton : null;
+                                View uploadButton2 = dashboardBinding9 != null ? dashboardBinding9.footerRow : null;
                                 if (uploadButton2 != null) {
                                     uploadButton2.setVisibility(4);
                                 }
                                 DashboardBinding dashboardBinding10 = this$04.binding;
-                                LinearLayout resultLayout2 = dashboardBinding10 != null ? dashboardBinding10.resultLayout : null;
+                                LinearLayout resultLayout2 = dashboardBinding10 != null ? dashboardBinding10.buttonRow : null;
                                 if (resultLayout2 != null) {
                                     resultLayout2.setVisibility(4);
                                 }
                                 ForegroundService.packetIndex = 0;
                                 UploadFragment.uploadStartTime = System.currentTimeMillis();
                                 try {
-                                    InputStream uploadInStream = context4.getContentResolver().openInputStream(((SingleDocumentFile) documentFile).uri);
+                                    InputStream uploadInStream = context4.getContentResolver().openInputStream(documentFile.getUri());
                                     byte[] data3 = uploadInStream != null ? ByteStreamsKt.readBytes(uploadInStream) : new byte[0];
                                     if (uploadInStream != null) {
                                         uploadInStream.close();
@@ -628,14 +629,14 @@ public final class ActionClickListener implements View.OnClickListener {
                                     UploadFragment.uploadOngoing = true;
                                     UploadFragment.uploadStartTime = System.currentTimeMillis();
                                     DashboardBinding dashboardBinding11 = this$04.binding;
-                                    TextView selectText3 = dashboardBinding11 != null ? dashboardBinding11.selectText : null;
+                                    TextView selectText3 = dashboardBinding11 != null ? dashboardBinding11.captionText : null;
                                     if (selectText3 != null) {
                                         selectText3.setText(context4.getString(R.string.create_upload));
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                     DashboardBinding dashboardBinding12 = this$04.binding;
-                                    TextView selectText4 = dashboardBinding12 != null ? dashboardBinding12.selectText : null;
+                                    TextView selectText4 = dashboardBinding12 != null ? dashboardBinding12.captionText : null;
                                     if (selectText4 != null) {
                                         selectText4.setText(context4.getString(R.string.upload_failed));
                                     }
@@ -730,8 +731,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         Logger2.debug();
                         if (index != -1) {
                             ((BinaryFace) localFaces.get(index)).preview = null;
-                            WatchfaceAdapter.previewCache.remove(face4.getName());
-                            this$04.localAdapter.refreshItem(index);
+                            WatchfaceAdapter.imageCache.remove(face4.getName());
+                            this$04.localAdapter.notifyItemChanged(index);
                         }
                         break;
                     }

@@ -19,6 +19,8 @@ import com.cyrevia.chronos.models.AppsData;
 
 import java.util.ArrayList;
 
+import refs.DialogRef;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Ref;
@@ -47,6 +49,9 @@ public final class AppClickHandler extends be.f_2 implements Function4 {
             if (appsData.enabled) {
                 h.k_2 builder = new h.k_2(appsFragment.requireContext());
                 Ref.ObjectRef dialogRef = new Ref.ObjectRef();
+                // The save handler reads the dialog from a DialogRef; it is filled with the same
+                // dialog together with dialogRef below.
+                DialogRef saveDialogRef = new DialogRef();
                 builder.j(appsData.name);
                 // This is a new list, so edits made in the dialog change this copy rather than
                 // appsData.filters itself.
@@ -70,12 +75,13 @@ public final class AppClickHandler extends be.f_2 implements Function4 {
                 builder.k(inflate);
                 editText.setOnEditorActionListener(new AppExcludeEditorListener(editText, filters, deviceListAdapter));
                 listView.setOnItemLongClickListener(new ExcludeLongClickListener(filters, deviceListAdapter));
-                ((LinearLayout) inflate.findViewById(R.id.saveButton)).setOnClickListener(new ActionClickListener(editText, filters, screenSwitch, appsFragment, appsData, dialogRef, 0));
+                ((LinearLayout) inflate.findViewById(R.id.saveButton)).setOnClickListener(new ActionClickListener(editText, filters, screenSwitch, appsFragment, appsData, saveDialogRef, 0));
                 ((LinearLayout) inflate.findViewById(R.id.cancelButton)).setOnClickListener(new DialogDismissListener(5, dialogRef));
                 Dialog dialog = builder.e();
                 // The save and cancel handlers were given dialogRef before it was filled. They
                 // read it only on click, and by then it holds this dialog.
                 dialogRef.element = dialog;
+                saveDialogRef.value = dialog;
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setBackgroundDrawableResource(R.drawable.popup_dialog);

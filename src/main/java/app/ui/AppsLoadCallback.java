@@ -60,7 +60,7 @@ public final class AppsLoadCallback extends be.g_2 implements Function1 {
                 Integer heightValue = ie.k_2.i0(String.valueOf(snapshot.a(key).a("height").d()));
                 int height = heightValue != null ? heightValue : 0;
 
-                p1.q_2 dimension = new p1.q_2(overrideWidth, height, 1);
+                p1.Dimension dimension = new p1.Dimension(overrideWidth, height, 1);
 
                 Integer styleValue = ie.k_2.i0(String.valueOf(snapshot.a(key).a("style").d()));
 
@@ -118,7 +118,7 @@ public final class AppsLoadCallback extends be.g_2 implements Function1 {
                 Integer heightValue = ie.k_2.i0(String.valueOf(child.a("height").d()));
                 int height = heightValue != null ? heightValue : 0;
 
-                p1.q_2 dimension = new p1.q_2(overrideWidth, height, 1);
+                p1.Dimension dimension = new p1.Dimension(overrideWidth, height, 1);
                 Integer styleValue = ie.k_2.i0(String.valueOf(child.a("style").d()));
 
                 int style = styleValue != null ? styleValue : 0;

@@ -31,7 +31,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import app.auth.RecaptchaRequest;
-import app.binding.EditorBinding;
+import app.binding.HomeBinding2;
 import app.binding.ChartBinding;
 import app.codec.ByteBlock;
 import app.codec.ChecksumFailure;
@@ -57,9 +57,10 @@ import app.defaults.DefaultState;
 import app.devices.ImageFrame;
 import app.devices.ViewBounds;
 import app.devices.WatchUtilsKt;
-import app.graphics.BitmapPreviewDrawable;
+import i1.g_2;
 import app.json.JsonConfig;
 import app.json.JsonStreamWriter;
+import app.logging.Logger2;
 import app.listeners.Listener;
 import app.listeners.SelectionListener;
 import app.listeners.ValueListener;
@@ -78,6 +79,8 @@ public final class CallbackDispatcher implements com.llollox.androidtoggleswitch
    // Selects which callback behaviour this instance carries out.
    public final int type;
    public Object target;
+   // The executor call (converters.ExecutorCall) whose result TaggedRunnable kind 27 and its default deliver.
+   public Object call;
 
    public CallbackDispatcher(int type) {
       this.type = type;
@@ -119,42 +122,42 @@ public final class CallbackDispatcher implements com.llollox.androidtoggleswitch
       switch (type) {
          case 0: {
             DeveloperFragment fragment = (DeveloperFragment) target;
-            fragment.selectedTab = position;
-            fragment.setEditable(position == 0);
-            fragment.adapter.update(fragment.entries);
+            fragment.checkedPosition = position;
+            fragment.updateEmptyMessage(position == 0);
+            fragment.dialAdapter.setItems(fragment.visibleDials);
             return;
          }
          case 1: {
             if (position != 0 && position != 1
-                  && (position != 2 || EditorFragment.canvasData.background == null)) {
+                  && (position != 2 || EditorFragment.editorState.image == null)) {
                return;
             }
             EditorFragment fragment = (EditorFragment) target;
-            Bitmap bitmap = Bitmap.createBitmap(fragment.previewWidth, fragment.previewHeight, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(fragment.editorWidth, fragment.editorHeight, Bitmap.Config.ARGB_8888);
             Bitmap preview = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             Canvas canvas = new Canvas(preview);
             // 0: layers only, 1: background and layers, 2: background only
             if (position != 0) {
-               Bitmap background = EditorFragment.canvasData.background;
+               Bitmap background = EditorFragment.editorState.image;
                if (background != null) {
                   canvas.drawBitmap(background, 0.0F, 0.0F, null);
                }
             }
             if (position != 2) {
-               int size = EditorFragment.canvasData.layers.size();
+               int size = EditorFragment.editorState.items.size();
                for (int i = 0; i < size; i++) {
-                  canvas.drawBitmap(((ImageFrame) EditorFragment.canvasData.layers.get(i)).bitmap,
-                        ((ImageFrame) EditorFragment.canvasData.layers.get(i)).position.getX(),
-                        ((ImageFrame) EditorFragment.canvasData.layers.get(i)).position.getY(), null);
+                  canvas.drawBitmap(((ImageFrame) EditorFragment.editorState.items.get(i)).bitmap,
+                        ((ImageFrame) EditorFragment.editorState.items.get(i)).position.getX(),
+                        ((ImageFrame) EditorFragment.editorState.items.get(i)).position.getY(), null);
                }
             }
             Resources resources = fragment.requireContext().getResources();
-            BitmapPreviewDrawable drawable = new BitmapPreviewDrawable(resources, preview);
-            EditorBinding binding = fragment.binding;
+            g_2 drawable = new g_2(resources, preview);
+            HomeBinding2 binding = fragment.binding;
             if (binding == null) {
                return;
             }
-            ImageView imageView = (ImageView) binding.preview;
+            ImageView imageView = (ImageView) binding.spinnerView;
             if (imageView == null) {
                return;
             }
@@ -162,7 +165,7 @@ public final class CallbackDispatcher implements com.llollox.androidtoggleswitch
             return;
          }
          case 2: {
-            ErrorCorrector.log(new Object[0]);
+            Logger2.log(new Object[0]);
             if (position == 0) {
                MeasureFragment fragment = (MeasureFragment) target;
                ChartBinding binding = fragment.binding;
@@ -201,7 +204,7 @@ public final class CallbackDispatcher implements com.llollox.androidtoggleswitch
             return;
          }
          case 3: {
-            ErrorCorrector.log(new Object[0]);
+            Logger2.log(new Object[0]);
             ((SharedPreferences) target).edit().putInt("theme_type", position).apply();
             int nightMode = 2;
             if (position != 0) {
@@ -220,8 +223,8 @@ public final class CallbackDispatcher implements com.llollox.androidtoggleswitch
          }
          case 4: {
             StepsFragment fragment = (StepsFragment) target;
-            fragment.selectedRange = position;
-            fragment.refreshChart();
+            fragment.viewMode = position;
+            fragment.refreshData();
             return;
          }
          default: {
@@ -254,7 +257,7 @@ public final class CallbackDispatcher implements com.llollox.androidtoggleswitch
       switch (type) {
          case 0: {
             error.toString();
-            ErrorCorrector.log(new Object[0]);
+            Logger2.log(new Object[0]);
             return;
          }
          default:
@@ -267,13 +270,13 @@ public final class CallbackDispatcher implements com.llollox.androidtoggleswitch
       switch (type) {
          case 0: {
             snapshot.exists();
-            ErrorCorrector.log(new Object[0]);
+            Logger2.log(new Object[0]);
             if (snapshot.exists()) {
                Integer parsed = StringParseKt.toIntOrNull(String.valueOf(snapshot.getValue()));
                int count = parsed != null ? parsed.intValue() : 0;
-               ((TextView) this.target).setText(WatchUtilsKt.mapIconCode(count).concat(""));
+               ((TextView) this.target).setText(WatchUtilsKt.formatThousands(count).concat(""));
                Objects.toString(snapshot.getValue());
-               ErrorCorrector.log();
+               Logger2.log();
             }
             return;
          }

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.camera.core.CameraSelector;
+
 import com.cyrevia.chronos.fragments.CameraFragment;
 
 import java.util.Objects;
@@ -31,13 +33,13 @@ public final class CameraClickListener implements View.OnClickListener {
             default: {
                 final CameraFragment fragment = this.fragment;
                 // Switch between the two selectors
-                z.r_2 selector;
-                // Any value other than c, null included, switches to c.
-                if (Objects.equals(fragment.selector, z.r_2.c)) selector = z.r_2.b;
-                else selector = z.r_2.c;
+                CameraSelector selector;
+                // Any value other than the back camera, null included, switches to the back camera.
+                if (Objects.equals(fragment.getCameraSelector(), CameraSelector.DEFAULT_BACK_CAMERA)) selector = CameraSelector.DEFAULT_FRONT_CAMERA;
+                else selector = CameraSelector.DEFAULT_BACK_CAMERA;
                 // The field is set before startCamera runs, so the restart can pick up the new
                 // value.
-                fragment.selector = selector;
+                fragment.setCameraSelector(selector);
                 fragment.startCamera();
                 break;
             }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.HomeBinding;
 import app.binding.ScreenFactory;
-import app.listener.DialogActionListener;
+import app.listeners.CancelClickListener;
 import app.watchface.ReminderData;
 
 import com.cyrevia.chronos.R;
@@ -160,8 +160,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 IconsFragment fragment = (IconsFragment) target;
                 fragment.resetView();
                 IconsFragment.loadIcons(fragment.X());
-                ArrayList icons = IconsFragment.icons;
-                fragment.adapter.update(icons);
+                ArrayList icons = IconsFragment.allIcons;
+                fragment.adapter.setItems(icons);
             }
             // dialogRef starts empty and receives the dialog only after build. The save and cancel
             // listeners created earlier therefore reach the dialog through it.
@@ -197,7 +197,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 heightSpinner.setOnItemSelectedListener(new IotSpinnerListener(fragment, roundStateView, 1));
                 saveButton.setOnClickListener(new DndSwitchClickListener(fragment, widthSpinner, heightSpinner,
                         roundSwitch, preferences, context, dialogRef, 2));
-                cancelButton.setOnClickListener(new DialogActionListener(16, dialogRef));
+                cancelButton.setOnClickListener(new CancelClickListener(16, dialogRef));
                 builder.k(settingsView);
                 Dialog dialog = builder.e();
                 // This must be set before show() so that the button listeners find the dialog.

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import app.devices.WatchUtilsKt;
 import app.watchface.UploadItem;
 import com.cyrevia.chronos.fragments.DeveloperFragment;
-import refs.DialogRef;
 
 /**
  * Shows one face of the developer's list in the dial dialog, on the UI thread: the share, image
@@ -19,11 +18,11 @@ public final class DeveloperItemUpdater implements Runnable {
     public final LinearLayout imageButton;
     public final LinearLayout removeButton;
     public final TextView infoText;
-    public final DialogRef holder;
+    public final be.o_2 holder;
     public final TextView downloadsText;
     public final int downloads;
 
-    public DeveloperItemUpdater(DeveloperFragment fragment, LinearLayout shareButton, LinearLayout imageButton, LinearLayout removeButton, TextView infoText, DialogRef holder, TextView downloadsText, int downloads) {
+    public DeveloperItemUpdater(DeveloperFragment fragment, LinearLayout shareButton, LinearLayout imageButton, LinearLayout removeButton, TextView infoText, be.o_2 holder, TextView downloadsText, int downloads) {
         this.fragment = fragment;
         this.shareButton = shareButton;
         this.imageButton = imageButton;
@@ -39,7 +38,7 @@ public final class DeveloperItemUpdater implements Runnable {
         shareButton.setVisibility(0);
         imageButton.setVisibility(0);
         removeButton.setVisibility(0);
-        UploadItem item = (UploadItem) holder.value;
+        UploadItem item = (UploadItem) holder.a;
         if (item != null) {
             infoText.setText(item.name + '\n' + item.description + '\n' + item.dimension + '\n' + item.watches);
         }

@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function1;
 
 import okhttp3.ResponseBody;
 
-import refs.DialogRef;
 import be.g_2;
 import logging.LoggerHolder;
 import app.logging.Logger2;
@@ -33,7 +32,7 @@ import wb.s_2;
  * returns m_2.a, including null, non-200 and malformed input.
  */
 public final class DeveloperResponseHandler extends g_2 implements Function1 {
-    public final DialogRef itemHolder;
+    public final be.o_2 itemHolder;
     public final DeveloperFragment fragment;
     public final LinearLayout listLayout;
     public final LinearLayout headerLayout;
@@ -41,7 +40,7 @@ public final class DeveloperResponseHandler extends g_2 implements Function1 {
     public final TextView titleView;
     public final TextView subtitleView;
 
-    public DeveloperResponseHandler(DialogRef itemHolder, DeveloperFragment developerFragment, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, TextView textView2) {
+    public DeveloperResponseHandler(be.o_2 itemHolder, DeveloperFragment developerFragment, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, TextView textView2) {
         super(1);
         this.itemHolder = itemHolder;
         this.fragment = developerFragment;
@@ -72,7 +71,7 @@ public final class DeveloperResponseHandler extends g_2 implements Function1 {
                     // When "success" is false, "data" is never read and no item is shown.
                     if (root.r("success").a()) {
                         o_2 items = root.r("data").f();
-                        DialogRef holder = this.itemHolder;
+                        be.o_2 holder = this.itemHolder;
                         DeveloperFragment developerFragment = this.fragment;
                         LinearLayout linearLayout = this.listLayout;
                         LinearLayout linearLayout2 = this.headerLayout;
@@ -102,7 +101,7 @@ public final class DeveloperResponseHandler extends g_2 implements Function1 {
                             e_2.j(author, "getAsString(...)");
                             String watches = element.g().r("watches").l();
                             e_2.j(watches, "getAsString(...)");
-                            holder.value = new UploadItem(name, description, size, sz, style, isTypeOne, md5, author, watches);
+                            holder.a = new UploadItem(name, description, size, sz, style, isTypeOne, md5, author, watches);
                             Activity activity = developerFragment.p();
                             // When p() returns null, this item gets no UI update, but the loop
                             // goes on with the rest.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes the Python exception's string form into the text view. It has no
  * suspension points, so it always finishes in one step.
  */
-public final class ErrorTextSetter extends SuspendLambda implements Function2 {
+public final class ErrorTextSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextView textView;
     public final PyException exception;
 

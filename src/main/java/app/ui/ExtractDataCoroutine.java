@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ExtractDataCoroutine extends ud.h_2 implements Function2<Object, Object, Object> {
 
-    public final u4.ExtractWorker fragment;
+    public final app.extract.ExtractWorker fragment;
 
-    public ExtractDataCoroutine(u4.ExtractWorker extractFragment, sd.d_2 continuation) {
+    public ExtractDataCoroutine(app.extract.ExtractWorker extractFragment, sd.d_2 continuation) {
         super(2, continuation);
         this.fragment = extractFragment;
     }

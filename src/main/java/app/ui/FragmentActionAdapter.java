@@ -22,13 +22,15 @@ import com.cyrevia.chronos.fragments.NotificationsFragment;
 import com.cyrevia.chronos.fragments.UploadFragment;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.storage.FirebaseStorage;
-import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.c_2;
+import com.google.firebase.storage.h_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Dispatchers;
 
 import app.adapters.EditorClickListener;
 import app.chronos.callbacks.DialActionListener;
@@ -43,25 +45,23 @@ import app.content.PageService;
 import app.dashboard.CallbackAdapter;
 import app.devices.ImageFrame;
 import app.devices.WatchUtilsKt;
-import app.layout.ItemListAdapter;
+import app.adapters.FaceAdapter;
 import app.watchface.DeveloperDialImage;
 import app.watchface.EventType;
 import app.watchface.ListPair;
 import app.watchface.WatchEvent;
-import database.DatabaseProvider;
-import database.UploadSession;
+import c0.FileUtils;
+import ga.FirebaseHolder;
+import ga.d_2;
 import dialogs.ActionDialog;
 import dialogs.AlertBuilder;
-import dispatch.Schedulers;
 import events.EventBus;
 import handlers.ResultHandlers;
 import logging.LoggerHolder;
 import prefs.PrefsUtil;
-import queries.Pair;
 import refs.BooleanHolder;
 import refs.DialogRef;
 import adapters.FunctionAdapter;
-import scopes.ScopeFactory;
 import z.FloatRoundKt;
 /**
  * Dispatches one three-argument callback to one of three fragment methods, picked by kind: 1 goes
@@ -104,6 +104,10 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                 // has captured it, so clicks reach the dialog because they can only happen once it
                 // is shown.
                 final DialogRef dialRef = new DialogRef();
+                // The same dialog is also held in the two other holder types that the upload and
+                // delete listeners read; all three are filled together below.
+                final be.o_2 dialogHolder = new be.o_2();
+                final Ref.ObjectRef dialogObjectRef = new Ref.ObjectRef();
                 View dialogView = developerFragment.s().inflate(R.layout.dev_dial_dialog, null);
                 View foundImageView = dialogView.findViewById(R.id.imageView);
                 r9.e_2.j(foundImageView, "findViewById(...)");
@@ -161,34 +165,34 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                 LabeledSwitch exclusiveState = (LabeledSwitch) foundExclusiveState;
                 final String str = dial.md5;
                 alertBuilder.setTitle(str);
-                final DialogRef dialRef2 = new DialogRef();
+                final be.o_2 dialRef2 = new be.o_2();
                 // Visibility 0 is VISIBLE and 8 is GONE: online dials show stats and online
                 // actions, others show only the upload form.
-                if (r9.e_2.c(dial.premium, Boolean.TRUE)) {
+                if (r9.e_2.c(dial.flagged, Boolean.TRUE)) {
                     statsView.setVisibility(0);
                     uploadLayout.setVisibility(8);
                     onlineLayout.setVisibility(0);
-                    UploadSession onlineRoot = DatabaseProvider.getInstance().getRoot();
-                    UploadSession metricsSession = onlineRoot.child("dials-v4").child("metrics").child(str);
-                    Pair uploadEntry = onlineRoot.child("dials-v4").child("uploads").child(str);
-                    UploadSession exclusiveEntry = onlineRoot.child("dials-exclusive").child("uploads").child(str);
-                    Pair viewsEntry = metricsSession.child("views");
-                    Pair downloadsEntry = metricsSession.child("downloads");
+                    d_2 onlineRoot = FirebaseHolder.getInstance().getReference();
+                    d_2 metricsSession = onlineRoot.i("dials-v4").i("metrics").i(str);
+                    d_2 uploadEntry = onlineRoot.i("dials-v4").i("uploads").i(str);
+                    d_2 exclusiveEntry = onlineRoot.i("dials-exclusive").i("uploads").i(str);
+                    d_2 viewsEntry = metricsSession.i("views");
+                    d_2 downloadsEntry = metricsSession.i("downloads");
                     // This count from the local dial is shown first; the downloads fetch below is
                     // also given this view.
-                    textDownloads.setText(WatchUtilsKt.formatThousands(dial.priority));
+                    textDownloads.setText(WatchUtilsKt.formatThousands(dial.index));
                     // Views, downloads, developer details and upload status are requested
                     // independently, so their callbacks can arrive in any order.
-                    Task viewsTask = viewsEntry.fetch();
+                    Task viewsTask = viewsEntry.c();
                     viewsTask.addOnSuccessListener(new SuccessCallbackAdapter(11, ResultHandlers.viewsHandler)).addOnFailureListener(new FailureLogger(9));
-                    Task downloadsTask = downloadsEntry.fetch();
+                    Task downloadsTask = downloadsEntry.c();
                     downloadsTask.addOnSuccessListener(new SuccessCallbackAdapter(12, new CallbackAdapter(textDownloads, 7))).addOnFailureListener(new FailureLogger(10));
                     final DeveloperResponseHandler developerResponseHandler = new DeveloperResponseHandler(dialRef2, developerFragment, shareButton, imageButton, removeButton, textSize, textDownloads);
                     PageService pageService = (PageService) ApiClient.getInstance().getService();
                     String token = PrefsUtil.getString("token", false);
-                    FloatRoundKt.launch(ScopeFactory.create(Schedulers.background), null, new FetchByTwoStringsE(pageService, token, str, developerResponseHandler, null), 3);
-                    Task uploadTask = uploadEntry.fetch();
-                    uploadTask.addOnSuccessListener(new SuccessCallbackAdapter(13, new UploadStatusHandler(dialRef2, shareButton, imageButton, removeButton, textSize, exclusiveEntry))).addOnFailureListener(new FailureLogger(11));
+                    FloatRoundKt.launch(FileUtils.scopeOf(Dispatchers.getIO()), null, new FetchByTwoStringsE(pageService, token, str, developerResponseHandler, null), 3);
+                    Task uploadTask = uploadEntry.c();
+                    uploadTask.addOnSuccessListener(new SuccessCallbackAdapter(13, new DeveloperResultHandler(dialRef2, shareButton, imageButton, removeButton, textSize, exclusiveEntry))).addOnFailureListener(new FailureLogger(11));
                 } else {
                     statsView.setVisibility(8);
                     uploadLayout.setVisibility(0);
@@ -203,41 +207,41 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                 // Two parallel lists: primary holds config numbers, secondary the matching profile
                 // names the spinner shows, so position i means the same entry in both and must be
                 // added together.
-                DialogRef dialogRef2 = new DialogRef();
-                dialogRef2.value = new ListPair(new ArrayList(), new ArrayList());
+                be.o_2 dialogRef2 = new be.o_2();
+                dialogRef2.a = new ListPair(new ArrayList(), new ArrayList());
                 // The loop below stops only when option equals lastOption, stepping by 2 from 1,
                 // so lastOption has to be odd and at least 1; an even value would never match.
                 int lastOption = FloatRoundKt.progressionLast(1, 25, 2);
                 if (1 <= lastOption) {
                     int option = 1;
                     while (true) {
-                        ((ListPair) dialogRef2.value).primary.add(Integer.valueOf(option));
-                        ((ListPair) dialogRef2.value).secondary.add(WatchUtilsKt.getDeviceProfile(option).getName());
+                        ((ListPair) dialogRef2.a).primary.add(Integer.valueOf(option));
+                        ((ListPair) dialogRef2.a).secondary.add(WatchUtilsKt.getDeviceProfile(option).getName());
                         if (option == lastOption) {
                             break;
                         }
                         option += 2;
                     }
                 }
-                ((ListPair) dialogRef2.value).primary.add(33);
-                ((ListPair) dialogRef2.value).secondary.add(WatchUtilsKt.getDeviceProfile(33).getName());
-                ((ListPair) dialogRef2.value).primary.add(255);
-                ((ListPair) dialogRef2.value).secondary.add(WatchUtilsKt.getDeviceProfile(255).getName());
-                ArrayAdapter arrayAdapter = new ArrayAdapter(developerFragment.X(), android.R.layout.simple_spinner_item, ((ListPair) dialogRef2.value).secondary);
+                ((ListPair) dialogRef2.a).primary.add(33);
+                ((ListPair) dialogRef2.a).secondary.add(WatchUtilsKt.getDeviceProfile(33).getName());
+                ((ListPair) dialogRef2.a).primary.add(255);
+                ((ListPair) dialogRef2.a).secondary.add(WatchUtilsKt.getDeviceProfile(255).getName());
+                ArrayAdapter arrayAdapter = new ArrayAdapter(developerFragment.X(), android.R.layout.simple_spinner_item, ((ListPair) dialogRef2.a).secondary);
                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner.setAdapter(arrayAdapter);
-                Integer num = dial.sortOrder;
-                // A dial without sortOrder falls back to the editor's current config.
+                Integer num = dial.value;
+                // A dial without a stored config (value) falls back to the editor's current config.
                 int screenConfig = num != null ? num.intValue() : UploadFragment.editorConfig;
                 // A config not in the list selects position 0, which is config 1.
-                int indexOf = ((ListPair) dialogRef2.value).primary.indexOf(Integer.valueOf(screenConfig)) != -1 ? ((ListPair) dialogRef2.value).primary.indexOf(Integer.valueOf(screenConfig)) : 0;
+                int indexOf = ((ListPair) dialogRef2.a).primary.indexOf(Integer.valueOf(screenConfig)) != -1 ? ((ListPair) dialogRef2.a).primary.indexOf(Integer.valueOf(screenConfig)) : 0;
                 LoggerHolder.logger.log();
                 spinner.setSelection(indexOf, true);
-                StorageReference storage = FirebaseStorage.getInstance().getReference();
-                UploadSession databaseRoot = DatabaseProvider.getInstance().getRoot();
-                final UploadSession uploadSession2 = databaseRoot.child("dials-v4").child("uploads");
-                final UploadSession uploadSession3 = databaseRoot.child("dials-exclusive").child("uploads");
-                final UploadSession developerDials = databaseRoot.child("developers").child(developerFragment.username).child("dials-v2");
+                h_2 storage = c_2.a().c();
+                d_2 databaseRoot = FirebaseHolder.getInstance().getReference();
+                final d_2 uploadSession2 = databaseRoot.i("dials-v4").i("uploads");
+                final d_2 uploadSession3 = databaseRoot.i("dials-exclusive").i("uploads");
+                final d_2 developerDials = databaseRoot.i("developers").i(developerFragment.username).i("dials-v2");
                 final BitmapLoadListener bitmapLoadListener = new BitmapLoadListener(developerFragment, dial, imageView);
                 Bitmap bitmap = dial.bitmap;
                 // A bitmap already on the dial is drawn at once; only without one is the image
@@ -258,7 +262,7 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                     LoggerHolder.logger.log();
                     // The storage path is keyed by the same md5 used as the title and database
                     // key, for example "dials/images/<md5>.png".
-                    Task imageTask = storage.child("dials/images/" + str + ".png").b();
+                    Task imageTask = storage.a("dials/images/" + str + ".png").b();
                     imageTask.addOnSuccessListener(new SuccessCallbackAdapter(14, new CallbackAdapter(bitmapLoadListener, 8))).addOnFailureListener(new DeveloperFailureListener(3, dial, bitmapLoadListener));
                 }
                 // The spinner listener receives the bitmap as it was here, which is null when the
@@ -267,17 +271,19 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                 imageButton.setOnClickListener(new FragmentClickListener(10, dialRef2, developerFragment));
                 // The upload listener gets both upload trees, the exclusive toggle and the
                 // developer's own dials-v2 node, so it can choose where the dial is written.
-                uploadButton.setOnClickListener(new WatchfaceUploadListener(dialName, dialDesc, dialWatches, textSize, developerFragment, deleteButton, uploadButton, storage, dial, context, dialogRef2, spinner, exclusiveState, uploadSession3, uploadSession2, dialRef2, dialRef, developerDials));
+                uploadButton.setOnClickListener(new WatchfaceUploadListener(dialName, dialDesc, dialWatches, textSize, developerFragment, deleteButton, uploadButton, storage, dial, context, dialogRef2, spinner, exclusiveState, uploadSession3, uploadSession2, dialRef2, dialogHolder, developerDials));
                 shareButton.setOnClickListener(new DialActionListener(dial, dialRef2, developerFragment, 6));
                 // The holder is created fresh for each dialog, so its state does not carry over
                 // between dials.
                 BooleanHolder booleanHolder = new BooleanHolder();
                 removeButton.setOnClickListener(new ActionClickListener(booleanHolder, textSize, developerFragment, dial, context, dialRef, 2));
-                deleteButton.setOnClickListener(new DialogClickListener(developerFragment, context, dial, dialRef, 2));
+                deleteButton.setOnClickListener(new DialogClickListener(developerFragment, context, dial, dialogObjectRef, 2));
                 closeButton.setOnClickListener(new DismissClickListener(10, dialRef));
                 alertBuilder.setView(dialogView);
                 Dialog dialog = alertBuilder.create();
                 dialRef.value = dialog;
+                dialogHolder.a = dialog;
+                dialogObjectRef.element = dialog;
                 dialog.setOnDismissListener(new DialogDismissListener(4));
                 // The cast assumes alertBuilder.create() returned an ActionDialog.
                 Window window = ((ActionDialog) dialRef.value).getWindow();
@@ -294,7 +300,7 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                 int groupId = ((Number) p3).intValue();
                 r9.e_2.k(frame, "p0");
                 final EditorFragment editorFragment = (EditorFragment) receiver;
-                int type = frame.type;
+                int type = frame.kind;
                 if (action == 4) {
                     byte[] savedData = EditorFragment.savedData;
                     Context editorContext = editorFragment.X();
@@ -329,7 +335,7 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                     }
                     ((ActionDialog) dialRef3.value).show();
                 } else if (editorFragment.groupEnabled) {
-                    ItemListAdapter groupAdapter = editorFragment.adapter;
+                    FaceAdapter groupAdapter = editorFragment.adapter;
                     Iterable iterable = EditorFragment.editorState.items;
                     ArrayList grouped = new ArrayList();
                     // The members are collected first so the loop below can look each one up again
@@ -371,9 +377,9 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                         } else {
                             ((ImageFrame) EditorFragment.editorState.items.get(memberIndex)).position.x = ((ImageFrame) EditorFragment.editorState.items.get(memberIndex)).position.getX() - editorFragment.resolution;
                         }
-                        // Bytes are written only for members whose size is enabled; others move on
-                        // screen but keep their stored position.
-                        if (((ImageFrame) EditorFragment.editorState.items.get(memberIndex)).size.isEnabled()) {
+                        // Bytes are written only for members whose state is enabled (shown); others
+                        // move on screen but keep their stored position.
+                        if (((ImageFrame) EditorFragment.editorState.items.get(memberIndex)).state.isEnabled()) {
                             byte[] groupData = EditorFragment.savedData;
                             int memberSlot = member.index;
                             // Each item owns 20 bytes in savedData; X is stored little-endian at
@@ -403,7 +409,7 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                         // -1 is passed instead of a single item index because the whole group
                         // moved.
                         editorFragment.renderPreview(-1);
-                        groupAdapter.refreshItem(displayIndex);
+                        groupAdapter.notifyItemChanged(displayIndex);
                     }
                 } else if (type == 13 || type == 22 || type == 23 || type == 250) {
                     Object eventBus = EventBus.instance;
@@ -412,7 +418,7 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                     r9.e_2.j(string, "getString(...)");
                     EventBus.post(new WatchEvent(event, false, 3, string, null));
                 } else {
-                    ItemListAdapter itemAdapter = editorFragment.adapter;
+                    FaceAdapter itemAdapter = editorFragment.adapter;
                     Iterator frameIterator = EditorFragment.editorState.items.iterator();
                     int frameIndex = 0;
                     while (true) {
@@ -463,7 +469,7 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                         // The preview and list row are updated before savedData, both from the
                         // clamped position.
                         editorFragment.renderPreview(frameIndex);
-                        itemAdapter.refreshItem(frameIndex);
+                        itemAdapter.notifyItemChanged(frameIndex);
                         byte[] frameData = EditorFragment.savedData;
                         int frameSlot = frame.index;
                         // Same 20-byte slot layout as the group path: low byte at the even offset,

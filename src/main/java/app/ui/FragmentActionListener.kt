@@ -239,8 +239,8 @@ class FragmentActionListener(
                     // grouping on, distinctBy keeps the first item of each key, so keys a, a, b
                     // become a, b.
                     if (fragment.groupEnabled != required) {
-                        EditorFragment.displayItems = if (required) java.util.ArrayList(EditorFragment.editorState.items.filter { t -> t.state.isActive() }.distinctBy { t -> t.key }) else java.util.ArrayList(EditorFragment.editorState.items.filter { t -> t.state.isActive() })
-                        fragment.adapter.submit(EditorFragment.displayItems)
+                        EditorFragment.displayItems = if (required) java.util.ArrayList(EditorFragment.editorState.items.filter { t -> t.state.isEnabled() }.distinctBy { t -> t.group }) else java.util.ArrayList(EditorFragment.editorState.items.filter { t -> t.state.isEnabled() })
+                        fragment.adapter.replaceItems(EditorFragment.displayItems)
                         Logger2.log()
                     }
                     // primary and secondary are parallel lists, both indexed by the spinner
@@ -248,11 +248,11 @@ class FragmentActionListener(
                     val spinnerText =
                         (fragment2.dialog as ListPair).secondary[view3.selectedItemPosition]
                     val id =
-                        (fragment2.dialog as ListPair).primary[view3.selectedItemPosition]
-                    fragment.editorWidth = getDeviceProfile(id).screen.getText()
-                    fragment.editorHeight = getDeviceProfile(id).screen.getType()
-                    val isCircular = getDeviceProfile(id).isSupported()
-                    getDeviceProfile(id).refresh()
+                        (fragment2.dialog as ListPair).primary[view3.selectedItemPosition] as Int
+                    fragment.editorWidth = getDeviceProfile(id).screen.width
+                    fragment.editorHeight = getDeviceProfile(id).screen.height
+                    val isCircular = getDeviceProfile(id).previewType()
+                    getDeviceProfile(id).isColor()
                     Logger2.log()
                     fragment.groupEnabled = view2.isOn
                     // SeekBar progress starts at 0, so resolution runs from 1: progress 0 gives 1,

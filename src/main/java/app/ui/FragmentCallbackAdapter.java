@@ -36,6 +36,7 @@ import app.ble.WearfitBleManager;
 import app.chronos.support.DbHandler;
 import app.listeners.CancelClickListener;
 import app.listeners.ConfirmClickListener;
+import app.state.ActionState;
 import prefs.PrefsUtil;
 import app.watchface.AlarmData;
 import app.watchface.BinaryFace;
@@ -250,13 +251,13 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                // contact. Other values are ignored.
                switch (action) {
                   case 0:
-                     ContactsFragment.selectedIndex = position;
+                     ContactsFragment.sosContact = position;
                      // The chosen index is written to preferences before the adapter is refreshed
                      // with it.
                      SharedPreferences.Editor editor = PrefsUtil.getPrefs(contactsFragment.X()).edit();
-                     editor.putInt("sos_contact", ContactsFragment.selectedIndex);
+                     editor.putInt("sos_contact", ContactsFragment.sosContact);
                      editor.apply();
-                     adapter.setContacts(ContactsFragment.contacts, ContactsFragment.selectedIndex);
+                     adapter.setContacts(ContactsFragment.contacts, ContactsFragment.sosContact);
                      break;
                   case 1:
                      ContactsFragment.contacts.remove(position);
@@ -265,15 +266,15 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                      // The index is reset to 0 only when it now points past the end. For example,
                      // with three contacts and index 2, any removal leaves two contacts and resets
                      // it. Removing an earlier contact does not shift the index.
-                     if (ContactsFragment.selectedIndex >= ContactsFragment.contacts.size()) {
-                        ContactsFragment.selectedIndex = 0;
+                     if (ContactsFragment.sosContact >= ContactsFragment.contacts.size()) {
+                        ContactsFragment.sosContact = 0;
                      }
 
-                     adapter.setContacts(ContactsFragment.contacts, ContactsFragment.selectedIndex);
+                     adapter.setContacts(ContactsFragment.contacts, ContactsFragment.sosContact);
                      ScreenFactory binding = contactsFragment.binding;
                      LinearLayout emptyLayout = null;
                      if (binding != null) {
-                        emptyLayout = binding.contextProvider;
+                        emptyLayout = (LinearLayout) binding.getContextProvider();
                      }
 
                      if (emptyLayout != null) {
@@ -474,9 +475,9 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                if (action == 0) {
                   FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
                   analytics.logEvent("watchface_view_local", new Bundle());
-                  be.m_2 step = new be.m_2();
+                  ActionState step = new ActionState();
                   // step starts at -1 and is shared by every button listener of this dialog.
-                  step.a = -1;
+                  step.value = -1;
                   h.k_2 builder = new h.k_2(context);
                   View view = uploadFragment.s().inflate(R.layout.binary_face_dialog, null);
                   ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
@@ -551,9 +552,9 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                      refreshButton.setVisibility(8);
                   }
 
-                  uploadButton.setOnClickListener(new UploadItemsClickListener(step, infoLayout, actionLayout, daySelect,
+                  uploadButton.setOnClickListener(new UploadActionClickListener(step, infoLayout, actionLayout, daySelect,
                         infoText, context, acceptText, uploadFragment, face, supported, actionText, viewButton));
-                  deleteButton.setOnClickListener(new DeleteFaceClickListener(step, infoLayout, actionLayout, viewButton,
+                  deleteButton.setOnClickListener(new DeleteConfirmClickListener(step, infoLayout, actionLayout, viewButton,
                         daySelect, infoText, context, acceptText, uploadFragment));
                   scheduleButton.setOnClickListener(new UploadStepClickListener(step, infoLayout, actionLayout, viewButton,
                         daySelect, infoText, uploadFragment, acceptText, 0));
@@ -561,9 +562,9 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                         daySelect, infoText, uploadFragment, acceptText, 1));
                   refreshButton.setOnClickListener(new UploadStepClickListener(step, infoLayout, actionLayout, viewButton,
                         daySelect, infoText, uploadFragment, acceptText, 2));
-                  extractButton.setOnClickListener(new ExtractClickListener(step, infoLayout, actionLayout, viewButton,
+                  extractButton.setOnClickListener(new UploadItemsClickListener(step, infoLayout, actionLayout, viewButton,
                         actionText, uploadFragment, daySelect, context, face, infoText, acceptText));
-                  closeButton.setOnClickListener(new DialogCloseListener(uploadFragment, 0));
+                  closeButton.setOnClickListener(new UploadClickListener2(uploadFragment, 0));
                   cancelButton.setOnClickListener(new UploadLayoutToggle(infoLayout, actionLayout, 0));
                   viewButton.setOnClickListener(new ActionClickListener(step, uploadFragment, viewButton, face, context,
                         infoText, 3));
@@ -802,9 +803,9 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
 
                      // The same limit and count objects, the entry list and today's day are handed
                      // to the listener, so it receives the values computed here.
-                     saveButton.setOnClickListener(new ZipClickListener(limit, count, entries, uploadFragment, context,
+                     saveButton.setOnClickListener(new UploadClickListener3(limit, count, entries, uploadFragment, context,
                            zipType, today, activity, acceptText));
-                     cancelButton.setOnClickListener(new DialogCloseListener(uploadFragment, 2));
+                     cancelButton.setOnClickListener(new UploadClickListener2(uploadFragment, 2));
                      builder.k(view);
                      (uploadFragment.dialog = builder.e()).setOnDismissListener(new DialogDismissListener(9));
                      Dialog dialog = uploadFragment.dialog;

@@ -63,7 +63,7 @@ public final class InstallWatchfaceCoroutine extends ud.h_2 implements Function2
         // The views are changed directly, so this coroutine has to run on the main thread.
         textView.setText(context.getString(R.string.installing));
         ArrayList listeners = events.EventBus.listeners;
-        ef.a_2.a(this.payload);
+        events.EventBus.addListener(this.payload);
         new ForegroundService();
         app.protocol.BarcodeProtocol proto = app.ble.WearfitBleManager.mode;
         r9.e_2.k(proto, "proto");

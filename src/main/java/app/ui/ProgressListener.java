@@ -25,7 +25,7 @@ public final class ProgressListener implements ProgressCallback {
     @Override
     public final void onProgress(long current, long total) {
         // an unknown total falls back to the item's size
-        int progress = (int)(100 * current / (total == -1 ? this.fileInfo.size : total));
+        int progress = (int)(100 * current / (total == -1 ? this.fileInfo.fileSize : total));
         UploadTask task = new UploadTask(this.progressText, progress, this.progressBar, 4);
         this.activity.runOnUiThread(task);
     }

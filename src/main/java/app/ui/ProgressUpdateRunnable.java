@@ -43,8 +43,8 @@ public final class ProgressUpdateRunnable implements Runnable {
                 // This mode also leaves indeterminate mode first, since an indeterminate bar does
                 // not display the set progress.
                 progress2.setIndeterminate(false);
-                progress2.setProgress((int)event2.intValue);
-                final StringBuilder builder = new StringBuilder().append((int)event2.intValue);
+                progress2.setProgress((int)event2.value);
+                final StringBuilder builder = new StringBuilder().append((int)event2.value);
                 builder.append('%');
                 size2.setText((CharSequence)builder.toString());
                 break;

@@ -25,14 +25,15 @@ class ReminderSaveListener private constructor(
     val fragment: ReminderFragment,
     val extra: Any,
     val inputView: View,
-    val hour: Ref.IntRef,
-    val minute: Ref.IntRef,
-    val dialog: Ref.ObjectRef<AlertDialog?>
+    val hour: Any,
+    val minute: Any,
+    val dialog: Any
 ) : View.OnClickListener {
 
     /**
      * Mode 0: source holds the weekday toggles, extra the alarm, inputView the on/off switch;
-     * onClick casts by mode.
+     * onClick casts by mode. The alarm dialog (FragmentCallbackAdapter) shares the hour, minute
+     * and dialog holders with its time picker and cancel listeners, which take be.m_2 and be.o_2.
      */
     constructor(
         spinner: Spinner,
@@ -40,9 +41,9 @@ class ReminderSaveListener private constructor(
         fragment: ReminderFragment,
         alarm: AlarmData,
         labeledSwitch: LabeledSwitch,
-        hour: Ref.IntRef,
-        minute: Ref.IntRef,
-        dialog: Ref.ObjectRef<AlertDialog?>
+        hour: be.m_2,
+        minute: be.m_2,
+        dialog: be.o_2
     ) : this(0, spinner, weekDays, fragment, alarm, labeledSwitch, hour, minute, dialog)
 
     /**
@@ -111,7 +112,7 @@ class ReminderSaveListener private constructor(
                 }
                 val context = fragment.requireContext()
                 val dbHandler = DbHandler(context)
-                val alarmData = AlarmData(labeledSwitch.isOn, alarm.id, hour.element, minute.element, checkedId)
+                val alarmData = AlarmData(labeledSwitch.isOn, alarm.id, (hour as be.m_2).a, (minute as be.m_2).a, checkedId)
                 // sendAlarm always runs first. Only a failed send with value 128 skips the
                 // database and shows a long toast; other values are stored even if sending fails.
                 if (!ForegroundService().sendAlarm(alarmData) && checkedId == 128) {
@@ -122,8 +123,8 @@ class ReminderSaveListener private constructor(
                 // The list refreshes whatever the outcome.
                 val allAlarms = dbHandler.getAlarms()
                 fragment.alarmAdapter.setItems(allAlarms)
-                // dialog.element must be set before any click, or this throws.
-                dialog.element!!.dismiss()
+                // dialog.a must be set before any click, or this throws.
+                ((dialog as be.o_2).a as AlertDialog).dismiss()
             }
             else -> {
                 val reminder = source as ReminderData
@@ -131,8 +132,8 @@ class ReminderSaveListener private constructor(
                 val editText = inputView as EditText
                 val context = fragment.requireContext()
                 val dbHandler = DbHandler(context)
-                val hourValue = hour.element
-                val minuteValue = minute.element
+                val hourValue = (hour as Ref.IntRef).element
+                val minuteValue = (minute as Ref.IntRef).element
                 val type = (spinner.selectedItem as IconsData).id
                 val stateValue = if (state.element) 1 else 0
                 // Line breaks are stripped so the saved text is one line.
@@ -154,7 +155,7 @@ class ReminderSaveListener private constructor(
                 fragment.scheduledList = allReminders
                 fragment.scheduledAdapter.setItems(allReminders)
                 ReminderFragment.scheduleAll(fragment.requireContext(), fragment.scheduledList)
-                dialog.element!!.dismiss()
+                ((dialog as Ref.ObjectRef<*>).element as AlertDialog).dismiss()
             }
         }
     }

@@ -36,9 +36,9 @@ public final class SortComparator implements Comparator {
         switch (i) {
             case 0:
                 int compare = ((Comparator) obj4).compare(obj, obj2);
-                // compareValues orders false before true, so on a tie, items whose selected flag
-                // equals isActive() sort last.
-                return compare == 0 ? ComparisonsKt.compareValues(((UploadItem) obj).selected == ((ComparisonState) obj3).isActive(), ((UploadItem) obj2).selected == ((ComparisonState) obj3).isActive()) : compare;
+                // compareValues orders false before true, so on a tie, items whose round flag
+                // equals the state's round preview (isEnabled()) sort last.
+                return compare == 0 ? ComparisonsKt.compareValues(((UploadItem) obj).round == ((ComparisonState) obj3).isEnabled(), ((UploadItem) obj2).round == ((ComparisonState) obj3).isEnabled()) : compare;
             case 1:
                 int compare2 = ((Comparator) obj4).compare(obj, obj2);
                 // An item matches when its size or its squareness equals the state's. On a tie,

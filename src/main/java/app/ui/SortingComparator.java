@@ -22,16 +22,16 @@ public final class SortingComparator implements Comparator {
             case 0: {
                 int compare = this.delegate.compare(obj, obj2);
                 if (compare == 0) {
-                    String watchType = ((UploadItem) obj).watchType;
+                    String watchType = ((UploadItem) obj).model;
                     ServiceState serviceState = ForegroundService.serviceState;
                     compare = q9.k_2.j(Boolean.valueOf(ie.m_2.k0(watchType, ((WatchConfig) serviceState.value).type, false)),
-                            Boolean.valueOf(ie.m_2.k0(((UploadItem) obj2).watchType, ((WatchConfig) serviceState.value).type, false)));
+                            Boolean.valueOf(ie.m_2.k0(((UploadItem) obj2).model, ((WatchConfig) serviceState.value).type, false)));
                 }
                 return compare;
             }
             default: {
                 int compare2 = this.delegate.compare(obj, obj2);
-                return compare2 == 0 ? q9.k_2.j(Boolean.valueOf(((UploadItem) obj).selected), Boolean.valueOf(((UploadItem) obj2).selected)) : compare2;
+                return compare2 == 0 ? q9.k_2.j(Boolean.valueOf(((UploadItem) obj).round), Boolean.valueOf(((UploadItem) obj2).round)) : compare2;
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.services.ForegroundService;
 
-import events.EventBus;
+import app.events.EventDispatcher;
 import packets.EventData;
 import kotlin.jvm.functions.Function1;
 import app.watchface.WatchConfig;
@@ -57,13 +57,14 @@ public final class ThemedButtonListener extends be.g_2 implements Function1 {
             editor.putInt("ic_set", iconSet).apply();
             ForegroundService.iconSet = iconSet;
             ServiceState state = ForegroundService.serviceState;
-            // The watch is told only when the service state is active and its config is ready.
-            // Otherwise the choice is only stored. The last two bytes come from the watch config.
-            if (state.active) {
-               WatchConfig watchConfig = (WatchConfig)state.config;
-               if (watchConfig.ready) {
-                  byte[] command = WatchUtilsKt.toByteArray(171, 0, 5, 255, 145, 128, watchConfig.highByte, watchConfig.lowByte);
-                  EventBus.post(new EventData(command));
+            // The watch is told only when the service is running and the watch is connected
+            // (config enabled). Otherwise the choice is only stored. The last two bytes come from
+            // the watch config (charging flag and battery level).
+            if (state.running) {
+               WatchConfig watchConfig = (WatchConfig)state.value;
+               if (watchConfig.enabled) {
+                  byte[] command = WatchUtilsKt.toByteArray(171, 0, 5, 255, 145, 128, watchConfig.count, watchConfig.level);
+                  EventDispatcher.post(new EventData(command));
                }
             }
             break;

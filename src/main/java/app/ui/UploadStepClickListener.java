@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.state.ActionState;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.UploadFragment;
 import com.llollox.androidtoggleswitch.widgets.MultipleToggleSwitch;
@@ -12,10 +13,10 @@ import java.util.ArrayList;
 
 /**
  * Switches the upload screen into one of three confirmation steps. $r8$classId picks the step and
- * the value written to actionState.a.
+ * the value written to actionState.value.
  */
 public final class UploadStepClickListener implements View.OnClickListener {
-    public final /* synthetic */ be.m_2 $action;
+    public final /* synthetic */ ActionState $action;
     public final /* synthetic */ LinearLayout $actionLayout;
     public final /* synthetic */ TextView $confirmButton;
     public final /* synthetic */ TextView $infoText;
@@ -25,7 +26,7 @@ public final class UploadStepClickListener implements View.OnClickListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ UploadFragment this$0;
 
-    public /* synthetic */ UploadStepClickListener(be.m_2 actionState, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, MultipleToggleSwitch multipleToggleSwitch, TextView textView, UploadFragment uploadFragment, TextView textView2, int i) {
+    public /* synthetic */ UploadStepClickListener(ActionState actionState, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, MultipleToggleSwitch multipleToggleSwitch, TextView textView, UploadFragment uploadFragment, TextView textView2, int i) {
         this.$r8$classId = i;
         this.$action = actionState;
         this.$infoLayout = linearLayout;
@@ -47,7 +48,7 @@ public final class UploadStepClickListener implements View.OnClickListener {
         TextView textView2 = this.$infoText;
         View view4 = this.$actionLayout;
         View view5 = this.$infoLayout;
-        be.m_2 actionState = this.$action;
+        ActionState actionState = this.$action;
         // Every step shows infoLayout and hides actionLayout and resetLayout. The steps differ
         // only in the stored value, the toggle and the texts.
         switch (i) {
@@ -60,7 +61,7 @@ public final class UploadStepClickListener implements View.OnClickListener {
                 r9.e_2.k(fragment, "this$0");
                 // Value 2 goes with select_dial_day. This is the only step that shows the toggle
                 // and labels the button save.
-                actionState.a = 2;
+                actionState.value = 2;
                 view5.setVisibility(0);
                 view4.setVisibility(8);
                 view3.setVisibility(8);
@@ -76,7 +77,7 @@ public final class UploadStepClickListener implements View.OnClickListener {
                 r9.e_2.k(textView2, "$infoText");
                 r9.e_2.k(fragment, "this$0");
                 // Value 3 goes with edit_proceed and a yes button.
-                actionState.a = 3;
+                actionState.value = 3;
                 view5.setVisibility(0);
                 view4.setVisibility(8);
                 view3.setVisibility(8);
@@ -92,7 +93,7 @@ public final class UploadStepClickListener implements View.OnClickListener {
                 r9.e_2.k(textView2, "$infoText");
                 r9.e_2.k(fragment, "this$0");
                 // Value 4 goes with reload_text and a yes button.
-                actionState.a = 4;
+                actionState.value = 4;
                 view5.setVisibility(0);
                 view4.setVisibility(8);
                 view3.setVisibility(8);

@@ -169,7 +169,7 @@ public final class ValueChangeListener implements kd.g_2 {
 
                 // items now refers to the list from source, and the adapter gets that same list.
                 healthFragment.items = records;
-                healthFragment.adapter.update(healthFragment.items);
+                healthFragment.adapter.updateData(healthFragment.items);
             }
         }
 

@@ -44,16 +44,16 @@ public final class WatchfaceUploadListener implements View.OnClickListener {
     public final com.google.firebase.storage.h_2 storage;
     public final DeveloperDialImage face;
     public final Context context;
-    public final Ref.ObjectRef screenConf;
+    public final be.o_2 screenConf;
     public final Spinner configSpinner;
     public final LabeledSwitch exSwitch;
     public final ga.d_2 dialsEx;
     public final ga.d_2 dials;
-    public final Ref.ObjectRef shareFace;
-    public final Ref.ObjectRef dialog;
+    public final be.o_2 shareFace;
+    public final be.o_2 dialog;
     public final ga.d_2 developer;
 
-    public WatchfaceUploadListener(EditText nameEdit, EditText descEdit, EditText watchEdit, TextView textView, DeveloperFragment developerFragment, LinearLayout deleteLayout, LinearLayout uploadLayout, com.google.firebase.storage.h_2 storage, DeveloperDialImage face, Context context, Ref.ObjectRef screenConf, Spinner configSpinner, LabeledSwitch exSwitch, ga.d_2 dialsEx, ga.d_2 dials, Ref.ObjectRef shareFace, Ref.ObjectRef dialog, ga.d_2 developer) {
+    public WatchfaceUploadListener(EditText nameEdit, EditText descEdit, EditText watchEdit, TextView textView, DeveloperFragment developerFragment, LinearLayout deleteLayout, LinearLayout uploadLayout, com.google.firebase.storage.h_2 storage, DeveloperDialImage face, Context context, be.o_2 screenConf, Spinner configSpinner, LabeledSwitch exSwitch, ga.d_2 dialsEx, ga.d_2 dials, be.o_2 shareFace, be.o_2 dialog, ga.d_2 developer) {
         this.nameEdit = nameEdit;
         this.descEdit = descEdit;
         this.watchEdit = watchEdit;
@@ -87,13 +87,13 @@ public final class WatchfaceUploadListener implements View.OnClickListener {
         com.google.firebase.storage.h_2 storage = this.storage;
         DeveloperDialImage face = this.face;
         Context context = this.context;
-        Ref.ObjectRef screenConf = this.screenConf;
+        be.o_2 screenConf = this.screenConf;
         Spinner configSpinner = this.configSpinner;
         LabeledSwitch exSwitch = this.exSwitch;
         ga.d_2 dialsEx = this.dialsEx;
         ga.d_2 dials = this.dials;
-        Ref.ObjectRef shareFace = this.shareFace;
-        Ref.ObjectRef dialog = this.dialog;
+        be.o_2 shareFace = this.shareFace;
+        be.o_2 dialog = this.dialog;
         ga.d_2 developer = this.developer;
         String name = nameEdit.getText().toString();
         String desc = descEdit.getText().toString();
@@ -192,9 +192,9 @@ public final class WatchfaceUploadListener implements View.OnClickListener {
             }
             // The spinner position indexes the primary list of the screen configuration. The value
             // found there selects the device profile.
-            Object position = ((ListPair) screenConf.element).primary.get(configSpinner.getSelectedItemPosition());
+            Object position = ((ListPair) screenConf.a).primary.get(configSpinner.getSelectedItemPosition());
             ComparisonState profile = WatchUtilsKt.getDeviceProfile(((Number) position).intValue());
-            boolean exOn = exSwitch.c;
+            boolean exOn = exSwitch.isOn();
             // With the switch on, dialsEx replaces dials for the success listener.
             if (exOn) {
                 dials = dialsEx;
@@ -215,19 +215,19 @@ public final class WatchfaceUploadListener implements View.OnClickListener {
                 // Only the binary is uploaded at this step. imageRef and imageUri are passed on to
                 // the success listener for the next step.
                 com.google.firebase.storage.q_2 uploadTask = binaryRef.f(binaryUri);
-                DeveloperUploadSuccessListener successListener = new DeveloperUploadSuccessListener(textView, developerFragment, imageRef, imageUri, name, desc, profile, binarySize, watch, face, shareFace, dials, developer, context, dialog);
+                UploadFileCallback successListener = new UploadFileCallback(textView, developerFragment, imageRef, imageUri, name, desc, profile, binarySize, watch, face, shareFace, dials, developer, context, dialog);
                 SuccessCallbackAdapter successCallback = new SuccessCallbackAdapter(15, successListener);
                 uploadTask.b.a(null, null, successCallback);
                 DeveloperFailureListener failureListener = new DeveloperFailureListener(0, textView, developerFragment);
                 uploadTask.c.a(null, null, failureListener);
                 return;
             } else if (imageFile != null && binaryFile != null) {
-                String author = developerFragment.author;
+                String author = developerFragment.username;
                 Dimension screen = profile.screen;
                 int width = screen.getWidth();
                 int height = screen.getHeight();
-                // Profile mode 0 is sent as 1, and every other mode is sent as 2.
-                int dialMode = profile.mode == 0 ? 1 : 2;
+                // Profile kind 0 is sent as 1, and every other kind is sent as 2 (as the extended path stores its type).
+                int dialMode = profile.kind == 0 ? 1 : 2;
                 DeveloperResultHandler developerResultHandler = new DeveloperResultHandler(developerFragment, shareFace, face, context, textView, dialog);
                 PageService service = (PageService) ApiClient.getInstance().getService();
                 MediaType imageType = MediaType.get("image/*");

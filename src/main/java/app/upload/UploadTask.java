@@ -34,7 +34,6 @@ import ble.BleManager;
 import ble.BleOperation;
 import ble.MtuOperation;
 import ble.RssiOperation;
-import protocol.Protocol;
 import results.ResultDispatcher;
 import results.ResultHost;
 import tracing.Tracer;
@@ -192,7 +191,7 @@ public final class UploadTask implements Runnable {
                     boolean ackState = ForegroundService.ackReceived;
                     int total = 0;
                     for (FileContent content : face) {
-                        total += content.bytes.length;
+                        total += content.data.length;
                     }
                     // The total size of all files goes in the last four bytes, low byte first. For
                     // total 70000 (0x00011170) they are 0x70, 0x11, 0x01, 0x00. Value 2 puts 0 in
@@ -250,7 +249,7 @@ public final class UploadTask implements Runnable {
                     // wait after each, then an end marker and a wait.
                     for (FileContent content : face) {
                         byte[] pathBytes = content.path.getBytes(Encodings.DEFAULT);
-                        byte[] data = content.bytes;
+                        byte[] data = content.data;
                         int length = data.length;
                         // Header for one file, sizes low byte first: total length minus 2, then 2,
                         // 0, total length minus 6, the 4-byte file size, the path length, then the

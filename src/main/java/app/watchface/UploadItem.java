@@ -140,6 +140,17 @@ public final class UploadItem {
         return bitmap;
     }
 
+    /**
+     * Sends the face to the watch when its bytes are on the phone; a face not downloaded yet is
+     * left as it is (its details offer the download).
+     */
+    public void upload(Context context) {
+        byte[] bytes = data != null ? data : readBytes(context);
+        if (bytes != null) {
+            com.cyrevia.chronos.fragments.UploadFragment.sendProtoConfig(null, context, bytes);
+        }
+    }
+
     /** Rereads whether a local copy exists. */
     public void refresh(Context context) {
         this.local = binaryFile(context).exists();

@@ -1,6 +1,5 @@
 package app.watchface;
 
-
 import java.util.ArrayList;
 import java.util.Arrays;
 

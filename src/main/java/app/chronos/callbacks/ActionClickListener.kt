@@ -73,6 +73,11 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
      */
     constructor(first: Any?, third: Any?, second: be.o_2, action: Int): this(first, second, third, action)
     /**
+     * As the first secondary constructor, for a Kotlin caller whose holder is Kotlin's own
+     * Ref.ObjectRef (the rebuild dialog, action 9).
+     */
+    constructor(second: kotlin.jvm.internal.Ref.ObjectRef<*>, first: z_2, third: Any?, action: Int): this(first, second, third, action)
+    /**
      * Each branch casts the three fields to the types it expects. An `action` paired with the
      * wrong arguments throws ClassCastException here. Any action outside 0..14 runs the weather
      * branch.
@@ -81,14 +86,15 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
         when (action) {
             0 -> {
                 val activity = first as MainActivity
-                val idStr = second as be.o_2
-                val dialog = third as be.o_2
+                // ActionClickListener2 hands Kotlin's own holders here, as it does to DialogClickListener.
+                val idStr = second as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val dialog = third as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val cb = activity.getSystemService("clipboard") as ClipboardManager
-                val clip = ClipData.newPlainText("Watch ID", idStr.a as CharSequence?)
+                val clip = ClipData.newPlainText("Watch ID", idStr.element as CharSequence?)
                 cb.setPrimaryClip(clip)
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, R.string.copied, 0).show()
-                (dialog.a as AlertDialog).dismiss()
+                (dialog.element as AlertDialog).dismiss()
             }
             1 -> {
                 val context = first as MainActivity
@@ -229,8 +235,8 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                 val fragment = third as DeveloperFragment
                 val dialog = second as be.o_2
                 prefs.edit().putBoolean("dev_enabled", true).apply()
-                fragment.binding?.devLayout?.visibility = View.VISIBLE
-                fragment.binding?.enableLayout?.visibility = View.GONE
+                fragment.binding?.overlayView?.visibility = View.VISIBLE
+                fragment.binding?.root?.visibility = View.GONE
                 (dialog.a as l_2).h()
             }
             8 -> {
@@ -261,10 +267,10 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                 fragment.dialsAdapter.d(index)
             }
             9 -> {
-                val dialog = second as be.o_2
+                val dialog = second as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val fragment = first as ExtractFragment
                 val name = third as String
-                (dialog.a as l_2).h()
+                (dialog.element as androidx.appcompat.app.AlertDialog).dismiss()
                 // Seconds since the epoch in hex. For example, 4096 seconds gives "1000", and the
                 // file becomes `name-1000.bin`.
                 val time = (System.currentTimeMillis() / 1000).toString(16)
@@ -424,7 +430,7 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                 val device = remote.value as WatchConfig
                 device.text = mac
                 // The label reads the address back from the device after the update.
-                fragment.binding?.deviceText?.text = ForegroundService.deviceName + " (" + (remote.value as WatchConfig).text + ")"
+                fragment.binding?.watchVersion?.text = ForegroundService.deviceName + " (" + (remote.value as WatchConfig).text + ")"
                 val activity = fragment.W()
                 activity.startService(Intent(fragment.X(), ForegroundService::class.java))
                 (dialog.a as l_2).h()

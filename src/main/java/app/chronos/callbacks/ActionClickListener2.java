@@ -213,8 +213,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     message.append("Version: ").append(phonePrefs.getString("watch_version", "")).append('\n');
                     // Screen and resolution are both parsed from the identifier, so "Not detected"
                     // reaches the parser when no identifier is stored.
-                    message.append("Screen: ").append(WatchConfig.parseStatusCode(str).getScreen()).append('\n');
-                    message.append("Resolution: ").append(WatchConfig.parseStatusCode(str).type).append('\n');
+                    message.append("Screen: ").append(WatchConfig.parseStatusCode(str).getTypeName()).append('\n');
+                    message.append("Resolution: ").append(WatchConfig.parseStatusCode(str).resolution).append('\n');
                     message.append("Zip support: ").append(WearfitBleManager.zipSupported ? "Yes" : "No").append('\n');
                     message.append((String) dialogRef3.element);
                     builder2.setMessage(message.toString());

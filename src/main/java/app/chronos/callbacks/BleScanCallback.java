@@ -16,7 +16,8 @@ import app.watchface.BleDevice;
 /**
  * Scan listener shared by two screens: kind 0 casts target to SetupActivity, any other kind to
  * WatchFragment. A result is added to the target's devices list unless exactly one entry already
- * has its address.
+ * has its address. For WatchFragment the list checked is its device adapter's, and a new result
+ * is handed to the fragment's own scan callback, which keeps its scan results.
  */
 public final class BleScanCallback extends ScanCallback {
     public final Object target;
@@ -96,7 +97,7 @@ public final class BleScanCallback extends ScanCallback {
                     WatchFragment this$0 = (WatchFragment) target;
                     boolean found = false;
                     BleDevice device = null;
-                    Iterator<BleDevice> iterator1 = this$0.devices.iterator();
+                    Iterator<BleDevice> iterator1 = this$0.getDeviceAdapter().devices.iterator();
                     while (true) {
                         if (iterator1.hasNext()) {
                             BleDevice element = iterator1.next();
@@ -119,7 +120,7 @@ public final class BleScanCallback extends ScanCallback {
                         }
                     }
                     if (device == null && result != null && result.getDevice() != null && result.getDevice().getName() != null) {
-                        this$0.devices.add(new BleDevice(result.getDevice().getName(), result.getDevice().getAddress()));
+                        this$0.scanCallback.onScanResult(1, result);
                     }
                 }
                 ((WatchFragment) target).updateDeviceList();
@@ -177,7 +178,7 @@ public final class BleScanCallback extends ScanCallback {
                 WatchFragment this$0 = (WatchFragment) target;
                 boolean found = false;
                 BleDevice device = null;
-                Iterator<BleDevice> iterator = this$0.devices.iterator();
+                Iterator<BleDevice> iterator = this$0.getDeviceAdapter().devices.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
                         BleDevice element = iterator.next();
@@ -201,7 +202,7 @@ public final class BleScanCallback extends ScanCallback {
                 }
                 if (device == null) {
                     if ((result != null && result.getDevice() != null ? result.getDevice().getName() : null) != null) {
-                        this$0.devices.add(new BleDevice(result.getDevice().getName(), result.getDevice().getAddress()));
+                        this$0.scanCallback.onScanResult(1, result);
                     }
                 }
                 this$0.updateDeviceList();

@@ -2,8 +2,6 @@ package app.chronos.callbacks;
 
 import android.view.View;
 
-import refs.DialogRef;
-
 /**
  * A button of the developer dial dialog that runs the shared click handler (ActionClickListener)
  * of the given kind for the dial, the developer screen and what the holder holds at click time;
@@ -11,11 +9,11 @@ import refs.DialogRef;
  */
 public final class DialActionListener implements View.OnClickListener {
     public final Object dial;
-    public final DialogRef holder;
+    public final be.o_2 holder;
     public final Object fragment;
     public final int kind;
 
-    public DialActionListener(Object dial, DialogRef holder, Object fragment, int kind) {
+    public DialActionListener(Object dial, be.o_2 holder, Object fragment, int kind) {
         this.dial = dial;
         this.holder = holder;
         this.fragment = fragment;
@@ -25,7 +23,7 @@ public final class DialActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         be.o_2 ref = new be.o_2();
-        ref.a = holder.value;
+        ref.a = holder.a;
         new ActionClickListener(dial, (Object) ref, fragment, kind).onClick(view);
     }
 }

@@ -184,10 +184,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(hr, "$hr");
                 Intrinsics.checkNotNullParameter(min, "$min");
 
-                // The same hr and min refs seed the picker and are handed to TimeSetHandler.
-                // Whatever it stores in them becomes the start time the next time the picker
-                // opens.
-                TimePickerDialog timePickerDialog = new TimePickerDialog(fragment.requireContext(), new TimeSetHandler(hr, min, reminderTime, 1), hr.element, min.element, fragment.is24HourFormat());
+                // The same hr and min refs seed the picker and take the picked time, as
+                // TimeSetHandler does for its own holder type (be.m_2; these are Kotlin's IntRefs,
+                // which the reminder's save listener reads). Whatever is stored in them becomes
+                // the start time the next time the picker opens.
+                TimePickerDialog timePickerDialog = new TimePickerDialog(fragment.requireContext(), (picker, hourOfDay, minute) -> { hr.element = hourOfDay; min.element = minute; reminderTime.setText(String.format("%02d:%02d", hourOfDay, minute)); }, hr.element, min.element, fragment.is24HourFormat());
                 timePickerDialog.show();
 
                 return;
@@ -212,7 +213,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 SettingsBinding binding = fragment.binding;
                 // binding is null once the fragment's view is gone. The label update is then
                 // skipped, but the language is still saved.
-                TextView languageText = binding != null ? binding.languageText : null;
+                TextView languageText = binding != null ? binding.appLanguageText : null;
                 if (languageText != null) {
                     languageText.setText((CharSequence) SettingsFragment.LANGUAGE_NAMES.get(wheel.getSelectedIndex()));
                 }

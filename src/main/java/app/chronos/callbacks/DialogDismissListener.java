@@ -30,8 +30,9 @@ import app.watchface.BinaryFace;
 
 /**
  * Click handler whose only job is to close the dialog stored in dialogRef. action picks the case,
- * and cases differ only in whether the dialog is an ActionDialog closed with close() or an
- * AlertDialog closed with dismiss().
+ * and cases differ only in whether the dialog is an AppCompat AlertDialog (an ActionDialog, or
+ * one made by AppCompat's own AlertDialog.Builder as the launch screen's and the rebuild dialog
+ * are) or a framework AlertDialog; both are closed with dismiss().
  */
 public final class DialogDismissListener implements View.OnClickListener {
 
@@ -59,73 +60,74 @@ public final class DialogDismissListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj);
-                ((ActionDialog) obj).close();
+                ((androidx.appcompat.app.AlertDialog) obj).dismiss();
                 break;
             case 1:
                 LambdaBlock lambdaBlock = MainActivity.pageType;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj2 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj2);
-                ((ActionDialog) obj2).close();
+                ((androidx.appcompat.app.AlertDialog) obj2).dismiss();
                 break;
             case 10:
                 int i2 = DeveloperFragment.$stable;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj10 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj10);
-                ((ActionDialog) obj10).close();
+                ((androidx.appcompat.app.AlertDialog) obj10).dismiss();
                 break;
             case 11:
-                int i3 = DialsFragment.defaultIndex;
+                int i3 = DialsFragment.Companion.getINITIAL_STATE();
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj11 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj11);
-                ((ActionDialog) obj11).close();
+                ((androidx.appcompat.app.AlertDialog) obj11).dismiss();
                 break;
             case 12:
                 byte[] bArr = EditorFragment.savedData;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj12 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj12);
-                ((ActionDialog) obj12).close();
+                ((androidx.appcompat.app.AlertDialog) obj12).dismiss();
                 break;
             case 13:
                 byte[] bArr2 = EditorFragment.savedData;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj13 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj13);
-                ((ActionDialog) obj13).close();
+                ((androidx.appcompat.app.AlertDialog) obj13).dismiss();
                 break;
             case 14:
                 byte[] bArr3 = EditorFragment.savedData;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj14 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj14);
-                ((ActionDialog) obj14).close();
+                ((androidx.appcompat.app.AlertDialog) obj14).dismiss();
                 break;
             case 15:
                 BinaryFace binaryFace = ExtractFragment.pendingExtract;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj15 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj15);
-                ((ActionDialog) obj15).close();
+                ((androidx.appcompat.app.AlertDialog) obj15).dismiss();
                 break;
             case 16:
                 int i4 = IotFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj16 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj16);
-                ((ActionDialog) obj16).close();
+                ((androidx.appcompat.app.AlertDialog) obj16).dismiss();
                 break;
             case 17:
                 int i5 = NotificationsFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj17 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj17);
-                ((ActionDialog) obj17).close();
+                ((androidx.appcompat.app.AlertDialog) obj17).dismiss();
                 break;
-            // Cases 4, 18, 19, 23 and 24 expect an AlertDialog and dismiss it; the remaining
-            // numbered cases except 3 expect an ActionDialog.
+            // Cases 4, 18, 19, 23 and 24 expect a framework AlertDialog and dismiss it; the
+            // remaining numbered cases except 3 expect an AppCompat AlertDialog (an ActionDialog
+            // or a plain one).
             case 18:
                 int i6 = ReminderFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
@@ -145,28 +147,28 @@ public final class DialogDismissListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj3 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj3);
-                ((ActionDialog) obj3).close();
+                ((androidx.appcompat.app.AlertDialog) obj3).dismiss();
                 break;
             case 20:
                 ArrayList arrayList = UploadFragment.localFaces;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj19 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj19);
-                ((ActionDialog) obj19).close();
+                ((androidx.appcompat.app.AlertDialog) obj19).dismiss();
                 break;
             case 21:
                 ArrayList arrayList2 = UploadFragment.localFaces;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj20 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj20);
-                ((ActionDialog) obj20).close();
+                ((androidx.appcompat.app.AlertDialog) obj20).dismiss();
                 break;
             case 22:
                 ArrayList arrayList3 = UploadFragment.localFaces;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj21 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj21);
-                ((ActionDialog) obj21).close();
+                ((androidx.appcompat.app.AlertDialog) obj21).dismiss();
                 break;
             case 23:
                 BluetoothAdapter bluetoothAdapter = WatchFragment.defaultAdapter;
@@ -189,7 +191,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj24 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj24);
-                ((ActionDialog) obj24).close();
+                ((androidx.appcompat.app.AlertDialog) obj24).dismiss();
                 break;
             // Case 3 alone tolerates an empty holder: if no dialog was stored, the click does
             // nothing instead of throwing.
@@ -213,28 +215,28 @@ public final class DialogDismissListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj5 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj5);
-                ((ActionDialog) obj5).close();
+                ((androidx.appcompat.app.AlertDialog) obj5).dismiss();
                 break;
             case 6:
                 int i8 = BackupFragment.NO_ACTION;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj6 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj6);
-                ((ActionDialog) obj6).close();
+                ((androidx.appcompat.app.AlertDialog) obj6).dismiss();
                 break;
             case 7:
                 int i9 = BackupFragment.NO_ACTION;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj7 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj7);
-                ((ActionDialog) obj7).close();
+                ((androidx.appcompat.app.AlertDialog) obj7).dismiss();
                 break;
             case 8:
                 int i10 = BackupFragment.NO_ACTION;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj8 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj8);
-                ((ActionDialog) obj8).close();
+                ((androidx.appcompat.app.AlertDialog) obj8).dismiss();
                 break;
             // Used by the link editor's cancel button, whose holder is filled with an ActionDialog
             // before the dialog is shown.
@@ -243,16 +245,16 @@ public final class DialogDismissListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj9 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj9);
-                ((ActionDialog) obj9).close();
+                ((androidx.appcompat.app.AlertDialog) obj9).dismiss();
                 break;
-            // Any action outside 0 to 25, negative values included, closes an ActionDialog the
-            // same way as the numbered ActionDialog cases.
+            // Any action outside 0 to 25, negative values included, closes an AppCompat
+            // AlertDialog the same way as the numbered AppCompat cases.
             default:
                 BluetoothAdapter bluetoothAdapter4 = WatchFragment.defaultAdapter;
                 Intrinsics.checkNotNullParameter(this.dialogRef, "$dialog");
                 Object obj26 = this.dialogRef.element;
                 Intrinsics.checkNotNull(obj26);
-                ((ActionDialog) obj26).close();
+                ((androidx.appcompat.app.AlertDialog) obj26).dismiss();
                 break;
         }
     }

@@ -50,7 +50,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 // Indices 1,2 and 3,4 each form one Dimension.
                 Dimension d1 = new Dimension(settings.get(1), settings.get(2), 2);
                 Dimension d2 = new Dimension(settings.get(3), settings.get(4), 2);
-                WatchFragment.scheduleMeasurements(context, enabled0, d1, d2);
+                WatchFragment.Companion.scheduleMeasurements(context, enabled0, d1, d2);
                 return;
             }
         }

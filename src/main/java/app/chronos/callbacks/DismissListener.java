@@ -67,7 +67,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
                 ArrayList schedItems = fragment.scheduledList;
                 // The adapter is refreshed from scheduledList only after the dialog closes.
-                fragment.scheduledAdapter.updateReminders(schedItems);
+                fragment.scheduledAdapter.setItems(schedItems);
 
                 return;
             }

@@ -165,7 +165,7 @@ public final class EventUiRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((DonutChartView) binding14.transferDonut).b(FileUtils.toDonutValue((float) event.value));
+                ((DonutChartView) binding14.transferDonut).show(FileUtils.toDonutValue((float) event.value));
                 Animation animation2 = AnimationUtils.loadAnimation(activity, R.anim.pulse);
                 Intrinsics.checkNotNullExpressionValue(animation2, "loadAnimation(...)");
                 if (!animation2.hasStarted() || animation2.hasEnded()) {
@@ -243,7 +243,7 @@ public final class EventUiRunnable implements Runnable {
                 }
                 DonutChartView donutChartView5 = activity.chargeDonut;
                 if (donutChartView5 != null) {
-                    donutChartView5.b(FileUtils.toDonutValue((float) percent2));
+                    donutChartView5.show(FileUtils.toDonutValue((float) percent2));
                     break;
                 }
                 break;

@@ -140,11 +140,11 @@ public final class FragmentCallback extends FunctionAdapter implements Function1
                 BluetoothAdapter bluetoothAdapter2 = WatchFragment.defaultAdapter;
                 watchFragment.setScanning(false);
                 String address = bleDevice.address;
-                WatchFragment.selectedAddress = address;
+                WatchFragment.Companion.setSelectedAddress(address);
                 byte[] bArr2 = MainApplication.encodedName;
                 // Unlike the setup path, this also clears service_disabled, written in the same
                 // apply() as the address.
-                AppHelpers.getSetPreferences().edit().putString("pref_remote_mac_address", WatchFragment.selectedAddress).putBoolean("service_disabled", false).apply();
+                AppHelpers.getSetPreferences().edit().putString("pref_remote_mac_address", WatchFragment.Companion.getSelectedAddress()).putBoolean("service_disabled", false).apply();
                 LoggerHolder.instance.getClass();
                 Logger2.logCall(new Object[0]);
                 // The service state must already hold a WatchConfig; getClass() throws
@@ -162,7 +162,7 @@ public final class FragmentCallback extends FunctionAdapter implements Function1
                 watchFragment.getProgressBar().setIndeterminate(true);
                 watchFragment.getProgressBar().setVisibility(0);
                 watchFragment.getTextView().setText(watchFragment.getString(R.string.connecting) + " " + name);
-                watchFragment.getSearchLayout().setVisibility(4);
+                watchFragment.getSearch().setVisibility(4);
                 // check whether the chosen device is already bonded
                 boolean zAreEqual = false;
                 // Without Bluetooth permissions the bonded list is never read, so the device

@@ -617,14 +617,6 @@ public final class DbHandler extends SQLiteOpenHelper {
       return getUserProfile();
    }
 
-   /** Stores the weight and height of the profile, keeping the user's other values. */
-   public final void updateUser(UserProfile profile) {
-      ContentValues values = new ContentValues();
-      values.put("weight", profile.weight);
-      values.put("height", profile.height);
-      getWritableDatabase().update("userData", values, "_id = ?", new String[]{"1"});
-   }
-
    // ----- alarms (alarmData) -----
 
    private static ContentValues alarmValues(AlarmData alarm) {

@@ -350,6 +350,11 @@ public final class BackupFragment extends i2.z_2 {
 
     // ----- restore -----
 
+    /** A tapped backup file (FragmentCallbackAdapter kind 1): offers to restore it. */
+    public final void onClick(int position, c2.a_2 document) {
+        showFileDialog(position, document);
+    }
+
     /** Asks which parts of the chosen file to restore, then restores them on a worker thread. */
     public final void showFileDialog(int kind, StorageFile file) {
         View view = getLayoutInflater().inflate(R.layout.restore_dialog, null);

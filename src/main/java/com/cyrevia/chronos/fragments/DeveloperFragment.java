@@ -542,15 +542,15 @@ public final class DeveloperFragment extends z_2 {
                                                                   TextView chartView;
                                                                   String statusText;
                                                                   // The enabled flag of the current WatchConfig
-                                                                  // chooses what is shown. When enabled, the scroll
-                                                                  // container is shown and the config text is used as
-                                                                  // status. Otherwise the container is hidden and the
-                                                                  // connect_watch prompt is shown.
+                                                                  // chooses what is shown. When enabled, the username
+                                                                  // row is shown and the config text (the watch address)
+                                                                  // is its info text. Otherwise the row is hidden and
+                                                                  // the connect_watch prompt is shown.
                                                                   if (((WatchConfig)config).enabled) {
                                                                      current = this.binding;
                                                                      View scrollContainer;
                                                                      if (current != null) {
-                                                                        scrollContainer = (ConstraintLayout)current.scrollContainer;
+                                                                        scrollContainer = (ConstraintLayout)current.listView;
                                                                      } else {
                                                                         scrollContainer = null;
                                                                      }
@@ -561,7 +561,7 @@ public final class DeveloperFragment extends z_2 {
 
                                                                      current = this.binding;
                                                                      if (current != null) {
-                                                                        chartView = (TextView)current.chartView;
+                                                                        chartView = (TextView)current.donutView;
                                                                      } else {
                                                                         chartView = null;
                                                                      }
@@ -577,7 +577,7 @@ public final class DeveloperFragment extends z_2 {
                                                                      current = this.binding;
                                                                      View scrollContainer;
                                                                      if (current != null) {
-                                                                        scrollContainer = (ConstraintLayout)current.scrollContainer;
+                                                                        scrollContainer = (ConstraintLayout)current.listView;
                                                                      } else {
                                                                         scrollContainer = null;
                                                                      }
@@ -588,7 +588,7 @@ public final class DeveloperFragment extends z_2 {
 
                                                                      current = this.binding;
                                                                      if (current != null) {
-                                                                        chartView = (TextView)current.chartView;
+                                                                        chartView = (TextView)current.donutView;
                                                                      } else {
                                                                         chartView = null;
                                                                      }

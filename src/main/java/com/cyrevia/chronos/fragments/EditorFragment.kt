@@ -103,7 +103,7 @@ class EditorFragment : Fragment(), EditorProgressListener {
 
     @JvmField
     var binding: HomeBinding2? = null
-    private var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
 
     private lateinit var wakeLock: PowerManager.WakeLock
@@ -112,7 +112,9 @@ class EditorFragment : Fragment(), EditorProgressListener {
     var editorImage: Bitmap? = null
     var faceConfig = FaceHeader()
 
+    @JvmField
     var editorWidth = 240
+    @JvmField
     var editorHeight = 240
     fun renderPreview(index: Int) {
         // The preview always matches editorWidth x editorHeight, 240 x 240 unless set otherwise.
@@ -427,9 +429,12 @@ class EditorFragment : Fragment(), EditorProgressListener {
     /**
      * Built when the fragment is constructed, before onCreateView runs.
      */
-    private var adapter = FaceAdapter(displayItems, FragmentActionAdapter(this, 1))
+    @JvmField
+    var adapter = FaceAdapter(displayItems, FragmentActionAdapter(this, 1))
 
-    private var groupEnabled = false
+    @JvmField
+    var groupEnabled = false
+    @JvmField
     var resolution = 5
 
 }

@@ -453,6 +453,15 @@ public final class IconsFragment extends z_2 {
     }
 
     /**
+     * The reset button: the list in memory is dropped and icons.json replaced by the bundled copy,
+     * so the next loadIcons shows the bundled icons only.
+     */
+    public final void resetView() {
+        allIcons.clear();
+        copyIconResources();
+    }
+
+    /**
      * This overwrites icons.json with the bundled copy, so saved changes on disk are replaced.
      * In-memory state survives only through the merge in loadIcons.
      */

@@ -103,7 +103,7 @@ public final class UploadFragment extends z_2 {
     public static int selectedPosition;
 
     public DashboardBinding binding;
-    public h.l_2 dialog;
+    public dialogs.ActionDialog dialog;
     public r6.c_2 rewardedAd;
     public boolean adSkipped;
     public boolean dailyLimitReached;
@@ -314,6 +314,11 @@ public final class UploadFragment extends z_2 {
                 .show();
     }
 
+    /** Shows an online face's details, as a tap on it in the list does. */
+    public void showFaceDetail(int position, UploadItem face) {
+        clickOnline(position, face);
+    }
+
     private void downloadFace(Context context, UploadItem face) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
@@ -402,10 +407,13 @@ public final class UploadFragment extends z_2 {
         sendProtoConfig(fragment, context, bytes);
     }
 
-    /** Keeps the server's list of dials for the next start (dials.json in the files folder). */
+    /**
+     * Keeps the server's list of dials for the next start: dials.cje in the files folder,
+     * encrypted as UploadFragmentTask reads it back.
+     */
     public static void saveDialsFile(Context context, Object dials) {
-        try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "dials.json"))) {
-            out.write(String.valueOf(dials).getBytes("UTF-8"));
+        try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "dials.cje"))) {
+            out.write(df.DeviceListener.encrypt(String.valueOf(dials)));
         } catch (IOException ignored) {
         }
     }

@@ -70,7 +70,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
 
     var gpsRequested: Boolean = false
 
-    var scanning: Boolean = false
+    private var scanning: Boolean = false
 
     @JvmField var scanStopped: Boolean = false
 
@@ -90,7 +90,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
 
     lateinit var devicesView: RecyclerView
 
-    private var use12HourClock: Boolean = false
+    @JvmField var use12HourClock: Boolean = false
 
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
 
@@ -557,7 +557,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
         }
     }
 
-    private fun updateDeviceList() {
+    fun updateDeviceList() {
         // The marker in the found-devices string is replaced by the count and a space. For
         // example, 3 results put "3 " in its place.
         textView.text = foundDevicesText.replace("581360", "${devices.size} ")

@@ -145,7 +145,7 @@ public final class MeasureReceiver extends BroadcastReceiver {
         } else if (id == 53) {
             dbHandler.insertEvent(calendar, 26, "");
             DialsFragment dialsFragment = new DialsFragment();
-            DialsFragment.updateDial(context);
+            DialsFragment.Companion.applyDailyDial(context);
             return;
         } else if (id == 54) {
             dbHandler.insertEvent(calendar, 31, "");
@@ -183,7 +183,7 @@ public final class MeasureReceiver extends BroadcastReceiver {
             SharedPreferences.Editor resumeEditor = disabledEditor.putBoolean("resume_service", true);
             resumeEditor.apply();
             WatchFragment watchFragment = new WatchFragment();
-            WatchFragment.stopForegroundService(context);
+            WatchFragment.Companion.stopForegroundService(context);
             return;
         } else {
             ArrayList<ServiceRef> registeredServices = services;

@@ -570,8 +570,8 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         int weight = 65;
         if (user instanceof app.watchface.RegionScanner) {
             app.watchface.RegionScanner profile = (app.watchface.RegionScanner) user;
-            height = profile.height != 0 ? profile.height : height;
-            weight = profile.right != 0 ? profile.right : weight;
+            height = profile.right != 0 ? profile.right : height;
+            weight = profile.bottom != 0 ? profile.bottom : weight;
             age = profile.getAge() != 0 ? profile.getAge() : age;
         }
         int stepTarget = target instanceof Integer ? (Integer) target : 8000;

@@ -7,6 +7,33 @@ public final class a_2 {
     private a_2() {
     }
 
+    /**
+     * Applies a fragment operation's final state code to its view (the fragment library's
+     * Operation.State.applyState): 1 removed from its parent, 2 visible, 3 gone, 4 invisible.
+     */
+    public static void a(int state, android.view.View view) {
+        switch (state) {
+            case 1: {
+                android.view.ViewParent parent = view.getParent();
+                if (parent instanceof android.view.ViewGroup) {
+                    ((android.view.ViewGroup) parent).removeView(view);
+                }
+                break;
+            }
+            case 2:
+                view.setVisibility(android.view.View.VISIBLE);
+                break;
+            case 3:
+                view.setVisibility(android.view.View.GONE);
+                break;
+            case 4:
+                view.setVisibility(android.view.View.INVISIBLE);
+                break;
+            default:
+                break;
+        }
+    }
+
     /** The byte at index of the received data (0 when there is no such byte). */
     public static byte e(EventData data, int index) {
         byte[] bytes = data.a;
