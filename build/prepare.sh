@@ -3,7 +3,8 @@
 #  1. unpacks each AAR that Maven copied to target/aars: its classes go to target/classes,
 #     its res/ is converted for Debian's aapt (version 1);
 #  2. runs aapt over src/main/res and every AAR's res: R.java for the app and for each
-#     library package, and the resource APK that Robolectric loads;
+#     library package (build/lstar.py puts back the one attribute aapt 1 can't link), and the
+#     resource APK that Robolectric loads;
 #  3. writes Robolectric's test_config.properties;
 #  4. copies src/main/java, less the files listed in build/out.txt, to target/src-in.
 set -euo pipefail
@@ -50,6 +51,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$FRAMEWORK" --extra-packages "$extra" \
   -J $T/generated-sources/r -F $T/resources.ap_ >$T/aapt.log 2>&1 || { cat $T/aapt.log; exit 1; }
+python3 build/lstar.py $T/generated-sources/r
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
