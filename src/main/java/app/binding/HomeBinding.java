@@ -54,10 +54,10 @@ public final class HomeBinding {
      * LinearLayouts.
      */
     public HomeBinding(FrameLayout root, ImageView headerView, LinearLayout actionsPanel, TextView titleText,
-            LinearLayout contentPanel, LinearLayout detailsPanel, LinearLayout footerPanel, ConstraintLayout layout,
+            LinearLayout detailsPanel, LinearLayout contentPanel, LinearLayout footerPanel, ConstraintLayout layout,
             ClockView overlayView, LinearLayout leftPanel, LinearLayout rightPanel, LinearLayout container,
-            LinearLayout listView, LinearLayout divider, RecyclerView scrollContainer, LinearLayout emptyView,
-            LinearLayout donutView, LinearLayout chartView, TextView navigationBar, LinearLayout loadingBar) {
+            LinearLayout scrollContainer, LinearLayout divider, RecyclerView listView, LinearLayout emptyView,
+            LinearLayout chartView, LinearLayout donutView, TextView navigationBar, LinearLayout loadingBar) {
         this.root = root;
         this.headerView = headerView;
         this.actionsPanel = actionsPanel;

@@ -88,6 +88,17 @@ public final class DbHandler extends SQLiteOpenHelper {
          db.insert("settingsData", null, settingsValues(row[0], row[1], row[2], row[3], row[4], row[5], row[6]));
       }
       db.insert("userData", null, userValues(70, 170, 65, 199001, 0, 8000));
+      // The reminder slots the reminders screen lists and edits (it only replaces rows): off, 00:00, icon 3.
+      for (int i = 0; i < 8; i++) {
+         ContentValues reminder = new ContentValues();
+         reminder.put("_id", i);
+         reminder.put("hour", 0);
+         reminder.put("minute", 0);
+         reminder.put("type", 3);
+         reminder.put("state", 0);
+         reminder.put("text", "");
+         db.insert("reminderData", null, reminder);
+      }
    }
 
    @Override

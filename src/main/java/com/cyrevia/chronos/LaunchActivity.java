@@ -391,8 +391,8 @@ public final class LaunchActivity extends AppCompatActivity {
                                     // The accept box starts checked once setup has been completed.
                                     checkBox.setChecked(this.prefs.getBoolean("setup_complete", false));
                                     (new Handler()).postDelayed(new ChartSeries(this, 24), 1000L);
-                                    ((TextView) this.binding.policyText).setOnClickListener(new LaunchClickListener(this, 0));
-                                    ((TextView) this.binding.eulaText).setOnClickListener(new LaunchClickListener(this, 1));
+                                    ((TextView) this.binding.policyText).setOnClickListener(new LaunchClickListener(this, 1));
+                                    ((TextView) this.binding.eulaText).setOnClickListener(new LaunchClickListener(this, 0));
                                     ((LinearLayout) this.binding.okayButton).setOnClickListener(new LaunchClickListener(this, 2));
                                     // The first-run work below repeats on every launch until
                                     // "setup_complete" is stored as true.

@@ -176,8 +176,8 @@ public final class UploadFragment extends z_2 {
         facePreviewType = preferences.getBoolean("face_preview_type", facePreviewType);
 
         localAdapter = new WatchfaceAdapter(localFaces, new FragmentCallbackAdapter(this, 7));
-        onlineAdapter = new FaceListAdapter(1, shownFaces, new FragmentCallbackAdapter(this, 8));
-        exclusiveAdapter = new FaceListAdapter(2, exclusiveFaces, new FragmentCallbackAdapter(this, 8));
+        onlineAdapter = new FaceListAdapter(0, shownFaces, new FragmentCallbackAdapter(this, 8));
+        exclusiveAdapter = new FaceListAdapter(0, exclusiveFaces, new FragmentCallbackAdapter(this, 8));
         binding.listOne.setLayoutManager(new GridLayoutManager(context, 2));
         binding.listOne.setAdapter(localAdapter);
         binding.listTwo.setLayoutManager(new GridLayoutManager(context, 2));
