@@ -472,8 +472,8 @@ public final class ActionHandler implements futures.CompleterAttacher, arch.Mapp
                 return;
             }
             case 19: {
-                refs.BooleanHolder flag = (refs.BooleanHolder) target;
-                flag.value = enabled;
+                kotlin.jvm.internal.Ref.BooleanRef flag = (kotlin.jvm.internal.Ref.BooleanRef) target;
+                flag.element = enabled;
                 return;
             }
             default: {

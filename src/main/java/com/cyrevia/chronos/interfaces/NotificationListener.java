@@ -22,8 +22,8 @@ import prefs.PrefsUtil;
  * the message and writes it to the watch.
  */
 public final class NotificationListener extends NotificationListenerService {
-    /** Forwarding on or off (the notifications setting). */
-    public static boolean enabled = true;
+    /** Forwarding on or off: MainActivity turns it on only while an activation key is active. */
+    public static boolean enabled;
     /** True while the listener is connected to the system; cleared while a watch is being set up. */
     public static boolean active;
     /** Ids of the notifications currently shown, as Integers. */

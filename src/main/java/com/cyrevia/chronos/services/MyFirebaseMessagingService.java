@@ -6,9 +6,14 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.ArrayList;
 import java.util.Map;
 
+import app.watchface.EventType;
+import app.watchface.WatchEvent;
+import events.EventBus;
+
 /**
  * Receives push messages. Each message's text (its notification body, or else its data) is kept
- * in receivedMessages, which MainActivity goes through on resume.
+ * in receivedMessages, which MainActivity goes through on resume, and posted as an info alert
+ * (EVENT_ALERT, value 2) that MainActivity shows in a dialog.
  */
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final ArrayList<String> receivedMessages = new ArrayList<>();
@@ -30,6 +35,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             synchronized (receivedMessages) {
                 receivedMessages.add(text);
             }
+            EventBus.post(new WatchEvent(EventType.EVENT_ALERT, true, 2, text, null));
         }
     }
 

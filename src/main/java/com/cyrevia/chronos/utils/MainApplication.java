@@ -54,7 +54,9 @@ public final class MainApplication extends AppBase {
     public final void onCreate() {
         super.onCreate();
         // Mode 0 is MODE_PRIVATE. Both static preference fields stay null until this runs.
-        SharedPreferences prefs = getSharedPreferences("com.example.chronos", 0);
+        // appPrefs is the default preferences file too: settings written through it (the paired
+        // watch's address, the backup folder) are read back through the default preferences.
+        SharedPreferences prefs = getSharedPreferences(getPackageName() + "_preferences", 0);
         Intrinsics.j(prefs, "getSharedPreferences(...)");
         appPrefs = prefs;
         SharedPreferences defaultSharedPreferences = PrefsUtil.getDefaultSharedPreferences(this);
