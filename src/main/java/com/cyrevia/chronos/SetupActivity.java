@@ -531,7 +531,7 @@ public final class SetupActivity extends AppCompatActivity implements BluetoothE
         super.onResume();
         AppHelpers.addListener(this);
         Set<String> listenerPackages = NotificationManagerCompat.getEnabledListenerPackages(this);
-        boolean notificationsEnabled = listenerPackages.contains("com.example.chronos");
+        boolean notificationsEnabled = listenerPackages.contains(this.getPackageName());
         // 0 shows and 8 hides the notification access button. It appears only while the listed
         // package is absent from the enabled listeners.
         this.binding.enableNotification.setVisibility(!notificationsEnabled ? 0 : 8);
