@@ -3,6 +3,7 @@ package loaders;
 import android.content.Context;
 
 import com.cyrevia.chronos.fragments.DashboardFragment;
+import com.google.firebase.storage.FirebaseStorage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,9 +14,13 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the "settings/featured" snapshot, stores its value as JSON in files/featured.json
- * (the file DashboardFragment.readFeatured reads) when it changed, and then calls the callback.
+ * (the file DashboardFragment.readFeatured reads) when it changed, fetches its picture
+ * "featured/featured.png" from storage into files/featured.png (the file readFeaturedImage reads),
+ * and then calls the callback.
  */
 public final class FeaturedLoader implements Function1<Object, Unit> {
+    /** Largest picture accepted: 5 MB. */
+    private static final long MAX_IMAGE_BYTES = 5L * 1024 * 1024;
     public final DashboardFragment fragment;
     public final Context context;
     public final Function1 converter;
@@ -50,7 +55,14 @@ public final class FeaturedLoader implements Function1<Object, Unit> {
         } catch (Exception e) {
             return Unit.INSTANCE;
         }
-        callback.invoke(json);
+        FirebaseStorage.getInstance().getReference().child("featured/featured.png").getBytes(MAX_IMAGE_BYTES)
+                .addOnSuccessListener(bytes -> {
+                    try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "featured.png"))) {
+                        out.write(bytes);
+                    } catch (Exception ignored) {
+                    }
+                })
+                .addOnCompleteListener(task -> callback.invoke(json));
         return Unit.INSTANCE;
     }
 }

@@ -167,7 +167,7 @@ public final class ReminderTask implements Runnable {
     }
 
     /**
-     * The text of the page chosen in MainActivity: the EULA and the privacy policy are bundled,
+     * The text of the page chosen in MainActivity: the EULA, the privacy policy and the terms are bundled,
      * the FAQs come from the archive unpacked into files/faqs (the file named for the language,
      * else the English one). Other pages show the text left in TextFragment.pendingText.
      */
@@ -179,6 +179,9 @@ public final class ReminderTask implements Runnable {
             }
             if (page == LambdaBlock.POLICY_VIEW) {
                 return readStream(context.getResources().openRawResource(R.raw.policy));
+            }
+            if (page == LambdaBlock.TERMS_VIEW) {
+                return readStream(context.getResources().openRawResource(R.raw.terms));
             }
             if (page == LambdaBlock.FAQS_VIEW) {
                 File folder = new File(context.getFilesDir(), "faqs");

@@ -29,7 +29,6 @@ import com.cyrevia.chronos.fragments.SettingsFragment;
 import com.cyrevia.chronos.fragments.TextFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 import com.github.angads25.toggle.widget.LabeledSwitch;
-import com.google.firebase.database.FirebaseDatabase;
 import com.llollox.androidtoggleswitch.widgets.ToggleSwitch;
 
 import java.util.Calendar;
@@ -174,7 +173,6 @@ public class SettingsScreensTest {
 
     @Test
     public void iotRemoteTouchSwitchShowsThePadAndIsStored() {
-        FirebaseDatabase.getInstance().getReference("settings/navigation").setValue(false);
         MainActivity main = open(R.id.navigation_iot);
         IotFragment fragment = (IotFragment) current(main);
         View pad = (View) fragment.binding.device;

@@ -1,8 +1,15 @@
 // Stand-in for Firebase Realtime Database (com.google.firebase:firebase-database, not served):
 // a real in-memory tree for the process. Values are plain Java objects (String, Long, Double,
-// Boolean, Map); listeners hear every change under their path. Nothing is sent anywhere.
+// Boolean, Map); listeners hear every change under their path. Nothing is sent anywhere. The tree
+// starts with the project's server data from stubs/resources/firebase/database.json.
 package com.google.firebase.database;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,6 +23,7 @@ public class FirebaseDatabase {
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
             instance = new FirebaseDatabase();
+            instance.write("", load("/firebase/database.json"));
         }
         return instance;
     }
@@ -106,6 +114,16 @@ public class FirebaseDatabase {
     synchronized void removeListener(ValueEventListener listener) {
         for (java.util.List<ValueEventListener> list : listeners.values()) {
             list.remove(listener);
+        }
+    }
+
+    /** The JSON tree of a classpath resource (whole numbers as Long), or null when it is absent. */
+    private static Object load(String resource) {
+        try (InputStream in = FirebaseDatabase.class.getResourceAsStream(resource)) {
+            return in == null ? null : new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+                    .fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
+        } catch (java.io.IOException e) {
+            return null;
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Storage (com.google.firebase:firebase-storage, not served): no storage is
-// served, so every download and upload task fails.
+// Stand-in for Firebase Storage (com.google.firebase:firebase-storage, not served): objects are
+// served read-only from stubs/resources/firebase/storage (StorageReference).
 package com.google.firebase.storage;
 
 public class FirebaseStorage {
