@@ -5,8 +5,9 @@
  * 6E40AB03, the watch notifies on 6E40AB02), Generic Access with the Device Name, and the Battery
  * Service; it lets the project's BLE code connect, discover, enable notifications, write and read,
  * records every frame written to it, and answers a few commands the way a watch does:
- * the battery request (0x91) with its battery level, and a measurement start (0x31) with its
- * result (heart rate, blood oxygen or blood pressure).
+ * the battery request (0x91) with its battery level, the version request (0x92) with its status
+ * block, and a measurement start (0x31) with its result (heart rate, blood oxygen or blood
+ * pressure).
  * The Wearfit protocol handling itself is the project's code.
  */
 package watchstub;
@@ -175,6 +176,11 @@ public final class StandInWatch implements ShadowBluetoothDevice.BluetoothGattCo
             case 0x91:
                 // battery request: AB 00 05 FF 91 80 <charging> <level>
                 notifyPhone(frame(0x91, 0, this.batteryLevel));
+                return;
+            case 0x92:
+                // version request: a 20-byte status block AB 00 11 FF 92 80 <OTA 1.05> <version 30>
+                // ... with the watch type (screen profile) at byte 18: 1, a 240 x 240 square screen
+                notifyPhone(frame(0x92, 1, 5, 30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0));
                 return;
             case 0x31:
                 // single measurement: AB 00 04 FF 31 <type> <1 start, 0 stop>; the result comes back

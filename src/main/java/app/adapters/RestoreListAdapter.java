@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function2;
 /**
  * A list with one switch per row, in one of three modes: 0 alarms (the callback gets (0, alarm)
  * on a click and (1, alarm with the new state) on a toggle), 1 notification icons (the callback
- * gets (icon, 0) on a click, to try the icon on the watch, and (icon, 1) after its enabled flag
- * was toggled), any other mode plain entries such as backups (the callback gets (position, item)
- * on a click; no switch).
+ * gets (icon, 0), which sends the icon's state to the watch, on a click, and (icon, 1) then
+ * (icon, 0) after its enabled flag was toggled), any other mode plain entries such as backups
+ * (the callback gets (position, item) on a click; no switch).
  */
 public final class RestoreListAdapter extends RecyclerView.Adapter<RestoreListAdapter.Holder> {
 
@@ -113,6 +113,7 @@ public final class RestoreListAdapter extends RecyclerView.Adapter<RestoreListAd
             holder.toggle.setOnToggledListener((view, isOn) -> {
                 icon.enabled = isOn;
                 callback.invoke(icon, 1);
+                callback.invoke(icon, 0);
             });
         } else {
             holder.icon.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package app.watchface;
 
 /**
  * One of the watch's eight alarm slots (id 0 to 7): on or off, the time, and the weekdays it
- * repeats on as bits (repeat 0 rings once).
+ * repeats on as bits (127 every day, 31 weekdays; 128 rings once).
  */
 public final class AlarmData {
     public final boolean enabled;
@@ -10,7 +10,7 @@ public final class AlarmData {
     public final int hour;
     public final int minute;
     public final int repeat;
-    /** The state byte sent to the watch: 1 when on, 0 when off. */
+    /** The repeat value under the name GattCallbackHandler reads (128: once, not sent again at connect). */
     public final int status;
 
     public AlarmData(boolean enabled, int id, int hour, int minute, int repeat) {
@@ -19,6 +19,6 @@ public final class AlarmData {
         this.hour = hour;
         this.minute = minute;
         this.repeat = repeat;
-        this.status = enabled ? 1 : 0;
+        this.status = repeat;
     }
 }

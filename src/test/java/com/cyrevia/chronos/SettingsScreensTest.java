@@ -33,6 +33,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.llollox.androidtoggleswitch.widgets.ToggleSwitch;
 
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -110,8 +111,9 @@ public class SettingsScreensTest {
         fragment.binding.switchTwo.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, (int) new DbHandler(main).getReminder(2).get(5));
-        // 0x76: on, from 22:00 to 07:00
-        byte[] frame = watch.writtenCommands(0x76).get(0);
+        // 0x7D (the sedentary command, as at connect): on, from 22:00 to 07:00
+        List<byte[]> sent = watch.writtenCommands(0x7D);
+        byte[] frame = sent.get(sent.size() - 1);
         assertEquals(1, frame[6]);
         assertEquals(22, frame[7]);
         assertEquals(7, frame[9]);

@@ -96,9 +96,9 @@ public final class PhoneCallReceiver extends BroadcastReceiver {
                             ((ForegroundService) callListener).onCallStateChanged();
                             String message = phoneNumber;
                             Thread.sleep(1000L);
-                            // A notification is sent only while the service is running and a
-                            // device is set.
-                            if (ForegroundService.isRunning && ForegroundService.device != null) {
+                            // A notification is sent only while the service is running, a
+                            // device is set and the Calls switch is on.
+                            if (ForegroundService.isRunning && ForegroundService.device != null && ForegroundService.callNotify) {
                                 message = ((ForegroundService) callListener).getContext().getText(R.string.missed_call) + ": " + message;
                                 Thread.sleep(1000L);
                                 int iconCode = ForegroundService.iconCode;
@@ -147,14 +147,15 @@ public final class PhoneCallReceiver extends BroadcastReceiver {
                 }
                 break;
             case TelephonyManager.CALL_STATE_RINGING:
-                // Each listener is notified only while the service is running and a device is set.
+                // Each listener is notified only while the service is running, a device is set and
+                // the Calls switch is on.
                 inCall = true;
                 Date date = new Date();
                 Iterator it = listeners.iterator();
                 while (it.hasNext()) {
                     CallListener callListener = (CallListener) it.next();
                     ForegroundService foregroundService = (ForegroundService) callListener;
-                    if (ForegroundService.isRunning && ForegroundService.device != null)
+                    if (ForegroundService.isRunning && ForegroundService.device != null && ForegroundService.callNotify)
                         foregroundService.sendNotification(phoneNumber, 1, ForegroundService.iconCode, false);
                 }
                 break;

@@ -41,6 +41,7 @@ import app.watchface.EventType;
 import app.watchface.TimedRecord;
 import app.watchface.WatchConfig;
 import app.watchface.WatchEvent;
+import app.watchface.WatchFaceInfo;
 
 import ble.BleManager;
 
@@ -49,6 +50,7 @@ import callbacks.ServiceCallback;
 
 import com.cyrevia.chronos.MainActivity;
 import com.cyrevia.chronos.R;
+import com.cyrevia.chronos.fragments.IconsFragment;
 import com.cyrevia.chronos.receivers.ChargeStateReceiver;
 import com.cyrevia.chronos.receivers.MeasureReceiver;
 import com.cyrevia.chronos.receivers.PhoneCallReceiver;
@@ -349,12 +351,15 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         }
         watchId = preferences.getInt("watch_id", watchId);
         raiseToWake = preferences.getBoolean("raise_to_wake", false);
-        connectWatch(this, address, watchId);
+        plugged = preferences.getBoolean("plugged", false);
+        unplugged = preferences.getBoolean("unplugged", false);
+        distanceUnit = preferences.getBoolean("units", false) ? 1 : 0;
+        connect(this, address);
         return START_STICKY;
     }
 
     /** Connects to the watch at address through a new manager. False when Bluetooth is missing. */
-    public final boolean connectWatch(Context context, String address, int id) {
+    public final boolean connect(Context context, String address) {
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         BluetoothAdapter adapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
         if (adapter == null || address == null || !BluetoothAdapter.checkBluetoothAddress(address)) {
@@ -506,6 +511,19 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         return sendNotification(icon, context.getString(R.string.app_name));
     }
 
+    /**
+     * Sends the state of the notification icon id from IconsFragment.allIcons (AB 00 05 FF 72 80 id
+     * 1 on / 0 off), as at connect; false when the watch did not take it.
+     */
+    public final boolean connectWatch(Context context, String name, int id) {
+        for (WatchFaceInfo icon : IconsFragment.allIcons) {
+            if (icon.id == id) {
+                return command(0x72, id, icon.enabled ? 1 : 0);
+            }
+        }
+        return false;
+    }
+
     /** Sends a typed test message with the chosen icon; true when the watch took it. */
     public final boolean sendNotification(Context context, String text, int icon) {
         return sendNotification(icon, text);
@@ -583,9 +601,9 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         return sendUserInfo(user, flag, settings);
     }
 
-    /** Applies the notification toggles of a settings row (index 5 is the state). */
+    /** The sedentary row (kind 2; index 5 is the state), the command sendAlertSchedule sends at connect. */
     public final boolean applyNotificationSettings(ArrayList settings) {
-        return sendScheduleRow(0x76, settings);
+        return sendScheduleRow(0x7D, settings);
     }
 
     public final boolean applyUserSettings(ArrayList settings) {
@@ -623,11 +641,11 @@ public class ForegroundService extends Service implements CallListener, ServiceC
     }
 
     public final boolean sendSettings(ArrayList settings) {
-        return sendScheduleRow(0x75, settings);
+        return sendScheduleRow(0x7E, settings);
     }
 
     public final boolean sendReminderSettings(ArrayList settings) {
-        return sendScheduleRow(0x75, settings);
+        return sendScheduleRow(0x76, settings);
     }
 
     public final boolean sendQuietSettings(ArrayList settings) {
@@ -635,7 +653,7 @@ public class ForegroundService extends Service implements CallListener, ServiceC
     }
 
     public final boolean sendWaterSettings(ArrayList settings) {
-        return sendScheduleRow(0x7D, settings);
+        return sendScheduleRow(0x7E, settings);
     }
 
     public final boolean sendReminderSchedule(ArrayList schedule) {
@@ -673,7 +691,7 @@ public class ForegroundService extends Service implements CallListener, ServiceC
 
     /** Sends one alarm (command 0x73): id, state, hour, minute and the weekday bits. */
     public final boolean sendAlarm(AlarmData alarm) {
-        return command(0x73, alarm.id, alarm.status, alarm.hour, alarm.minute, alarm.repeat);
+        return command(0x73, alarm.id, alarm.enabled ? 1 : 0, alarm.hour, alarm.minute, alarm.repeat);
     }
 
     /** Whether the alarm can be stored on the watch: the watch holds alarms 0 to 7. */
@@ -848,6 +866,7 @@ public class ForegroundService extends Service implements CallListener, ServiceC
             case 0x92:
                 if (bytes.length > 6) {
                     watchVersion = new String(bytes, 6, bytes.length - 6, StandardCharsets.UTF_8).trim();
+                    watchType = bytes.length > 18 ? bytes[18] & 0xff : watchType; // the type getDeviceProfile reads
                     EventBus.post(new WatchEvent(EventType.WATCH_INFO, true, 0, watchVersion, data));
                 }
                 return;

@@ -1,0 +1,180 @@
+package com.cyrevia.chronos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chronos.support.DbHandler;
+import app.watchface.AlarmData;
+
+import com.cyrevia.chronos.fragments.IconsFragment;
+import com.cyrevia.chronos.fragments.NotificationsFragment;
+import com.cyrevia.chronos.services.ForegroundService;
+import com.cyrevia.chronos.widgets.MainWidget;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import watchstub.StandInWatch;
+
+/** What the phone sends the watch on connecting and from the screens' switches. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchSyncTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<ForegroundService> service;
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
+        ForegroundService.watchType = -1;
+        ForegroundService.callNotify = true;
+        ForegroundService.plugged = false;
+        ForegroundService.unplugged = false;
+        ForegroundService.distanceUnit = 0;
+    }
+
+    private SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(app);
+    }
+
+    /** Starts the service on the paired stand-in watch, as MainActivity does, and lets it link. */
+    private void startService() {
+        service = Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+    }
+
+    private StandInWatch pairedWatch() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        StandInWatch watch = StandInWatch.install();
+        prefs().edit().putString("pref_remote_mac_address", watch.device.getAddress()).commit();
+        return watch;
+    }
+
+    private MainActivity open(int destination) {
+        prefs().edit().putInt("intro_version", 2).putBoolean("setup_complete", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        nav.NavHelper.controller(main).navigate(destination);
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void connectingSendsTheDailySyncOnceTheWatchTypeIsKnown() {
+        DbHandler db = new DbHandler(app);
+        db.insertAlarm(new AlarmData(true, 0, 7, 30, 127));
+        db.insertAlarm(new AlarmData(true, 1, 6, 0, 128));
+        StandInWatch watch = pairedWatch();
+        ForegroundService.watchType = -1;
+        startService();
+        // the type is unknown until the watch answers the version request (0x92)
+        assertTrue(watch.writtenCommands(0x74).isEmpty());
+
+        // the service restarts, as WatchFragment.restartService does, and connects again
+        service.destroy();
+        watch.written.clear();
+        startService();
+        for (int command : new int[]{0x74, 0x7B, 0x77, 0x75, 0x7A, 0x7C}) {
+            assertTrue("command " + command, !watch.writtenCommands(command).isEmpty());
+        }
+        // only the repeating alarm, switched on: id 0, state 1, 07:30, every day
+        List<byte[]> alarms = watch.writtenCommands(0x73);
+        assertEquals(1, alarms.size());
+        assertEquals(0, alarms.get(0)[6]);
+        assertEquals(1, alarms.get(0)[7]);
+        assertEquals(127, alarms.get(0)[10]);
+        // quiet hours (07:00-22:00) and sedentary (22:00-07:00) each under their own command
+        assertEquals(7, watch.writtenCommands(0x76).get(0)[7]);
+        assertEquals(22, watch.writtenCommands(0x7D).get(0)[7]);
+    }
+
+    @Test
+    public void callsSwitchedOffOnTheNotificationsScreenSendNoCall() {
+        StandInWatch watch = pairedWatch();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.READ_CONTACTS);
+        prefs().edit().putBoolean("call_notify", true).commit();
+        startService();
+        MainActivity main = open(R.id.navigation_notifications);
+        NotificationsFragment fragment = (NotificationsFragment) current(main);
+        assertTrue(fragment.binding.switchOne.isOn());
+        fragment.binding.switchOne.performClick();
+        watch.written.clear();
+
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5550123"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(watch.writtenCommands(0x72).isEmpty());
+    }
+
+    @Test
+    public void chargerChoiceAndUnitsOfAnEarlierRunAreUsedAfterARestart() {
+        StandInWatch watch = pairedWatch();
+        // stored by the settings and watch screens in an earlier run
+        prefs().edit().putBoolean("plugged", true).putBoolean("units", true).commit();
+        startService();
+        watch.written.clear();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        List<byte[]> sent = watch.writtenCommands(0x72);
+        assertEquals(1, sent.size());
+        assertTrue(new String(sent.get(0)).contains("Phone charging"));
+
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(MainWidget.class, R.layout.main_widget);
+        String distance = ((TextView) widgets.getViewFor(id).findViewById(R.id.distanceText)).getText().toString();
+        assertTrue(distance, distance.endsWith(app.getString(R.string.km)));
+    }
+
+    @Test
+    public void togglingAnIconSendsItsState() {
+        StandInWatch watch = pairedWatch();
+        startService();
+        MainActivity main = open(R.id.navigation_icons);
+        RecyclerView icons = main.findViewById(R.id.recyclerIcons);
+        icons.measure(0, 0);
+        icons.layout(0, 0, 1080, 1200);
+        int id = IconsFragment.allIcons.get(0).id;
+        boolean enabled = IconsFragment.allIcons.get(0).enabled;
+        watch.written.clear();
+
+        icons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemSwitch).performClick();
+        ShadowLooper.idleMainLooper();
+        List<byte[]> sent = watch.writtenCommands(0x72);
+        assertEquals(1, sent.size());
+        assertEquals(8, sent.get(0).length);
+        assertEquals(id, sent.get(0)[6]);
+        assertEquals(enabled ? 0 : 1, sent.get(0)[7]);
+    }
+}
