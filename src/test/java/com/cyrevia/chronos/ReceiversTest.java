@@ -108,6 +108,8 @@ public class ReceiversTest {
 
     @Test
     public void ringingCallIsSentToTheWatchAndAnUnansweredOneAsMissed() {
+        // the Calls switch of the Notifications screen, on
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("call_notify", true).commit();
         StandInWatch watch = connectedWatch();
         broadcast(phoneState(TelephonyManager.EXTRA_STATE_RINGING));
         assertEquals(Collections.singletonList("5550123"), messages(watch, 1));

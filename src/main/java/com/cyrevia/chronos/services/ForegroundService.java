@@ -353,6 +353,7 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         raiseToWake = preferences.getBoolean("raise_to_wake", false);
         plugged = preferences.getBoolean("plugged", false);
         unplugged = preferences.getBoolean("unplugged", false);
+        callNotify = preferences.getBoolean("call_notify", false);
         distanceUnit = preferences.getBoolean("units", false) ? 1 : 0;
         connect(this, address);
         return START_STICKY;
