@@ -86,7 +86,7 @@ public final class YearPickerListener implements View.OnClickListener {
         // current userUpdateMode.
         dbHandler.saveUser(user);
         new ForegroundService().updateUser(user, this.reset ? 1 : 0, ForegroundService.userUpdateMode);
-        // The dialog is shown after both updates on every click.
-        fragment.getAlertDialog().show();
+        // The dialog is closed after both updates, as every other picker's OK does.
+        fragment.getAlertDialog().h();
     }
 }
