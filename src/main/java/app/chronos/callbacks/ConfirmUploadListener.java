@@ -3,13 +3,15 @@ package app.chronos.callbacks;
 import android.view.View;
 
 import com.cyrevia.chronos.fragments.EditorFragment;
-import com.cyrevia.chronos.fragments.UploadFragment;
 
+import app.ui.SendFileCoroutine;
 import dialogs.ActionDialog;
+import z.FloatRoundKt;
 
 /**
  * The yes button of the editor's upload question (kind 12): closes the dialog held in dialogRef
- * and sends the edited face (EditorFragment.savedData) to the watch.
+ * and sends the edited face (EditorFragment.savedData) to the watch after the start command, as the
+ * other installs do (SendFileCoroutine).
  */
 public final class ConfirmUploadListener implements View.OnClickListener {
     public final int kind;
@@ -27,6 +29,8 @@ public final class ConfirmUploadListener implements View.OnClickListener {
         if (dialogRef.a != null) {
             ((ActionDialog) dialogRef.a).close();
         }
-        UploadFragment.sendProtoConfig(null, fragment.requireContext(), EditorFragment.savedData);
+        be.o_2 resultHolder = new be.o_2();
+        resultHolder.a = EditorFragment.savedData;
+        FloatRoundKt.u(FloatRoundKt.n(fragment), pe.o_2.a, new SendFileCoroutine(null, fragment.requireContext(), resultHolder, null), 2);
     }
 }
