@@ -47,6 +47,7 @@ import events.BluetoothEventListener
 import app.chronos.support.DbHandler
 import app.devices.ModelCatalog
 import app.devices.TextLayoutHelper
+import app.ui.ValueChangeListener
 import dialogs.ActionDialog
 import dialogs.AlertBuilder
 import app.converters.AppHelpers
@@ -244,13 +245,9 @@ class WatchFragment : Fragment(), BluetoothEventListener {
             restartService(requireContext())
         }
 
-        binding?.unitsType?.setOnChangeListener { position ->
-            editor.putBoolean("units", position == 1).apply()
-        }
+        binding?.unitsType?.setOnChangeListener(ValueChangeListener(editor, dbHandler, 0))
 
-        binding?.tempType?.setOnChangeListener { position ->
-            editor.putInt("temperature", position).apply()
-        }
+        binding?.tempType?.setOnChangeListener(ValueChangeListener(editor, dbHandler, 1))
 
         binding?.mtuState?.setOn(prefs.getBoolean("mtu_request", false))
 
