@@ -25,6 +25,7 @@ import p1.Dimension
 import app.state.ActionState
 import tasks.AdvancedSwitchListener
 import app.ui.AdvancedSpinnerClickListener
+import app.ui.AdvancedToggleListener
 import app.ui.TimePickerClickListener
 import java.util.Calendar
 import java.util.Locale
@@ -206,63 +207,27 @@ class AdvancedFragment : Fragment() {
         }
 
         _binding?.alertState?.isOn = setPref.getBoolean("notification_alert", false)
-        _binding?.alertState?.setOnToggledListener { _, isOn ->
-            setPref.edit {
-                putBoolean("notification_alert", isOn)
-            }
-        }
+        _binding?.alertState?.setOnToggledListener(AdvancedToggleListener(this, 8))
         _binding?.lightUpStartState?.isOn = setPref.getBoolean("trigger_screen_start", false)
-        _binding?.lightUpStartState?.setOnToggledListener { _, isOn ->
-            setPref.edit {
-                putBoolean("trigger_screen_start", isOn)
-            }
-        }
+        _binding?.lightUpStartState?.setOnToggledListener(AdvancedToggleListener(this, 9))
         _binding?.splitState?.isOn = setPref.getBoolean("split_packets", true)
-        _binding?.splitState?.setOnToggledListener { _, isOn ->
-            setPref.edit {
-                putBoolean("split_packets", isOn)
-            }
-        }
+        _binding?.splitState?.setOnToggledListener(AdvancedToggleListener(this, 10))
 
         // Greek conversion defaults to on only when the device language is Greek.
         _binding?.greekState?.isOn = setPref.getBoolean("convert_greek", Locale.getDefault().language == "el")
-        _binding?.greekState?.setOnToggledListener { _, isOn ->
-            setPref.edit {
-                putBoolean("convert_greek", isOn)
-            }
-        }
+        _binding?.greekState?.setOnToggledListener(AdvancedToggleListener(this, 11))
         _binding?.bufferState?.isOn = setPref.getBoolean("notification_buffer", false)
-        _binding?.bufferState?.setOnToggledListener { _, isOn ->
-            setPref.edit {
-                putBoolean("notification_buffer", isOn)
-            }
-        }
+        _binding?.bufferState?.setOnToggledListener(AdvancedToggleListener(this, 12))
 
         _binding?.capsState?.isOn = setPref.getBoolean("capitalize", false)
-        _binding?.capsState?.setOnToggledListener { _, isOn ->
-            setPref.edit {
-                putBoolean("capitalize", isOn)
-            }
-        }
+        _binding?.capsState?.setOnToggledListener(AdvancedToggleListener(this, 13))
 
         _binding?.emojiState?.isOn = setPref.getBoolean("emoji_convert", true)
-        _binding?.emojiState?.setOnToggledListener { _, isOn ->
-            setPref.edit {
-                putBoolean("emoji_convert", isOn)
-            }
-        }
+        _binding?.emojiState?.setOnToggledListener(AdvancedToggleListener(this, 1))
         _binding?.timeState?.isOn = setPref.getBoolean("notification_time", false)
-        _binding?.timeState?.setOnToggledListener { _, isOn ->
-            setPref.edit {
-                putBoolean("notification_time", isOn)
-            }
-        }
+        _binding?.timeState?.setOnToggledListener(AdvancedToggleListener(this, 2))
         _binding?.titleState?.isOn = setPref.getBoolean("notification_title", false)
-        _binding?.titleState?.setOnToggledListener { _, isOn ->
-            setPref.edit {
-                putBoolean("notification_title", isOn)
-            }
-        }
+        _binding?.titleState?.setOnToggledListener(AdvancedToggleListener(this, 3))
 
         val use24 = !setPref.getBoolean("12_hour", false)
         // Alarm slot 5 supplies the schedule times and flag, using the index layout described at
