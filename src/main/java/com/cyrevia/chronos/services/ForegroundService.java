@@ -349,6 +349,17 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         }
         watchId = preferences.getInt("watch_id", watchId);
         raiseToWake = preferences.getBoolean("raise_to_wake", false);
+        units = distanceUnit = preferences.getBoolean("units", false) ? 1 : 0;
+        temperatureUnit = preferences.getInt("temperature", 0);
+        capitalize = preferences.getBoolean("capitalize", false);
+        emojiConvert = preferences.getBoolean("emoji_convert", true);
+        notificationTime = preferences.getBoolean("notification_time", false);
+        notificationTitle = preferences.getBoolean("notification_title", false);
+        notificationAlert = preferences.getBoolean("notification_alert", false);
+        triggerScreenStart = preferences.getBoolean("trigger_screen_start", false);
+        splitPackets = preferences.getBoolean("split_packets", true);
+        convertGreek = preferences.getBoolean("convert_greek", Locale.getDefault().getLanguage().equals("el"));
+        notificationBuffer = preferences.getBoolean("notification_buffer", false);
         connectWatch(this, address, watchId);
         return START_STICKY;
     }
@@ -506,9 +517,9 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         return sendNotification(icon, context.getString(R.string.app_name));
     }
 
-    /** Sends a typed test message with the chosen icon; true when the watch took it. */
+    /** Sends a typed test message with the chosen icon, formatted as notifications are; true when the watch took it. */
     public final boolean sendNotification(Context context, String text, int icon) {
-        return sendNotification(icon, text);
+        return sendNotification(text, icon, true, false);
     }
 
     /** A reminder text for the watch; false when it could not be sent. */
@@ -568,14 +579,17 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         int age = 30;
         int height = 170;
         int weight = 65;
+        int stepTarget = target instanceof Integer && (Integer) target != 0 ? (Integer) target : 8000;
+        int length = userWidth;
         if (user instanceof app.watchface.RegionScanner) {
             app.watchface.RegionScanner profile = (app.watchface.RegionScanner) user;
             height = profile.right != 0 ? profile.right : height;
             weight = profile.bottom != 0 ? profile.bottom : weight;
             age = profile.getAge() != 0 ? profile.getAge() : age;
+            stepTarget = profile.top != 0 ? profile.top : stepTarget;
+            length = profile.width != 0 ? profile.width : length;
         }
-        int stepTarget = target instanceof Integer ? (Integer) target : 8000;
-        stepLength = (int) (height * 0.415f);
+        stepLength = length != 0 ? length : (int) (height * 0.415f);
         return command(0x74, stepLength, age, height, weight, distanceUnit, stepTarget / 1000, stepTarget % 1000 / 10);
     }
 
