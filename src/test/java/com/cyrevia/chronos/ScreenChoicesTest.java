@@ -108,7 +108,8 @@ public class ScreenChoicesTest {
 
         assertTrue(prefs().getBoolean("units", false));
         assertEquals(1, ForegroundService.units);
-        assertEquals(1, watch.writtenCommands(0x74).get(0)[6]);
+        List<byte[]> unitFrames = watch.writtenCommands(0x74);
+        assertEquals(1, unitFrames.get(unitFrames.size() - 1)[6]);
         MainActivity user = openScreen(R.id.navigation_user);
         assertTrue(text(user, R.id.heightText).endsWith(user.getString(R.string.cm)));
     }
