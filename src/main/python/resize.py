@@ -2,7 +2,9 @@
 
 resize(data, width, height, name) -> bytes
     Scales a PNG image to width x height (nearest neighbour) and returns it as PNG. A height of 0
-    keeps the aspect ratio. Data that is not a PNG (a watch-face binary) is returned unchanged.
+    keeps the aspect ratio. The name, when given, is the picture's title (a tEXt chunk): the
+    verification face carries its code so. Data that is not a PNG (a watch-face binary) is
+    returned unchanged.
 quantize(data, colors) -> bytes
     Reduces a PNG image to at most `colors` colours (uniform levels per channel) and returns PNG.
 Only the standard library is used (zlib, struct).
@@ -81,7 +83,7 @@ def decode_png(data):
     return width, height, rows
 
 
-def encode_png(width, height, rows):
+def encode_png(width, height, rows, title=None):
     raw = bytearray()
     for row in rows:
         raw.append(0)
@@ -90,7 +92,8 @@ def encode_png(width, height, rows):
 
     def chunk(kind, body):
         return struct.pack(">I", len(body)) + kind + body + struct.pack(">I", zlib.crc32(kind + body))
-    return (PNG_SIGNATURE + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 6, 0, 0, 0))
+    text = chunk(b"tEXt", b"Title\0" + str(title).encode("latin-1", "replace")) if title else b""
+    return (PNG_SIGNATURE + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 6, 0, 0, 0)) + text
             + chunk(b"IDAT", zlib.compress(bytes(raw))) + chunk(b"IEND", b""))
 
 
@@ -103,7 +106,7 @@ def resize(data, width, height, name=None):
     height = int(height) if height else max(1, round(src_h * width / src_w))
     scaled = [[rows[y * src_h // height][x * src_w // width] for x in range(width)]
               for y in range(height)]
-    return encode_png(width, height, scaled)
+    return encode_png(width, height, scaled, name)
 
 
 def quantize(data, colors):

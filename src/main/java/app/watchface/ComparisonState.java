@@ -21,9 +21,13 @@ public final class ComparisonState {
     public boolean flagged;
     /** The file kind: 0 a plain face, 1 an animated one. */
     public int kind;
-    /** Index of the matching size in the resize table, -1 when none. */
+    /** The square screen widths the resize module converts faces between (its resize table). */
+    private static final int[] RESIZE_WIDTHS = {240, 360, 412, 466};
+    /** Index of this profile's size in the resize table, -1 when none. */
     public int index = -1;
+    /** Index of the watch's size (UploadFragment.cropWidth) in the resize table, -1 when none. */
     public int sizeIndex = -1;
+    /** Both sizes are in the resize table and differ: a face of this profile is resized for the watch. */
     public boolean needsResize;
 
     public ComparisonState(Dimension resolution, float scale, int shape, boolean supported, boolean color) {
@@ -35,6 +39,15 @@ public final class ComparisonState {
         this.shape = shape;
         this.supported = supported;
         this.color = color;
+        for (int i = 0; i < RESIZE_WIDTHS.length; i++) {
+            if (supported && resolution.getWidth() == RESIZE_WIDTHS[i] && resolution.getHeight() == RESIZE_WIDTHS[i]) {
+                index = i;
+            }
+            if (com.cyrevia.chronos.fragments.UploadFragment.cropWidth == RESIZE_WIDTHS[i]) {
+                sizeIndex = i;
+            }
+        }
+        needsResize = index != -1 && sizeIndex != -1 && index != sizeIndex;
     }
 
     /** An empty profile (240 x 240, unknown shape, unsupported) until a face header is read. */

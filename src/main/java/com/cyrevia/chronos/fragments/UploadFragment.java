@@ -1,7 +1,9 @@
 package com.cyrevia.chronos.fragments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Handler;
@@ -34,12 +36,21 @@ import api.DialsServer;
 import app.adapters.FaceListAdapter;
 import app.adapters.WatchfaceAdapter;
 import app.binding.DashboardBinding;
+import app.converters.AppHelpers;
 import app.ui.FragmentCallbackAdapter;
+import app.ui.ResizeUploadCoroutine;
+import app.ui.UploadClickListener;
+import app.ui.UploadClickListener2;
 import app.watchface.BinaryFace;
 import app.watchface.ComparisonState;
 import app.watchface.UploadItem;
 import i2.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import p1.Dimension;
+import prefs.PrefsUtil;
 import storage.FaceFile;
 
 import java.io.ByteArrayOutputStream;
@@ -174,6 +185,19 @@ public final class UploadFragment extends z_2 {
         editorHeight = preferences.getInt("editor_height", editorHeight);
         editorConfig = preferences.getInt("editor_config", editorConfig);
         facePreviewType = preferences.getBoolean("face_preview_type", facePreviewType);
+        // The watch's screen is the one chosen in the editor's settings: faces and pictures are resized to it.
+        ComparisonState screen = app.devices.WatchUtilsKt.getDeviceProfile(editorConfig);
+        cropWidth = screen.resolution.getWidth();
+        resizeHeight = screen.resolution.getHeight();
+        appSecure = PrefsUtil.getPreferences(context).getBoolean("app_secure", false);
+        String folder = AppHelpers.getSetPreferences().getString("folder_uri", "");
+        selectedUri = folder.isEmpty() ? null : Uri.parse(folder);
+        int[] buttons = {R.id.createButton, R.id.binaryButton, R.id.fontButton, R.id.folderButton, R.id.verifyButton};
+        for (int i = 0; i < buttons.length; i++) {
+            root.findViewById(buttons[i]).setOnClickListener(new UploadClickListener(i, context, this));
+        }
+        root.findViewById(R.id.pictureButton).setOnClickListener(new UploadClickListener2(this, 3));
+        root.findViewById(R.id.fileButton).setOnClickListener(new UploadClickListener2(this, 5));
 
         localAdapter = new WatchfaceAdapter(localFaces, new FragmentCallbackAdapter(this, 7));
         onlineAdapter = new FaceListAdapter(0, shownFaces, new FragmentCallbackAdapter(this, 8));
@@ -201,6 +225,36 @@ public final class UploadFragment extends z_2 {
     @Override
     public final void H() {
         binding = null;
+    }
+
+    /**
+     * A picture chosen with the picture button (request 31) is resized to the watch's screen by the
+     * resize module and uploaded; a face file chosen with the file button (41) joins the local faces.
+     */
+    @Override
+    public void C(int requestCode, int resultCode, Intent data) {
+        Context context = requireContext();
+        byte[] bytes = resultCode == Activity.RESULT_OK && data != null && data.getData() != null
+                ? readUriBytes(context, data.getData()) : null;
+        if (bytes == null || requestCode != 31 && requestCode != 41) {
+            return;
+        }
+        String name = String.valueOf(data.getData().getLastPathSegment()).replaceAll("\\.[^.]*$", "");
+        File file = requestCode == 31 ? new File(context.getCacheDir(), "image.png")
+                : new File(FaceFile.folder(context), name.replaceAll("[^A-Za-z0-9 _-]", "_") + ".bin");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        } catch (IOException e) {
+            return;
+        }
+        if (requestCode == 31) {
+            displayName = name;
+            dialBinder = app.devices.WatchUtilsKt.getDeviceProfile(editorConfig);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new ResizeUploadCoroutine(context, this, new BinaryFace(new FaceFile(file)), binding.captionText, null));
+        } else {
+            loadUserUploads(context);
+        }
     }
 
     public SharedPreferences getPreferences() {
