@@ -13,6 +13,7 @@ import com.cyrevia.chronos.R;
 
 import app.devices.SizedImage;
 import app.extract.ExtractWorker;
+import app.ui.ClickDispatcher;
 import app.watchface.BinaryFace;
 import i2.z_2;
 import p1.Dimension;
@@ -80,6 +81,8 @@ public final class ExtractFragment extends z_2 implements ExtractWorker {
             binName = selectedFile;
         }
         binding.statusText.setText(buildStatusText());
+        binding.contentLayout.setVisibility(selectedFile == null ? View.GONE : View.VISIBLE);
+        binding.contentLayout.setOnClickListener(new ClickDispatcher(this, 4));
         return root;
     }
 
