@@ -1,0 +1,127 @@
+package com.cyrevia.chronos;
+
+import static com.cyrevia.chronos.UploadTest.await;
+import static com.cyrevia.chronos.UploadTest.connectWatch;
+import static com.cyrevia.chronos.UploadTest.openLocalFace;
+import static com.cyrevia.chronos.UploadTest.openScreen;
+import static com.cyrevia.chronos.UploadTest.shownFragment;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+
+import com.cyrevia.chronos.fragments.UploadFragment;
+import com.cyrevia.chronos.services.ForegroundService;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import storage.FaceFile;
+import watchstub.StandInWatch;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The upload screen's own buttons (picture, verification) and the extract screen's button. */
+@RunWith(RobolectricTestRunner.class)
+public class FacesTest {
+    @After
+    public void stopService() {
+        UploadTest.stopService();
+    }
+
+    @Test
+    public void chosenPictureIsResizedToTheWatchScreenAndUploaded() throws Exception {
+        StandInWatch watch = connectWatch();
+        Context app = RuntimeEnvironment.getApplication();
+        // the watch's screen as chosen in the editor's settings: type 13, 360 x 360
+        app.getSharedPreferences("upload", Context.MODE_PRIVATE).edit().putInt("editor_config", 13).commit();
+        ForegroundService.uploadPayload = null;
+        MainActivity main = openScreen(R.id.navigation_upload);
+        UploadFragment upload = (UploadFragment) shownFragment(main);
+
+        main.findViewById(R.id.pictureButton).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+        File picture = new File(app.getCacheDir(), "holiday.png");
+        ImageIO.write(new BufferedImage(100, 50, BufferedImage.TYPE_INT_RGB), "png", picture);
+        upload.onActivityResult(31, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await(() -> ForegroundService.uploadPayload != null);
+
+        BufferedImage sent = ImageIO.read(new ByteArrayInputStream(ForegroundService.uploadPayload));
+        assertEquals(360, sent.getWidth());
+        assertEquals(360, sent.getHeight());
+        assertTrue(watch.written.stream().anyMatch(frame -> (frame[0] & 0xff) == 0xCA));
+        assertTrue(UploadFragment.uploadOngoing);
+    }
+
+    @Test
+    public void verificationCodeShownOnTheWatchAndTypedBackRegistersIt() throws Exception {
+        StandInWatch watch = connectWatch();
+        ForegroundService.uploadPayload = null;
+        MainActivity main = openScreen(R.id.navigation_upload);
+
+        main.findViewById(R.id.verifyButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        await(() -> ForegroundService.uploadPayload != null);
+        // the verification face sent to the watch carries the code it shows
+        String face = new String(ForegroundService.uploadPayload, StandardCharsets.ISO_8859_1);
+        int title = face.indexOf("Title\0");
+        assertTrue(title > 0);
+        String code = face.substring(title + 6, title + 10);
+        assertTrue(code.matches("[0-9]{4}"));
+
+        ((EditText) dialog.findViewById(R.id.verifyCode)).setText(code);
+        dialog.findViewById(R.id.saveButton).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(dialog.isShowing());
+        assertEquals(watch.device.getAddress(), PreferenceManager.getDefaultSharedPreferences(main)
+                .getString("binary_support", ""));
+    }
+
+    @Test
+    public void localFaceIsExtractedIntoItsListedParts() throws Exception {
+        // a face of two images: 10 x 10 stored directly at 44, 20 x 5 indexed at 300 (palette at 244)
+        ByteBuffer face = ByteBuffer.allocate(400).order(ByteOrder.LITTLE_ENDIAN);
+        face.putInt(2);
+        face.position(12);
+        face.putShort((short) 10).putShort((short) 10).putInt(44).putInt(44);
+        face.position(32);
+        face.putShort((short) 20).putShort((short) 5).putInt(244).putInt(300);
+        Files.write(new File(FaceFile.folder(RuntimeEnvironment.getApplication()), "Parts.bin").toPath(), face.array());
+        MainActivity main = openScreen(R.id.navigation_upload);
+        UploadFragment upload = (UploadFragment) shownFragment(main);
+        openLocalFace(main);
+        upload.dialog.findViewById(R.id.extractButton).performClick();
+        upload.dialog.findViewById(R.id.saveButton).performClick();
+        ShadowLooper.idleMainLooper();
+
+        main.findViewById(R.id.contentLayout).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("44: 10x10 format 0\n300: 20x5 format 2\n",
+                ((TextView) main.findViewById(R.id.infoText)).getText().toString());
+    }
+}
