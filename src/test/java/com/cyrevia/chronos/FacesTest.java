@@ -19,13 +19,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.content.ApiClient;
 
 import com.cyrevia.chronos.fragments.UploadFragment;
 import com.cyrevia.chronos.services.ForegroundService;
+import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -33,6 +40,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
+import nav.NavHelper;
 import storage.FaceFile;
 import watchstub.StandInWatch;
 
@@ -44,11 +52,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The upload screen's own buttons (picture, verification) and the extract screen's button. */
+/** The upload screen's own buttons (picture, verification), the extract button and a developer's dials. */
 @RunWith(RobolectricTestRunner.class)
 public class FacesTest {
+    private Process server;
+
     @After
-    public void stopService() {
+    public void stopServerAndService() {
+        if (server != null) {
+            server.destroy();
+        }
         UploadTest.stopService();
     }
 
@@ -123,5 +136,46 @@ public class FacesTest {
 
         assertEquals("44: 10x10 format 0\n300: 20x5 format 2\n",
                 ((TextView) main.findViewById(R.id.infoText)).getText().toString());
+    }
+
+    @Test
+    public void registeredDeveloperListsAndDeletesOwnDialsOnTheDialsServer() throws Exception {
+        server = UploadTest.startDialsServer();
+        Field client = ApiClient.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
+        MainActivity main = openScreen(R.id.navigation_developer);
+        ((EditText) main.findViewById(R.id.usernameText)).setText("sampledev");
+        main.findViewById(R.id.verifyUser).performClick();
+        String accepted = main.getString(R.string.username_ok);
+        await(() -> accepted.equals(((TextView) main.findViewById(R.id.statusInfo)).getText().toString()));
+        ((EditText) main.findViewById(R.id.verifyCode)).setText("0000");
+        main.findViewById(R.id.verifyButton).performClick();
+        assertTrue(main.findViewById(R.id.layout5).isShown());
+        main.findViewById(R.id.layout5).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okayAction).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("dev_enabled", false));
+
+        NavHelper.controller(main).navigate(R.id.navigation_developer);
+        ShadowLooper.idleMainLooper();
+        RecyclerView dials = main.findViewById(R.id.recyclerDials);
+        await(() -> dials.getAdapter().getItemCount() == 2);
+        assertEquals(2, dials.getAdapter().getItemCount());
+        dials.measure(0, 0);
+        dials.layout(0, 0, 1080, 1200);
+        dials.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.removeButton).performClick();
+        dialog.findViewById(R.id.removeButton).performClick();
+        await(() -> dials.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, dials.getAdapter().getItemCount());
+        URL own = new URL(System.getProperty("chronos.dials.url") + "/api/dials?author=sampledev");
+        try (InputStream in = own.openStream()) {
+            assertEquals(1, JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonArray("data").size());
+        }
     }
 }
