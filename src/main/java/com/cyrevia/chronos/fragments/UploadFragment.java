@@ -196,6 +196,10 @@ public final class UploadFragment extends z_2 {
         for (int i = 0; i < buttons.length; i++) {
             root.findViewById(buttons[i]).setOnClickListener(new UploadClickListener(i, context, this));
         }
+        // Create and binary upload send the face the editor created; they are offered once there is one.
+        int created = new File(context.getCacheDir(), "watchface.bin").exists() ? View.VISIBLE : View.GONE;
+        root.findViewById(R.id.createButton).setVisibility(created);
+        root.findViewById(R.id.binaryButton).setVisibility(created);
         root.findViewById(R.id.pictureButton).setOnClickListener(new UploadClickListener2(this, 3));
         root.findViewById(R.id.fileButton).setOnClickListener(new UploadClickListener2(this, 5));
 
