@@ -1,5 +1,7 @@
 package watchface;
 
+import app.watchface.AppEntry;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,12 +20,8 @@ public final class PackageEntry {
         this.entries = entries;
     }
 
-    /** "package|id", with any extra entries after further bars. */
+    /** "0xid|package", with any extra entries after slashes (as AppEntry stores an app). */
     public String build() {
-        StringBuilder out = new StringBuilder(packageName).append('|').append(appId);
-        for (String entry : entries) {
-            out.append('|').append(entry);
-        }
-        return out.toString();
+        return new AppEntry(appId, packageName, entries).getPackageName();
     }
 }

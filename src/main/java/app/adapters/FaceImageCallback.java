@@ -35,7 +35,7 @@ public final class FaceImageCallback implements BitmapCallback {
         WatchfaceAdapter.loadingNames.remove(name);
 
         if (bitmap != null) {
-            this.face.bitmap = bitmap;
+            this.face.preview = bitmap;
             Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
 
             r9.e_2.j(createBitmap, "createBitmap(...)");

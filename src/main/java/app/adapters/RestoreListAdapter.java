@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.watchface.AlarmData;
 import app.watchface.WatchFaceInfo;
+import documents.StorageFile;
 
 import com.cyrevia.chronos.R;
 import com.github.angads25.toggle.widget.LabeledSwitch;
@@ -116,7 +117,7 @@ public final class RestoreListAdapter extends RecyclerView.Adapter<RestoreListAd
             });
         } else {
             holder.icon.setVisibility(View.GONE);
-            holder.title.setText(String.valueOf(item));
+            holder.title.setText(item instanceof StorageFile ? ((StorageFile) item).getName() : String.valueOf(item));
             holder.subtitle.setText("");
             holder.toggle.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(v -> {

@@ -19,8 +19,16 @@ public final class AppEntry {
         this.values = values instanceof ArrayList ? (ArrayList) values : new ArrayList(values);
     }
 
+    /**
+     * The entry as stored in the set and read back by WatchUtilsKt.parseScheduleEntries:
+     * "0x<icon in hex>|package/filter/filter", e.g. "0xa|com.whatsapp/##".
+     */
     public String getPackageName() {
-        return packageName;
+        StringBuilder out = new StringBuilder("0x").append(Integer.toHexString(icon)).append('|').append(packageName);
+        for (Object value : values) {
+            out.append('/').append(value);
+        }
+        return out.toString();
     }
 
     @Override

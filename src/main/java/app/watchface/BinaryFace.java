@@ -22,7 +22,6 @@ public final class BinaryFace {
     /** Preview image bytes held by the face, when it came with one. */
     public byte[] data;
     public Bitmap preview;
-    public Bitmap bitmap;
     private ComparisonState info;
 
     public BinaryFace(FaceFile file) {
@@ -85,7 +84,6 @@ public final class BinaryFace {
         paint.setTextSize(Math.max(12f, w / 10f));
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText(name, w / 2f, h / 2f, paint);
-        bitmap = out;
         return out;
     }
 

@@ -300,7 +300,7 @@ public final class BackupFragment extends i2.z_2 {
     }
 
     public static String exportAlarms(Context context) {
-        return exportTable(context, "alarmData") + exportTable(context, "reminderData");
+        return exportTable(context, "alarmData") + "## Reminders \n" + exportTable(context, "reminderData");
     }
 
     public static String exportWatchBattery(Context context) {
@@ -380,8 +380,8 @@ public final class BackupFragment extends i2.z_2 {
     /**
      * Restores the chosen sections of a backup file (the same choices as the backup dialog:
      * steps, sleep, heart, pressure, oxygen, settings, battery; settings covers the User,
-     * Settings, Alarms and Notification List sections), replacing what is stored, and shows the
-     * progress.
+     * Settings, Alarms, Reminders and Notification List sections), replacing what is stored, and
+     * shows the progress.
      */
     public final void restoreFromFile(StorageFile file, boolean steps, boolean sleep, boolean heart, boolean pressure,
                                       boolean oxygen, boolean settings, boolean battery) {
@@ -448,6 +448,7 @@ public final class BackupFragment extends i2.z_2 {
             case "Oxygen": return chosen[4] ? "bloodOxygen" : null;
             case "User": return chosen[5] ? "userData" : null;
             case "Alarms": return chosen[5] ? "alarmData" : null;
+            case "Reminders": return chosen[5] ? "reminderData" : null;
             case "Watch Battery": return chosen[6] ? "batteryData" : null;
             default: return null;
         }

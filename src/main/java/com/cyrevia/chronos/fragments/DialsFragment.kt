@@ -190,13 +190,15 @@ class DialsFragment : Fragment() {
             val dir = File(context.filesDir, "daily_dials")
             val file = File(dir, "$dow.bin")
             if (file.exists()) {
-                // The payload must be stored before sendData is called, which starts the transfer.
+                // The payload is stored, the install start frame (0x87) is sent, and on success the
+                // payload is uploaded as an install from the Upload screen is.
                 ForegroundService.dialData = decodePayload(file.readBytes())
-                val dial = byteArrayOfInts(171, 0, 4, 255, 119, 128, 1)
+                val dial = byteArrayOfInts(171, 0, 4, 255, 135, 128, 1)
                 val result = ForegroundService.sendData(dial, false)
                 // On success the pending flag is cleared, and restartState advances from 1 to 2
                 // only.
                 if (result) {
+                    UploadFragment.installFace(null, context, ForegroundService.dialData)
                     ForegroundService.dialPending = false
                     if (ForegroundService.restartState == 1) {
                         ForegroundService.restartState = 2

@@ -13,11 +13,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.util.ArrayList;
 import java.util.Set;
 
+import app.devices.WatchUtilsKt;
+import app.watchface.AppEntry;
 import prefs.PrefsUtil;
 
 /**
  * Forwards the notifications of the apps chosen for the watch. The choice is the
- * "PREFS_KEY_ALLOWED_PACKAGES" set of "package|icon" entries; a posted notification of such an app
+ * "PREFS_KEY_ALLOWED_PACKAGES" set of "0xicon|package/filters" entries (AppEntry, read by
+ * WatchUtilsKt.parseScheduleEntries); a posted notification of such an app
  * goes to the foreground service as an "ESP" local broadcast (ServiceEventReceiver), which builds
  * the message and writes it to the watch.
  */
@@ -88,14 +91,9 @@ public final class NotificationListener extends NotificationListenerService {
         if (allowed == null) {
             return null;
         }
-        for (String entry : allowed) {
-            String[] parts = entry.split("\\|");
-            if (parts.length >= 2 && parts[0].equals(packageName)) {
-                try {
-                    return Integer.parseInt(parts[1]);
-                } catch (NumberFormatException e) {
-                    return -1;
-                }
+        for (AppEntry entry : WatchUtilsKt.parseScheduleEntries(allowed)) {
+            if (entry.packageName.equals(packageName)) {
+                return entry.icon;
             }
         }
         return null;
