@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * androidx Fragment under the short member names the fragments are written with:
- * F = onCreateView (without the saved state), H = onDestroyView, N = onResume, L = onStop,
+ * F = onCreateView (without the saved state), H = onDestroyView, N = onResume, L = onPause,
  * G = onDestroy, C = onActivityResult; X = requireContext, W = requireActivity, p = getActivity,
  * w = getString, s = getLayoutInflater, V = requestPermissions, b0 = startActivity.
  * Each lifecycle call runs the real one first, so the fragment's own code runs after it.
@@ -59,8 +59,8 @@ public class z_2 extends Fragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         L();
     }
 

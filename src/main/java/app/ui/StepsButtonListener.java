@@ -6,8 +6,8 @@ import app.binding.ChartBinding;
 import com.cyrevia.chronos.fragments.StepsFragment;
 
 /**
- * Handles the steps chart's paging buttons. Action 0 moves one period back, action 1 one period
- * forward, and any other value does nothing.
+ * Handles the steps chart's paging buttons; index 0 is the newest period. Action 0 (next) moves
+ * to the newer period, action 1 (previous) to the older one, and any other value does nothing.
  */
 public final class StepsButtonListener implements View.OnClickListener {
 
@@ -32,24 +32,24 @@ public final class StepsButtonListener implements View.OnClickListener {
                 // value.
                 int previous = stepsFragment.selectedIndex - 1;
                 stepsFragment.selectedIndex = previous;
-                // At index 0 or below there is no earlier period, so the previous button is
+                // At index 0 or below there is no newer period, so the next button is
                 // hidden. Visibility 4 is INVISIBLE, which keeps its space in the layout.
                 if (previous <= 0) {
                     ChartBinding binding = stepsFragment.binding;
                     if (binding != null) {
-                        button = binding.bodyRow;
+                        button = binding.headerRow;
                     }
                     if (button != null) {
                         button.setVisibility(4);
                     }
                 }
                 int current = stepsFragment.selectedIndex;
-                // Stepping back leaves a later period whenever the index is below periodCount - 1,
-                // so the next button is shown again (0 = VISIBLE).
+                // An older period is left whenever the index is below periodCount - 1, so the
+                // previous button is shown again (0 = VISIBLE).
                 if (current < stepsFragment.periodCount - 1) {
                     ChartBinding binding = stepsFragment.binding;
                     if (binding != null) {
-                        button = binding.headerRow;
+                        button = binding.bodyRow;
                     }
                     if (button != null) {
                         button.setVisibility(0);
@@ -63,12 +63,12 @@ public final class StepsButtonListener implements View.OnClickListener {
                 int dayView = StepsFragment.DAY_VIEW;
                 int next = stepsFragment.selectedIndex + 1;
                 stepsFragment.selectedIndex = next;
-                // The last period is periodCount - 1. With 7 periods, reaching index 6 hides the
-                // next button.
+                // The oldest period is periodCount - 1. With 7 periods, reaching index 6 hides the
+                // previous button.
                 if (next >= stepsFragment.periodCount - 1) {
                     ChartBinding binding = stepsFragment.binding;
                     if (binding != null) {
-                        button = binding.headerRow;
+                        button = binding.bodyRow;
                     }
                     if (button != null) {
                         button.setVisibility(4);
@@ -78,7 +78,7 @@ public final class StepsButtonListener implements View.OnClickListener {
                 if (current > 0) {
                     ChartBinding binding = stepsFragment.binding;
                     if (binding != null) {
-                        button = binding.bodyRow;
+                        button = binding.headerRow;
                     }
                     if (button != null) {
                         button.setVisibility(0);

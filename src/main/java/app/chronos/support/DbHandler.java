@@ -178,10 +178,10 @@ public final class DbHandler extends SQLiteOpenHelper {
       getWritableDatabase().insert("stepsData", null, values);
    }
 
-   /** One entry per day, oldest first: the day's highest running totals. */
+   /** One entry per day, newest first: the day's highest running totals. */
    public final ArrayList<DailyStats> getAllStats() {
       ArrayList<DailyStats> list = new ArrayList<>();
-      Cursor cursor = getReadableDatabase().rawQuery("SELECT year, month, day, MAX(steps), MAX(calories), MAX(mac) FROM stepsData GROUP BY year, month, day ORDER BY year, month, day", null);
+      Cursor cursor = getReadableDatabase().rawQuery("SELECT year, month, day, MAX(steps), MAX(calories), MAX(mac) FROM stepsData GROUP BY year, month, day ORDER BY year DESC, month DESC, day DESC", null);
       while (cursor.moveToNext()) {
          String mac = cursor.getString(5);
          list.add(new DailyStats(cursor.getInt(0), cursor.getInt(1), cursor.getInt(2), 0, mac == null ? "" : mac, cursor.getInt(3), cursor.getInt(4)));

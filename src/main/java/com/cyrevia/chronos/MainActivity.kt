@@ -98,7 +98,7 @@ import main.UpdateDismissListener
 import nav.NavHelper
 import prefs.PrefsReader
 import registry.EventRegistry
-import tasks.AlertDialogTask
+import app.tasks.TaskRunnable
 import time.TimeValue
 import tools.CrashHandler
 import tools.DataUtils
@@ -277,7 +277,7 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
             R.id.openApps -> {
                 // The notifications screen opens only when this package is an enabled notification
                 // listener. Otherwise a dialog explains how to enable it.
-                if(NotificationManagerCompat.getEnabledListenerPackages(this).contains("com.example.watchapp")){
+                if(NotificationManagerCompat.getEnabledListenerPackages(this).contains("com.cyrevia.chronos")){
                     NavHelper.controller(this).navigate(R.id.navigation_apps, null)
                 }else{
                     val builder = AlertDialog.Builder(this)
@@ -850,7 +850,7 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
       */
      fun showAlertDialog(title: String, message: String, callback: AlertCallback?){
         /** To show a simple alert dialog **/
-        runOnUiThread(AlertDialogTask(title, message, callback, this, 7))
+        runOnUiThread(TaskRunnable(title, message, callback, this, 7))
     }
 
     fun showUpdateDialog() {

@@ -686,12 +686,12 @@ public final class SetupActivity extends AppCompatActivity implements BluetoothE
         String language = "dev".equals(lang) ? "en" : lang;
         "Requesting weather from ".concat("UI");
         Logger2.log();
-        // q is URL-encoded, so "New York" becomes "New%20York". The request asks for a three-day
-        // forecast without air quality or alerts.
+        // q comes URL-encoded by the caller ("New York" as "New+York"). The request asks for a
+        // three-day forecast without air quality or alerts.
         // The server base comes from the "weather_api_base" setting (default: the local stand-in
         // server on this machine, see R.string.weather_api_base).
         String base = prefs.getString("weather_api_base", context.getString(R.string.weather_api_base));
-        String url = base + "/v1/forecast.json?key=" + this.weatherApiKey + "&q=" + Uri.encode(q)
+        String url = base + "/v1/forecast.json?key=" + this.weatherApiKey + "&q=" + q
                 + "&days=3&aqi=no&lang=" + language + "&alerts=no";
         Logger2.log();
         Request request = new Request.Builder().url(url).build();

@@ -200,6 +200,8 @@ public class SetupTest {
             setup.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
             assertEquals("38.7,-9.1", prefs().getString("weather_query", ""));
             assertTrue(waitForText(setup.findViewById(R.id.resultText), "City: 38.7"));
+            // the query reaches the server encoded once: its city is the part before the comma
+            assertEquals("38.7", prefs().getString("weather_city", ""));
 
             // page 4: backup folder picked in the system's folder picker
             next.performClick();

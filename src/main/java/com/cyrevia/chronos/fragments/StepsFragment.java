@@ -152,12 +152,12 @@ public final class StepsFragment extends z_2 {
 
                                                                     ChartBinding current = this.binding;
                                                                     View headerRow;
-                                                                    // headerRow holds buttonNext and bodyRow buttonPrev:
-                                                                    // action 1 steps forward, action 0 back.
+                                                                    // Index 0 is the newest period: headerRow (buttonNext)
+                                                                    // steps to a newer one, bodyRow (buttonPrev) to an older.
                                                                     if (current != null) {
                                                                         headerRow = current.headerRow;
                                                                         if (headerRow != null) {
-                                                                            headerRow.setOnClickListener(new StepsButtonListener(this, 1));
+                                                                            headerRow.setOnClickListener(new StepsButtonListener(this, 0));
                                                                         }
                                                                     }
 
@@ -165,7 +165,7 @@ public final class StepsFragment extends z_2 {
                                                                     if (current != null) {
                                                                         headerRow = current.bodyRow;
                                                                         if (headerRow != null) {
-                                                                            headerRow.setOnClickListener(new StepsButtonListener(this, 0));
+                                                                            headerRow.setOnClickListener(new StepsButtonListener(this, 1));
                                                                         }
                                                                     }
 

@@ -192,7 +192,6 @@ public final class UploadFragment extends z_2 {
         loadUserUploads(context);
         fetchOnlineFaces(context);
         if (openWithShare && shareUri != null) {
-            openWithShare = false;
             binding.subtitleText.setText(getString(R.string.upload_shared) + " " + shareUri);
         }
         return root;
@@ -284,6 +283,15 @@ public final class UploadFragment extends z_2 {
             onlineFaces.add(item);
         }
         filterFaces(context);
+        // a share link opened this screen: select the shared dial as a tap on it would
+        if (openWithShare && binding != null) {
+            openWithShare = false;
+            for (UploadItem item : onlineFaces) {
+                if (shareUri.equals(item.shareId)) {
+                    showFaceDetail(shownFaces.indexOf(item), item);
+                }
+            }
+        }
     }
 
     /** Shows the online faces that fit the watch's screen, or all when filterInvalid is off. */

@@ -405,8 +405,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
     }
 
     /**
-     * When nothing is missing it returns without a request. onRequestPermissionsResult is then not
-     * called for this code.
+     * When nothing is missing it goes on as if the request had been granted.
      */
     fun requestMissingPermissions(reqCode: Int) {
         // check fine & coarse location
@@ -428,6 +427,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
         }
 
         if (missingPermissions.isEmpty()) {
+            onRequestPermissionsResult(reqCode, arrayOf(), intArrayOf())
             return
         }
 
