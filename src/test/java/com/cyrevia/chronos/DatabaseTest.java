@@ -30,10 +30,11 @@ public class DatabaseTest {
         db.insertSteps(24, 5, 4, 9, 700, 20, "AA:BB");
 
         ArrayList<DailyStats> days = db.getAllStats();
+        // newest day first
         assertEquals(2, days.size());
-        assertEquals(4000, days.get(0).steps);
-        assertEquals(130, days.get(0).calories);
-        assertEquals(700, days.get(1).steps);
+        assertEquals(700, days.get(0).steps);
+        assertEquals(4000, days.get(1).steps);
+        assertEquals(130, days.get(1).calories);
 
         ArrayList<DailyStats> hours = db.getStatsForDate(24, 5, 3);
         assertEquals(2, hours.size());
