@@ -35,10 +35,10 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final DownloadCallback failureListener;
     public final ImageView iconView;
     public final androidx.fragment.app.FragmentActivity activity;
-    public final be.l_2 clickable;
+    public final refs.BooleanHolder clickable;
     public final be.l_2 adLoaded;
 
-    public DownloadClickListener(be.l_2 clickable, be.l_2 adLoaded, UploadItem face, LinearLayout download, be.o_2 bytesRef, UploadFragment fragment, UploadResultCallback successListener, TextView sizeView, Context context, be.m_2 limit, TextView infoView, be.m_2 used, ProgressListener progressListener, DownloadCallback failureListener, ImageView iconView, androidx.fragment.app.FragmentActivity activity) {
+    public DownloadClickListener(refs.BooleanHolder clickable, be.l_2 adLoaded, UploadItem face, LinearLayout download, be.o_2 bytesRef, UploadFragment fragment, UploadResultCallback successListener, TextView sizeView, Context context, be.m_2 limit, TextView infoView, be.m_2 used, ProgressListener progressListener, DownloadCallback failureListener, ImageView iconView, androidx.fragment.app.FragmentActivity activity) {
         this.clickable = clickable;
         this.adLoaded = adLoaded;
         this.face = face;
@@ -60,15 +60,15 @@ public final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ArrayList faces = UploadFragment.localFaces;
-        be.l_2 clickable = this.clickable;
-        // While clickable.a is false, taps skip every download step.
-        if (!clickable.a) {
+        refs.BooleanHolder clickable = this.clickable;
+        // While clickable.value is false, taps skip every download step.
+        if (!clickable.value) {
             n6.o_2.r();
         } else {
             n6.o_2.r();
             // Cleared first so repeat taps are ignored; it is set back here only when the limit is
             // reached or no ad can be shown, and the failure listeners also receive it.
-            clickable.a = false;
+            clickable.value = false;
             this.download.setBackgroundResource(R.drawable.round_line);
             byte[] btx = face.data;
 
@@ -104,7 +104,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // dailyLimitReached is set, so later presses take the ad path.
                     if (limit.a - used.a <= 0) {
                         if (fragment.binding != null) {
-                            clickable.a = true;
+                            clickable.value = true;
                             this.download.setBackgroundResource(R.drawable.buttons);
 
                             sizeView.setText(context.getString(R.string.watch_ad));
@@ -161,7 +161,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 n6.o_2.r();
                 sizeView.setText(context.getString(R.string.try_again));
 
-                clickable.a = true;
+                clickable.value = true;
             } else {
                 // Cached bytes go straight to successListener unless the face is premium and the
                 // ad has not been skipped.
@@ -184,7 +184,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 n6.o_2.r();
                 sizeView.setText(context.getString(R.string.try_again));
 
-                clickable.a = true;
+                clickable.value = true;
             }
 
             // Reached only when no ad was available, restoring the button look changed at the

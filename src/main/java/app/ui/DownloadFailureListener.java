@@ -12,10 +12,10 @@ public final class DownloadFailureListener implements OnFailureListener {
     public final int kind;
     public final TextView size;
     public final Context context;
-    public final be.l_2 clickable;
+    public final refs.BooleanHolder clickable;
     public final LinearLayout download;
 
-    public DownloadFailureListener(TextView size, Context context, be.l_2 clickable, LinearLayout download, int kind) {
+    public DownloadFailureListener(TextView size, Context context, refs.BooleanHolder clickable, LinearLayout download, int kind) {
         this.kind = kind;
         this.size = size;
         this.context = context;
@@ -40,10 +40,10 @@ public final class DownloadFailureListener implements OnFailureListener {
                     // The size label is reused to show the failure, replacing the size text it
                     // showed before.
                     this.size.setText(this.context.getString(R.string.failed));
-                    // clickable.a is set back to true and the button background restored. This is
+                    // clickable.value is set back to true and the button background restored. This is
                     // the same reset FaceInstallRunnable does when the send fails, so both paths
                     // leave the button in one state.
-                    this.clickable.a = true;
+                    this.clickable.value = true;
                     this.download.setBackgroundResource(R.drawable.buttons);
                     return;
                 }
@@ -57,7 +57,7 @@ public final class DownloadFailureListener implements OnFailureListener {
                     it.toString();
                     n6.o_2.r(new Object[0]);
                     this.size.setText(this.context.getString(R.string.failed));
-                    this.clickable.a = true;
+                    this.clickable.value = true;
                     this.download.setBackgroundResource(R.drawable.buttons);
                     return;
                 }
@@ -71,7 +71,7 @@ public final class DownloadFailureListener implements OnFailureListener {
                     it.toString();
                     n6.o_2.r(new Object[0]);
                     this.size.setText(this.context.getString(R.string.failed));
-                    this.clickable.a = true;
+                    this.clickable.value = true;
                     this.download.setBackgroundResource(R.drawable.buttons);
                     return;
                 }

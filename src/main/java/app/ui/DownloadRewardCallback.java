@@ -27,10 +27,10 @@ public final class DownloadRewardCallback implements UserRewardListener {
     public final ProgressListener progressListener;
     public final UploadResultCallback successListener;
     public final DownloadCallback failureListener;
-    public final be.l_2 clickable;
+    public final refs.BooleanHolder clickable;
     public final LinearLayout download;
 
-    public DownloadRewardCallback(UploadFragment fragment, UploadItem face, TextView sizeView, Context context, ProgressListener progressListener, UploadResultCallback successListener, DownloadCallback failureListener, be.l_2 clickable, LinearLayout download) {
+    public DownloadRewardCallback(UploadFragment fragment, UploadItem face, TextView sizeView, Context context, ProgressListener progressListener, UploadResultCallback successListener, DownloadCallback failureListener, refs.BooleanHolder clickable, LinearLayout download) {
         this.fragment = fragment;
         this.face = face;
         this.sizeView = sizeView;

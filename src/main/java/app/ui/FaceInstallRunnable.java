@@ -30,12 +30,12 @@ public final class FaceInstallRunnable implements Runnable {
     public final ImageView icon;
     public final UploadFragment fragment;
     public final UploadEventListener eventListener;
-    public final be.l_2 clickable;
+    public final refs.BooleanHolder clickable;
     public final LinearLayout download;
     public final TextView infoView;
 
     public FaceInstallRunnable(UploadItem face, be.o_2 bts, TextView size, Context context, ProgressBar progressCircle,
-            ImageView icon, UploadFragment fragment, UploadEventListener eventListener, be.l_2 clickable,
+            ImageView icon, UploadFragment fragment, UploadEventListener eventListener, refs.BooleanHolder clickable,
             LinearLayout download, TextView infoView) {
         this.face = face;
         this.bts = bts;
@@ -68,7 +68,7 @@ public final class FaceInstallRunnable implements Runnable {
         r9.e_2.k(fragment, "this$0");
         UploadEventListener eventListener = this.eventListener;
         r9.e_2.k(eventListener, "$eventListener");
-        be.l_2 clickable = this.clickable;
+        refs.BooleanHolder clickable = this.clickable;
         r9.e_2.k(clickable, "$clickable");
         View download = this.download;
         r9.e_2.k(download, "$download");
@@ -150,7 +150,7 @@ public final class FaceInstallRunnable implements Runnable {
             }
         } else {
             size.setText(context.getString(R.string.disconnect));
-            clickable.a = true;
+            clickable.value = true;
             download.setBackgroundResource(R.drawable.buttons);
         }
     }

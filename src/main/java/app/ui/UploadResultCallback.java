@@ -30,7 +30,7 @@ public final class UploadResultCallback implements ByteArrayCallback {
     public final be.m_2 binStats;
     public final ProgressBar spinner;
     public final LinearLayout retryLayout;
-    public final EventListener helper;
+    public final UploadEventListener helper;
     public final LinearLayout successLayout;
     public final ProgressBar progressBar;
     public final ImageView imageView;
@@ -38,7 +38,7 @@ public final class UploadResultCallback implements ByteArrayCallback {
     public final TextView countText;
     public final be.o_2 uiState;
 
-    public UploadResultCallback(UploadItem uploadItem, Context context, UploadFragment uploadFragment, ga.d_2 session, androidx.fragment.app.FragmentActivity activity, be.m_2 binStats, int dateBin, be.o_2 uiState, TextView statusText, ProgressBar progressBar, ImageView imageView, EventListener eventListener, refs.BooleanHolder progress, LinearLayout retryLayout, TextView countText, LinearLayout successLayout, LinearLayout failLayout, ProgressBar spinner) {
+    public UploadResultCallback(UploadItem uploadItem, Context context, UploadFragment uploadFragment, ga.d_2 session, androidx.fragment.app.FragmentActivity activity, be.m_2 binStats, int dateBin, be.o_2 uiState, TextView statusText, ProgressBar progressBar, ImageView imageView, UploadEventListener eventListener, refs.BooleanHolder progress, LinearLayout retryLayout, TextView countText, LinearLayout successLayout, LinearLayout failLayout, ProgressBar spinner) {
         this.item = uploadItem;
         this.context = context;
         this.fragment = uploadFragment;
@@ -86,10 +86,10 @@ public final class UploadResultCallback implements ByteArrayCallback {
         refs.BooleanHolder booleanHolder = this.progress;
         ImageView imageView = this.imageView;
         LinearLayout linearLayout = this.retryLayout;
-        // Local items and failures return early here. Only a non-local success updates the
-        // preferences and the online list.
+        // Local items and bytes handed on again (true, a second tap) are installed here
+        // (FaceInstallRunnable). Only a fresh non-local download updates the preferences and the online list.
         if (uploadItem.isLocal || failed) {
-            this.activity.runOnUiThread(new UploadRunnable(uploadItem, this.uiState, this.statusText, this.context, this.progressBar, imageView, uploadFragment, this.helper, booleanHolder, linearLayout, this.countText));
+            this.activity.runOnUiThread(new FaceInstallRunnable(uploadItem, this.uiState, this.statusText, this.context, this.progressBar, imageView, uploadFragment, this.helper, booleanHolder, linearLayout, this.countText));
             return;
         }
         LinearLayout linearLayout2 = this.successLayout;

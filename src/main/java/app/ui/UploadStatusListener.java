@@ -5,7 +5,6 @@ import android.content.Context;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import events.BluetoothEventListener;
 import app.watchface.WatchEvent;
 import com.cyrevia.chronos.fragments.UploadFragment;
 
@@ -13,7 +12,7 @@ import com.cyrevia.chronos.fragments.UploadFragment;
  * Maps watch upload events to the progress UI. Every update goes through runOnUiThread, so this
  * may be called from any thread.
  */
-public final class UploadStatusListener implements BluetoothEventListener {
+public final class UploadStatusListener implements UploadEventListener {
     public UploadStatusListener(UploadFragment uploadFragment, ProgressBar progressBar, TextView textView, Context context) {
         this.fragment = uploadFragment;
         this.progressBar = progressBar;

@@ -111,12 +111,14 @@ public final class UploadItem {
         }
     }
 
-    /** Stores the downloaded bytes as the local copy. */
+    /**
+     * Stores the downloaded bytes as the local copy. isLocal keeps what refresh found (a copy was
+     * there before): a first download counts towards the day's limit (UploadResultCallback).
+     */
     public void save(Context context, byte[] bytes) {
         this.data = bytes;
         write(binaryFile(context), bytes);
         this.local = true;
-        this.isLocal = true;
     }
 
     public void saveBitmap(Context context, Bitmap image) {

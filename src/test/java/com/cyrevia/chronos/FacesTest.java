@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ads.TestRewards;
+import ads.UserRewardListener;
 import app.content.ApiClient;
 
 import com.cyrevia.chronos.fragments.UploadFragment;
@@ -37,6 +39,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Calendar;
 
 import javax.imageio.ImageIO;
 
@@ -52,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The upload screen's own buttons (picture, verification), the extract button and a developer's dials. */
+/** The upload screen's own buttons (picture, verification), an online face's download, the extract button and a developer's dials. */
 @RunWith(RobolectricTestRunner.class)
 public class FacesTest {
     private Process server;
@@ -177,5 +180,69 @@ public class FacesTest {
             assertEquals(1, JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
                     .getAsJsonObject().getAsJsonArray("data").size());
         }
+    }
+
+    /** Opens the dialog of the first online face (Plain Blue, 240 x 240), as a tap on it does. */
+    private static Dialog openOnlineFace(MainActivity main) throws Exception {
+        UploadFragment upload = (UploadFragment) shownFragment(main);
+        await(() -> upload.shownFaces.size() == 3);
+        RecyclerView online = main.findViewById(R.id.listTwo);
+        online.measure(0, 0);
+        online.layout(0, 0, 1080, 600);
+        online.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void onlineFaceIsDownloadedThenInstalledOnTheWatch() throws Exception {
+        StandInWatch watch = connectWatch();
+        server = UploadTest.startDialsServer();
+        ForegroundService.uploadPayload = null;
+        UploadFragment.uploadOngoing = false;
+        MainActivity main = openScreen(R.id.navigation_upload);
+        Dialog dialog = openOnlineFace(main);
+        TextView label = dialog.findViewById(R.id.sizeText);
+
+        dialog.findViewById(R.id.downloadButton).performClick();
+        await(() -> main.getString(R.string.install).equals(label.getText().toString()));
+        assertEquals(main.getString(R.string.install), label.getText().toString());
+        assertEquals(1, main.getSharedPreferences("upload", Context.MODE_PRIVATE).getInt("count_bin", 0));
+
+        dialog.findViewById(R.id.downloadButton).performClick();
+        await(() -> ForegroundService.uploadPayload != null);
+        assertFalse(watch.writtenCommands(0x87).isEmpty());
+        assertTrue(new String(ForegroundService.uploadPayload, StandardCharsets.ISO_8859_1).contains("Plain Blue"));
+        assertTrue(UploadFragment.uploadOngoing);
+    }
+
+    @Test
+    public void pastTheDailyLimitAFaceIsDownloadedOnlyAfterARewardedAd() throws Exception {
+        server = UploadTest.startDialsServer();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("upload", Context.MODE_PRIVATE).edit().putInt("count_bin", 10)
+                .putInt("date_bin", Calendar.getInstance().get(Calendar.DAY_OF_YEAR)).commit();
+        MainActivity main = openScreen(R.id.navigation_upload);
+        UploadFragment upload = (UploadFragment) shownFragment(main);
+        Dialog dialog = openOnlineFace(main);
+        TextView label = dialog.findViewById(R.id.sizeText);
+
+        dialog.findViewById(R.id.downloadButton).performClick();
+        assertEquals(main.getString(R.string.watch_ad), label.getText().toString());
+        // no ad fills: nothing is downloaded
+        dialog.findViewById(R.id.downloadButton).performClick();
+        assertEquals(main.getString(R.string.try_again), label.getText().toString());
+
+        // the test's own ad, whose viewer earns the reward
+        upload.rewardedAd = new r6.c_2() {
+            @Override
+            public void show(Activity activity, Object rewardListener) {
+                TestRewards.grantRewardForTest((UserRewardListener) rewardListener, 1, "download");
+            }
+        };
+        dialog.findViewById(R.id.downloadButton).performClick();
+        await(() -> main.getString(R.string.install).equals(label.getText().toString()));
+        assertEquals(main.getString(R.string.install), label.getText().toString());
+        assertEquals(11, app.getSharedPreferences("upload", Context.MODE_PRIVATE).getInt("count_bin", 0));
     }
 }

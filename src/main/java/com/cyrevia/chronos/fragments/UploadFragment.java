@@ -37,13 +37,22 @@ import app.adapters.FaceListAdapter;
 import app.adapters.WatchfaceAdapter;
 import app.binding.DashboardBinding;
 import app.converters.AppHelpers;
+import app.chronos.callbacks.DismissListener;
+import app.ui.AdLoadListener;
+import app.ui.DownloadCallback;
+import app.ui.DownloadClickListener;
 import app.ui.FragmentCallbackAdapter;
+import app.ui.ProgressListener;
 import app.ui.ResizeUploadCoroutine;
 import app.ui.UploadClickListener;
 import app.ui.UploadClickListener2;
+import app.ui.UploadAdCallback;
+import app.ui.UploadResultCallback;
+import app.ui.UploadStatusListener;
 import app.watchface.BinaryFace;
 import app.watchface.ComparisonState;
 import app.watchface.UploadItem;
+import ga.FirebaseHolder;
 import i2.z_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -51,6 +60,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import p1.Dimension;
 import prefs.PrefsUtil;
+import refs.BooleanHolder;
 import storage.FaceFile;
 
 import java.io.ByteArrayOutputStream;
@@ -61,6 +71,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -361,41 +372,51 @@ public final class UploadFragment extends z_2 {
         }
     }
 
-    /** An online face was tapped: offer to download it to the phone. */
+    /**
+     * An online face was tapped: its details and download button. The button downloads the face
+     * within the day's limit (count_bin, reset on a new day by date_bin), past it only after a
+     * rewarded ad, and installs the downloaded face on the watch.
+     */
     public void clickOnline(int position, UploadItem face) {
         Context context = requireContext();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
+        r6.c_2.load(context, "ca-app-pub-0000000000000000/0000000000", new w5.h_2(new w5.g_2()), new AdLoadListener(this, 0));
+        if (rewardedAd != null) {
+            rewardedAd.setFullScreenContentCallback(new UploadAdCallback(this, 0));
+        }
+        View view = getLayoutInflater().inflate(R.layout.online_face_dialog, null);
+        ((ImageView) view.findViewById(R.id.imageView)).setImageBitmap(face.bitmap);
+        ((TextView) view.findViewById(R.id.textSize)).setText(face.summary());
+        LinearLayout download = view.findViewById(R.id.downloadButton);
+        ImageView icon = view.findViewById(R.id.downloadIcon);
+        TextView size = view.findViewById(R.id.sizeText);
+        TextView info = view.findViewById(R.id.infoText);
+        ProgressBar progress = view.findViewById(R.id.progressBar);
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        be.m_2 limit = new be.m_2();
+        limit.a = getPreferences().getInt("limit_bin", 10);
+        be.m_2 used = new be.m_2();
+        used.a = today == getPreferences().getInt("date_bin", 0) ? getPreferences().getInt("count_bin", 0) : 0;
+        BooleanHolder clickable = new BooleanHolder(true);
+        UploadStatusListener installListener = new UploadStatusListener(this, progress, size, context);
+        UploadResultCallback installer = new UploadResultCallback(face, context, this,
+                FirebaseHolder.getInstance().getReference().i("dials-v4").i("metrics").i(face.md5).i("downloads"),
+                activity, used, today, new be.o_2(), size, view.findViewById(R.id.progressCircle), icon, installListener,
+                clickable, download, info, view.findViewById(R.id.doneLayout), view.findViewById(R.id.progressLayout), progress);
+        download.setOnClickListener(new DownloadClickListener(clickable, new be.l_2(), face, download, new be.o_2(), this,
+                installer, size, context, limit, info, used, new ProgressListener(face, activity, size, progress),
+                new DownloadCallback(activity, size, context, progress, clickable, download), icon, activity));
         new AlertDialog.Builder(context)
                 .setTitle(face.title())
-                .setMessage(face.summary())
-                .setPositiveButton(R.string.download, (d, which) -> downloadFace(context, face))
+                .setView(view)
                 .setNegativeButton(android.R.string.cancel, null)
+                .setOnDismissListener(new DismissListener(installListener, 4))
                 .show();
     }
 
     /** Shows an online face's details, as a tap on it in the list does. */
     public void showFaceDetail(int position, UploadItem face) {
         clickOnline(position, face);
-    }
-
-    private void downloadFace(Context context, UploadItem face) {
-        Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            try {
-                byte[] bytes = download(face.url());
-                File file = new File(FaceFile.folder(context), face.name.replaceAll("[^A-Za-z0-9 _-]", "_") + ".bin");
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    out.write(bytes);
-                }
-                face.save(context, bytes);
-                main.post(() -> {
-                    Toast.makeText(context, context.getString(R.string.download_done), Toast.LENGTH_SHORT).show();
-                    loadUserUploads(context);
-                });
-            } catch (IOException e) {
-                main.post(() -> Toast.makeText(context, context.getString(R.string.download_failed),
-                        Toast.LENGTH_SHORT).show());
-            }
-        }).start();
     }
 
     /** Lets the user pick the text size of the faces' labels. */
