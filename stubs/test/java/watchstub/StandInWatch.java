@@ -5,8 +5,10 @@
  * 6E40AB03, the watch notifies on 6E40AB02), Generic Access with the Device Name, and the Battery
  * Service; it lets the project's BLE code connect, discover, enable notifications, write and read,
  * records every frame written to it, and answers a few commands the way a watch does:
- * the battery request (0x91) with its battery level, and a measurement start (0x31) with its
- * result (heart rate, blood oxygen or blood pressure).
+ * the battery request (0x91) with its battery level, a measurement start (0x31) with its
+ * result (heart rate, blood oxygen or blood pressure), a timed measurement start (0x32) with all
+ * of them, and the request for the day's data (0x51) with its steps frame and a frame per sleep
+ * segment.
  * The Wearfit protocol handling itself is the project's code.
  */
 package watchstub;
@@ -54,6 +56,10 @@ public final class StandInWatch implements ShadowBluetoothDevice.BluetoothGattCo
     public int bloodOxygen = 98;
     public int systolic = 118;
     public int diastolic = 76;
+    public int steps = 4321;
+    public int calories = 150;
+    /** Sleep segments sent with the day's data: {year - 2000, month, day, hour, minute, type, minutes}. */
+    public final List<int[]> sleep = new ArrayList<>();
     /** While false the watch does not answer commands (it still records them). */
     public boolean answering = true;
 
@@ -182,6 +188,25 @@ public final class StandInWatch implements ShadowBluetoothDevice.BluetoothGattCo
                 // 0x22 blood pressure)
                 if (frame.length > 6 && frame[6] == 1) {
                     notifyPhone(result(frame[5] & 0xff));
+                }
+                return;
+            case 0x32:
+                // timed measurement: AB 00 04 FF 32 80 <1 start, 0 stop>; the result comes back as
+                // AB 00 07 FF 32 80 <heart rate> <blood oxygen> <systolic> <diastolic>
+                if (frame.length > 6 && frame[6] == 1) {
+                    notifyPhone(frame(0x32, this.heartRate, this.bloodOxygen, this.systolic, this.diastolic));
+                }
+                return;
+            case 0x51:
+                // request for the day's data: AB 00 09 FF 51 80 00 <year - 2000> <month> <day> 00 00;
+                // the steps come back as AB 00 09 FF 51 80 <steps, 3 bytes> <calories, 3 bytes> and
+                // each sleep segment as AB 00 0B FF 52 80 <year - 2000> <month> <day> <hour> <minute>
+                // <type> <minutes, 2 bytes>
+                if (frame.length > 6 && frame[6] == 0) {
+                    notifyPhone(frame(0x51, this.steps >> 16, this.steps >> 8, this.steps, this.calories >> 16, this.calories >> 8, this.calories));
+                    for (int[] segment : this.sleep) {
+                        notifyPhone(frame(0x52, segment[0], segment[1], segment[2], segment[3], segment[4], segment[5], segment[6] >> 8, segment[6]));
+                    }
                 }
                 return;
             default:

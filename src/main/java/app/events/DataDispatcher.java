@@ -15,7 +15,8 @@ import packets.EventData;
  * Delivers bytes from the watch. As a Runnable it hands one value to a characteristic's callback
  * (posted by GattCallbackHandler). dispatch() passes a frame of the watch protocol to the app as a
  * DATA_RECEIVED event, numbered by counter; the foreground service and the screens read it there.
- * listeners get the raw values of the extended characteristic (EventHandler variant 2).
+ * listeners get these frames too, and the raw values of the extended characteristic (EventHandler
+ * variant 2).
  */
 public final class DataDispatcher implements Runnable {
     /** Frames dispatched so far in this process. */
@@ -42,5 +43,8 @@ public final class DataDispatcher implements Runnable {
     public static void dispatch(EventData data) {
         counter++;
         EventBus.post(new WatchEvent(EventType.DATA_RECEIVED, true, counter, "", data));
+        for (Object listener : new ArrayList(listeners)) {
+            ((app.commands.CommandListener) listener).onData(data);
+        }
     }
 }

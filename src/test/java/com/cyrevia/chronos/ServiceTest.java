@@ -83,9 +83,8 @@ public class ServiceTest {
         watch.systolic = 125;
         watch.diastolic = 83;
         startServiceOn(watch);
-        // heart rate and blood pressure measurements, as the health screen starts them
-        assertTrue(ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 49, 10, 1), false));
-        assertTrue(ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 49, 34, 1), false));
+        // a timed measurement, as MeasureReceiver starts it
+        assertTrue(ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 50, 128, 1), false));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         DbHandler db = new DbHandler(RuntimeEnvironment.getApplication());

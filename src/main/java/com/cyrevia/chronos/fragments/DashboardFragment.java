@@ -1023,14 +1023,14 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
     public final void onEvent(WatchEvent watchEvent) {
         o_2.w(new Object[0]);
 
-        // Ordinal 4 posts a ReminderTask. Ordinal 10 decodes two values from the payload. All
-        // other events are ignored.
+        // Ordinal 4 posts a ReminderTask. Ordinal 10 decodes two values from the steps frame
+        // (command 0x51). All other events are ignored.
         int ordinal = watchEvent.type.ordinal();
         if (ordinal != 4) {
             if (ordinal == 10) {
                 o_2.w();
                 EventData data = watchEvent.data;
-                if (data != null) {
+                if (data != null && data.getByte(4) != null && data.getByte(4) == 0x51) {
                     // Every byte is masked with 0xFF before it is combined. Without the mask, a
                     // byte such as 0x80 would count as -128 and corrupt the sum. For example,
                     // bytes 01 02 03 give 65536 + 512 + 3 = 66051.

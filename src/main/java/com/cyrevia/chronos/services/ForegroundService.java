@@ -807,7 +807,11 @@ public class ForegroundService extends Service implements CallListener, ServiceC
 
     /**
      * Handles one frame from the watch: 0xCA acknowledges an upload block, 0xAB frames carry the
-     * battery level (0x91), measurement results (0x31) and the firmware version (0x92).
+     * battery level (0x91), timed measurement results (0x32), the firmware version (0x92), the
+     * day's running step and calorie totals (0x51: AB 00 len FF 51 80 steps[3] calories[3]), a sleep
+     * segment (0x52: AB 00 len FF 52 80 year-2000 month day hour minute type minutes[2]) and the
+     * camera shutter (0x79). Single measurement results (0x31) are stored by the health screen
+     * that started them.
      */
     public final void handleWatchData(EventData data) {
         byte[] bytes = data.a;
@@ -840,10 +844,26 @@ public class ForegroundService extends Service implements CallListener, ServiceC
                     EventBus.post(new WatchEvent(EventType.EVENT_WATCH_BATTERY, (bytes[6] & 0xff) == 1, config.level, "Battery", data));
                 }
                 return;
-            case 0x31:
+            case 0x32:
                 if (getBaseContext() != null) {
                     runScheduledTask(data, new DbHandler(getAppContext()), Calendar.getInstance(Locale.getDefault()), this);
                 }
+                return;
+            case 0x51:
+                if (bytes.length >= 12 && getBaseContext() != null) {
+                    Calendar now = Calendar.getInstance(Locale.getDefault());
+                    new DbHandler(getAppContext()).insertSteps(now.get(Calendar.YEAR) - 2000, now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.HOUR_OF_DAY),
+                            (bytes[6] & 0xff) << 16 | (bytes[7] & 0xff) << 8 | (bytes[8] & 0xff), (bytes[9] & 0xff) << 16 | (bytes[10] & 0xff) << 8 | (bytes[11] & 0xff), config.text);
+                }
+                return;
+            case 0x52:
+                if (bytes.length >= 14 && getBaseContext() != null) {
+                    new DbHandler(getAppContext()).insertSleep(new app.watchface.SleepRecord(bytes[6] & 0xff, bytes[7] & 0xff, bytes[8] & 0xff, bytes[9] & 0xff, bytes[10] & 0xff,
+                            bytes[11] & 0xff, (bytes[12] & 0xff) << 8 | (bytes[13] & 0xff), String.valueOf(System.currentTimeMillis())));
+                }
+                return;
+            case 0x79:
+                EventBus.post(new WatchEvent(EventType.CAMERA_ACTION, true, 0, "Camera", data));
                 return;
             case 0x92:
                 if (bytes.length > 6) {
@@ -857,13 +877,12 @@ public class ForegroundService extends Service implements CallListener, ServiceC
     }
 
     /**
-     * Stores a measurement result frame (AB 00 len FF 31 type value [value2]) taken at time:
-     * type 0x0A heart rate, 0x12 blood oxygen, 0x22 blood pressure (systolic, diastolic). The
-     * measurement frames carry the type where other frames have 0x80.
+     * Stores a timed measurement result frame (AB 00 len FF 32 80 heart-rate oxygen systolic
+     * diastolic) taken at time; a value of 0 was not measured.
      */
     public static void runScheduledTask(EventData data, DbHandler dbHandler, Calendar time, ForegroundService service) {
         byte[] bytes = data.a;
-        if (bytes == null || bytes.length < 7) {
+        if (bytes == null || bytes.length < 10) {
             return;
         }
         String mac = ((WatchConfig) watchState.value).text;
@@ -872,21 +891,14 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         int day = time.get(Calendar.DAY_OF_MONTH);
         int hourOfDay = time.get(Calendar.HOUR_OF_DAY);
         int minuteOfHour = time.get(Calendar.MINUTE);
-        int value = bytes[6] & 0xff;
-        switch (bytes[5] & 0xff) {
-            case 0x0A:
-                dbHandler.insertHeartRate(new HeartRateRecord(year, month, day, hourOfDay, minuteOfHour, value, 0, mac));
-                return;
-            case 0x12:
-                dbHandler.insertSpo2(new Spo2Record(year, month, day, hourOfDay, minuteOfHour, value, 0, mac));
-                return;
-            case 0x22:
-                if (bytes.length >= 8) {
-                    dbHandler.insertBloodPressure(new BloodPressureRecord(year, month, day, hourOfDay, minuteOfHour, value, bytes[7] & 0xff, 0, mac));
-                }
-                return;
-            default:
-                return;
+        if ((bytes[6] & 0xff) != 0) {
+            dbHandler.insertHeartRate(new HeartRateRecord(year, month, day, hourOfDay, minuteOfHour, bytes[6] & 0xff, 0, mac));
+        }
+        if ((bytes[7] & 0xff) != 0) {
+            dbHandler.insertSpo2(new Spo2Record(year, month, day, hourOfDay, minuteOfHour, bytes[7] & 0xff, 0, mac));
+        }
+        if ((bytes[8] & 0xff) != 0) {
+            dbHandler.insertBloodPressure(new BloodPressureRecord(year, month, day, hourOfDay, minuteOfHour, bytes[8] & 0xff, bytes[9] & 0xff, 0, mac));
         }
     }
 

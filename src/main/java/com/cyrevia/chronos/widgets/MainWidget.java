@@ -58,8 +58,8 @@ public final class MainWidget extends AppWidgetProvider implements BluetoothEven
         switch (event.type == EventType.DATA_RECEIVED ? 1 : 0) {
             case 1:
                 EventData data = event.data;
-                // An event without data leaves the widget unchanged.
-                if (data != null) {
+                // Only the steps frame (command 0x51) changes the widget.
+                if (data != null && data.getByte(4) != null && data.getByte(4) == 0x51) {
                     byte stepsHigh = com.google.android.gms.internal.firebase_auth_api.a_2.e(data, 7);
                     Regex byteOrder = WatchUtilsKt.macPattern;
                     // Steps are a big-endian 16-bit value in bytes 7 and 8, with a range of 0 to
