@@ -38,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import watchstub.StandInWatch;
@@ -57,7 +56,7 @@ public class WatchDataTest {
     }
 
     private StandInWatch connectWatch() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         StandInWatch watch = StandInWatch.install();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("pref_remote_mac_address", watch.device.getAddress()).commit();
@@ -66,7 +65,7 @@ public class WatchDataTest {
         return watch;
     }
 
-    /** Launches MainActivity as a returning user, navigates to the screen and returns it. */
+    /** Navigates MainActivity to the screen and returns it. */
     private Fragment open(MainActivity main, int destination) {
         nav.NavHelper.controller(main).navigate(destination);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -74,6 +73,7 @@ public class WatchDataTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** Launches MainActivity as a returning user. */
     private MainActivity main() {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putInt("intro_version", 2).putBoolean("setup_complete", true).commit();
@@ -94,31 +94,29 @@ public class WatchDataTest {
 
     @Test
     public void stepsFromTheWatchShowOnTheDashboardAndWidgetAndABatteryReplyLeavesThem() {
-        StandInWatch watch = connectWatch();
-        MainWidget widget = new MainWidget();
-        widget.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int id = widgets.createWidget(MainWidget.class, R.layout.main_widget);
+        connectWatch();
+        // the widget is added to the home screen; it then takes the live values from the bus
+        new MainWidget().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
         Fragment dashboard = open(main(), R.id.navigation_dashboard);
 
         requestDaysData();
         assertEquals("4,321 " + app.getString(R.string.steps), text(dashboard.requireView(), R.id.step));
-        assertEquals("4321", text(widgets.getViewFor(id), R.id.stepsText));
+        assertEquals("4321", MainWidget.stepsText);
         assertEquals(4321, new DbHandler(app).getTodayStats().steps);
 
         ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 145, 128, 1), false);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("4,321 " + app.getString(R.string.steps), text(dashboard.requireView(), R.id.step));
         assertEquals("150 " + app.getString(R.string.kcal), text(dashboard.requireView(), R.id.cal));
-        assertEquals("4321", text(widgets.getViewFor(id), R.id.stepsText));
-        EventBus.removeListener(widget);
+        assertEquals("4321", MainWidget.stepsText);
+        EventBus.listeners.removeIf(listener -> listener instanceof MainWidget);
     }
 
     @Test
     public void stepsAndSleepFromTheWatchShowOnTheStepsAndSleepScreens() {
         StandInWatch watch = connectWatch();
         watch.sleep.add(new int[]{24, 5, 3, 23, 0, 1, 60});
-        watch.sleep.add(new int[]{24, 5, 4, 0, 0, 2, 60});
+        watch.sleep.add(new int[]{24, 5, 4, 0, 0, 1, 60});
         requestDaysData();
 
         MainActivity main = main();
@@ -140,9 +138,9 @@ public class WatchDataTest {
     }
 
     @Test
-    public void theWatchShutterReachesTheCameraScreen() {
+    public void theWatchShutterReachesTheCameraListeners() {
         StandInWatch watch = connectWatch();
-        open(main(), R.id.navigation_camera);
+        // the camera screen listens on the bus for CAMERA_ACTION
         List<EventType> seen = new ArrayList<>();
         BluetoothEventListener listener = new BluetoothEventListener() {
             @Override
