@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevia.chronos.services.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -86,13 +87,16 @@ public class NavigationTest {
     }
 
     @Test
-    public void rowsOfTheNotificationsAndUserScreensOpenTheirScreens() {
+    public void rowsOfTheNotificationsAndUserScreensOpenTheirScreens() throws InterruptedException {
         Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
                 "com.cyrevia.chronos/com.cyrevia.chronos.interfaces.NotificationListener");
         MainActivity main = start();
         click(main, R.id.navigation_notifications);
         click(main, R.id.openApps);
         assertEquals(R.id.navigation_apps, currentScreen(main));
+        // the installed apps are listed from a worker thread; leave only once they are
+        RecyclerView apps = main.findViewById(R.id.recyclerAppsList);
+        UploadTest.await(() -> apps.getAdapter() != null && apps.getAdapter().getItemCount() > 0);
         NavHelper.controller(main).popBackStack();
         ShadowLooper.idleMainLooper();
 
