@@ -13,16 +13,16 @@ public abstract class StorageFile {
 
     /** The folder a tree URI (ACTION_OPEN_DOCUMENT_TREE) points at. */
     public static StorageFile fromTreeUri(Context context, Uri treeUri) {
-        return wrap(DocumentFile.fromTreeUri(context, treeUri));
+        return wrap(context, DocumentFile.fromTreeUri(context, treeUri));
     }
 
     /** One document (ACTION_OPEN_DOCUMENT). */
     public static StorageFile fromSingleUri(Context context, Uri uri) {
-        return wrap(DocumentFile.fromSingleUri(context, uri));
+        return wrap(context, DocumentFile.fromSingleUri(context, uri));
     }
 
-    static StorageFile wrap(DocumentFile file) {
-        return file == null ? null : new UriStorageFile(file);
+    static StorageFile wrap(Context context, DocumentFile file) {
+        return file == null ? null : new UriStorageFile(context, file);
     }
 
     public abstract String getName();

@@ -1,17 +1,55 @@
 package documents;
 
+import android.content.Context;
 import android.net.Uri;
 
 import androidx.documentfile.provider.DocumentFile;
 
-/** A StorageFile backed by a content URI. */
-public final class UriStorageFile extends StorageFile {
+/**
+ * A StorageFile backed by a content URI: a document of the storage access framework over the
+ * served androidx DocumentFile. a is the kind (0 a single document, 1 a tree document), b the
+ * context, c (from c2.a_2) and uri the URI.
+ */
+public class UriStorageFile extends c2.DocumentFile {
+    public final int a;
+    public final Context b;
     public final DocumentFile document;
     public final Uri uri;
 
-    public UriStorageFile(DocumentFile document) {
+    public UriStorageFile(Context context, DocumentFile document) {
+        super(document.getUri());
+        this.a = document.isDirectory() || isTree(document.getUri()) ? 1 : 0;
+        this.b = context;
         this.document = document;
         this.uri = document.getUri();
+    }
+
+    private static boolean isTree(Uri uri) {
+        return uri.getPath() != null && uri.getPath().startsWith("/tree/");
+    }
+
+    private c2.DocumentFile wrap(DocumentFile file) {
+        return file == null ? null : new app.files.SingleDocumentFile(b, file);
+    }
+
+    @Override
+    public c2.DocumentFile findFile(String name) {
+        return wrap(document.findFile(name));
+    }
+
+    @Override
+    public c2.DocumentFile createDirectory(String name) {
+        return wrap(document.createDirectory(name));
+    }
+
+    @Override
+    public c2.DocumentFile createFile(String mimeType, String name) {
+        return wrap(document.createFile(mimeType, name));
+    }
+
+    @Override
+    public boolean i() {
+        return document.isFile();
     }
 
     @Override
@@ -54,18 +92,8 @@ public final class UriStorageFile extends StorageFile {
         DocumentFile[] files = document.listFiles();
         StorageFile[] out = new StorageFile[files.length];
         for (int i = 0; i < files.length; i++) {
-            out[i] = new UriStorageFile(files[i]);
+            out[i] = wrap(files[i]);
         }
         return out;
-    }
-
-    @Override
-    public StorageFile findFile(String name) {
-        return wrap(document.findFile(name));
-    }
-
-    @Override
-    public StorageFile createFile(String mimeType, String name) {
-        return wrap(document.createFile(mimeType, name));
     }
 }

@@ -190,8 +190,8 @@ public final class FaceListAdapter extends c3.m0_2 {
                 // Size of the document in bytes, -1 when there is none
                 long fileSize;
                 if (result != null) {
-                    // A non-null result must be a c2.b_2; any other type fails this cast.
-                    c2.b_2 document = (c2.b_2) result;
+                    // A non-null result must be a documents.UriStorageFile; any other type fails this cast.
+                    documents.UriStorageFile document = (documents.UriStorageFile) result;
                     switch (document.a) {
                         case 0:
                             fileSize = z.d_2.A(
@@ -223,7 +223,7 @@ public final class FaceListAdapter extends c3.m0_2 {
                     StringBuilder builder = new StringBuilder();
                     long actualSize;
                     if (result != null) {
-                        c2.b_2 document = (c2.b_2) result;
+                        documents.UriStorageFile document = (documents.UriStorageFile) result;
                         int kind = document.a;
                         Uri uri = document.c;
                         Context ctx = document.b;

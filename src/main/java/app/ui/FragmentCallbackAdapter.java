@@ -634,7 +634,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                         }
 
                         FileOutputStream output = new FileOutputStream(cacheFile);
-                        InputStream input = context.getContentResolver().openInputStream(((c2.b_2) document).c);
+                        InputStream input = context.getContentResolver().openInputStream(((documents.UriStorageFile) document).c);
                         // When no input stream is returned, zipFile stays null and the entry list
                         // stays empty, even though the cache file was already opened for writing.
                         if (input != null) {

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 import c0.q_2;
 
 import c2.DocumentFile;
-import c2.b_2;
+import documents.UriStorageFile;
 
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.utils.MainApplication;
@@ -246,7 +246,7 @@ final public class DiagnosticsFragment extends Fragment {
                 if (sFolder != null && sFolder.i()) {
                     export = true;
                     InputStream is = X().getContentResolver()
-                            .openInputStream(((b_2)sFolder).c);
+                            .openInputStream(((UriStorageFile)sFolder).c);
                     BufferedReader reader = new BufferedReader(new
                             InputStreamReader(is));
                     String services = l_2.G0(df.a_2.j0(reader),
@@ -269,7 +269,7 @@ final public class DiagnosticsFragment extends Fragment {
                 if (lFolder != null && lFolder.i()) {
                     export = true;
                     InputStream is = X().getContentResolver().
-                            openInputStream(((b_2)lFolder).c);
+                            openInputStream(((UriStorageFile)lFolder).c);
                     BufferedReader reader = new BufferedReader(new
                             InputStreamReader(is));
                     String logs = l_2.G0(df.a_2.j0(reader),
