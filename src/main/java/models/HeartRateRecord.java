@@ -1,7 +1,7 @@
 package models;
 
 /** A heart-rate measurement to store: two-digit year, month 1-12, bpm, type (2 = measured on demand) and the watch id. */
-public final class HeartRateRecord {
+public class HeartRateRecord {
     public final int year;
     public final int month;
     public final int day;
