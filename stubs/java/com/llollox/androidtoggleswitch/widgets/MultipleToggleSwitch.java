@@ -5,35 +5,23 @@
 package com.llollox.androidtoggleswitch.widgets;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 
-public class MultipleToggleSwitch extends LinearLayout {
+public class MultipleToggleSwitch extends BaseToggleSwitch {
 
-    private static final int CHECKED_COLOR = Color.parseColor("#1565C0");
-    private static final int UNCHECKED_COLOR = Color.parseColor("#E0E0E0");
-
-    private final ArrayList<TextView> buttons = new ArrayList<>();
     private final TreeSet<Integer> checked = new TreeSet<>();
 
     public MultipleToggleSwitch(Context context) {
         super(context);
-        setOrientation(HORIZONTAL);
     }
 
     public MultipleToggleSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
         if (attrs == null) {
             return;
         }
@@ -47,27 +35,9 @@ public class MultipleToggleSwitch extends LinearLayout {
         }
     }
 
-    public void setEntries(List<String> entries) {
-        removeAllViews();
-        buttons.clear();
-        float density = getResources().getDisplayMetrics().density;
-        int pad = (int) (8 * density);
-        for (int i = 0; i < entries.size(); i++) {
-            final int position = i;
-            TextView button = new TextView(getContext());
-            button.setText(entries.get(i));
-            button.setGravity(Gravity.CENTER);
-            button.setPadding(pad, pad, pad, pad);
-            button.setOnClickListener(v -> onButtonClicked(position));
-            addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-            buttons.add(button);
-        }
+    @Override
+    void onEntriesChanged() {
         checked.removeIf(p -> p >= buttons.size());
-        refresh();
-    }
-
-    public void setEntries(String[] entries) {
-        setEntries(Arrays.asList(entries));
     }
 
     /** The checked positions, ascending. */
@@ -82,25 +52,16 @@ public class MultipleToggleSwitch extends LinearLayout {
         refresh();
     }
 
-    private void onButtonClicked(int position) {
-        if (!isEnabled()) {
-            return;
-        }
+    @Override
+    void onButtonClicked(int position) {
         if (!checked.remove(position)) {
             checked.add(position);
         }
         refresh();
     }
 
-    private void refresh() {
-        for (int i = 0; i < buttons.size(); i++) {
-            boolean on = checked.contains(i);
-            GradientDrawable background = new GradientDrawable();
-            background.setColor(on ? CHECKED_COLOR : UNCHECKED_COLOR);
-            background.setStroke(1, CHECKED_COLOR);
-            TextView button = buttons.get(i);
-            button.setBackground(background);
-            button.setTextColor(on ? Color.WHITE : Color.BLACK);
-        }
+    @Override
+    boolean isChecked(int position) {
+        return checked.contains(position);
     }
 }

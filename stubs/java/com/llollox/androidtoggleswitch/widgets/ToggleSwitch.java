@@ -5,38 +5,26 @@
 package com.llollox.androidtoggleswitch.widgets;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-public class ToggleSwitch extends LinearLayout {
+public class ToggleSwitch extends BaseToggleSwitch {
 
     public interface OnChangeListener {
         void onToggleSwitchChanged(int position);
     }
 
-    private static final int CHECKED_COLOR = Color.parseColor("#1565C0");
-    private static final int UNCHECKED_COLOR = Color.parseColor("#E0E0E0");
-
-    private final ArrayList<TextView> buttons = new ArrayList<>();
     private Integer checkedPosition;
     private OnChangeListener onChangeListener;
 
     public ToggleSwitch(Context context) {
         super(context);
-        setOrientation(HORIZONTAL);
     }
 
     public ToggleSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
         if (attrs == null) {
             return;
         }
@@ -83,29 +71,11 @@ public class ToggleSwitch extends LinearLayout {
         return attrs.getAttributeValue(i);
     }
 
-    public void setEntries(List<String> entries) {
-        removeAllViews();
-        buttons.clear();
-        float density = getResources().getDisplayMetrics().density;
-        int pad = (int) (8 * density);
-        for (int i = 0; i < entries.size(); i++) {
-            final int position = i;
-            TextView button = new TextView(getContext());
-            button.setText(entries.get(i));
-            button.setGravity(Gravity.CENTER);
-            button.setPadding(pad, pad, pad, pad);
-            button.setOnClickListener(v -> onButtonClicked(position));
-            addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-            buttons.add(button);
-        }
+    @Override
+    void onEntriesChanged() {
         if (checkedPosition != null && checkedPosition >= buttons.size()) {
             checkedPosition = null;
         }
-        refresh();
-    }
-
-    public void setEntries(String[] entries) {
-        setEntries(Arrays.asList(entries));
     }
 
     public void setEntries(int stringArrayId) {
@@ -126,10 +96,8 @@ public class ToggleSwitch extends LinearLayout {
         this.onChangeListener = onChangeListener;
     }
 
-    private void onButtonClicked(int position) {
-        if (!isEnabled()) {
-            return;
-        }
+    @Override
+    void onButtonClicked(int position) {
         checkedPosition = position;
         refresh();
         if (onChangeListener != null) {
@@ -137,15 +105,8 @@ public class ToggleSwitch extends LinearLayout {
         }
     }
 
-    private void refresh() {
-        for (int i = 0; i < buttons.size(); i++) {
-            boolean checked = checkedPosition != null && checkedPosition == i;
-            GradientDrawable background = new GradientDrawable();
-            background.setColor(checked ? CHECKED_COLOR : UNCHECKED_COLOR);
-            background.setStroke(1, CHECKED_COLOR);
-            TextView button = buttons.get(i);
-            button.setBackground(background);
-            button.setTextColor(checked ? Color.WHITE : Color.BLACK);
-        }
+    @Override
+    boolean isChecked(int position) {
+        return checkedPosition != null && checkedPosition == position;
     }
 }
