@@ -71,6 +71,19 @@ public final class v3_2 {
         return i.setOf(type);
     }
 
+    /**
+     * What registrar's own factory for type makes from the container; only for a v3_2 made over a
+     * container.
+     */
+    public <T> T create(com.google.firebase.components.ComponentRegistrar registrar, Class<T> type) {
+        for (com.google.firebase.components.Component<?> component : registrar.getComponents()) {
+            if (component.getProvidedInterfaces().contains(com.google.firebase.components.Qualified.unqualified(type))) {
+                return type.cast(component.getFactory().create(i));
+            }
+        }
+        throw new IllegalStateException(registrar.getClass().getSimpleName() + " provides no " + type.getSimpleName());
+    }
+
     public FrameLayout j() {
         return (FrameLayout) b;
     }
