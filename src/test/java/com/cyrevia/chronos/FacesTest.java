@@ -173,9 +173,15 @@ public class FacesTest {
 
         assertEquals(1, dials.getAdapter().getItemCount());
         URL own = new URL(System.getProperty("chronos.dials.url") + "/api/dials?author=sampledev");
-        try (InputStream in = own.openStream()) {
-            assertEquals(1, JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("data").size());
+        // The screen drops the dial at once; the server's delete (DeleteDialTask) runs on an IO thread.
+        int left = 0;
+        for (int i = 0; i < 100 && left != 1; i++) {
+            Thread.sleep(100);
+            try (InputStream in = own.openStream()) {
+                left = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                        .getAsJsonObject().getAsJsonArray("data").size();
+            }
         }
+        assertEquals(1, left);
     }
 }
