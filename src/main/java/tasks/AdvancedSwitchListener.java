@@ -29,7 +29,7 @@ public final class AdvancedSwitchListener implements OnToggledListener {
     @Override
     public void onSwitched(ToggleableView toggleableView, boolean isOn) {
         fragment.getDefaults().set(5, isOn ? 1 : 0);
-        dbHandler.saveDefaults(fragment.getDefaults());
+        dbHandler.saveSettings(fragment.getDefaults());
         FragmentAdvancedBinding binding = fragment.get_binding();
         if (binding != null) {
             binding.scheduleTextInfo.setVisibility(isOn ? View.GONE : View.VISIBLE);

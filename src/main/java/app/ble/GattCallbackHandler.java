@@ -488,7 +488,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             }
             DbHandler dbHandler = new DbHandler(foregroundService.getAppContext());
             Calendar calendar = Calendar.getInstance(Locale.getDefault());
-            dbHandler.addEvent(calendar, 5, str);
+            dbHandler.insertEvent(calendar, 5, str);
             EventBus.post(new WatchEvent(EventType.EVENT_CONNECTION, false, 0, "Lost Link", null));
             ((WatchConfig) watchState.value).enabled = false;
             System.currentTimeMillis();
@@ -674,7 +674,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             boolean connectedBefore = foregroundService.connectedBefore;
             // connectedBefore selects event code 7 for a connection after an earlier one in this
             // service, and 3 for the first.
-            dbHandler.addEvent(calendar, connectedBefore ? 7 : 3, str);
+            dbHandler.insertEvent(calendar, connectedBefore ? 7 : 3, str);
             Logger.info();
             // The reconnect and timeout runnables posted by onLinkLost are cancelled here, so a
             // stale retry or timeout cannot fire on the new link.
@@ -971,7 +971,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
                     }
                     foregroundService.sendMode(ForegroundService.currentMode);
                     if (ForegroundService.sosEnabled) {
-                        ArrayList contacts = dbHandler2.getContacts();
+                        ArrayList contacts = dbHandler2.loadContacts();
                         int sosContact = settingsPreferences.getInt("sos_contact", 0);
                         new ContactsFragment();
                         ContactsFragment.sendContacts(contacts, sosContact);
@@ -1013,13 +1013,13 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             ForegroundService.pendingCheck = false;
             ForegroundService.pendingHour = -1;
             if (due && ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 50, 128, 1), false)) {
-                dbHandler.addEventValue(calendar2, 11, ForegroundService.pendingHour);
+                dbHandler.insertEventValue(calendar2, 11, ForegroundService.pendingHour);
                 Looper mainLooper = Looper.getMainLooper();
                 // The follow-up ReminderTask runs on the main looper 60000 ms (one minute) after a
                 // successful send.
                 new Handler(mainLooper).postDelayed(new ReminderTask(24, foregroundService, dbHandler), 60000L);
             } else {
-                dbHandler.addEventValue(calendar2, 16, ForegroundService.pendingHour);
+                dbHandler.insertEventValue(calendar2, 16, ForegroundService.pendingHour);
             }
         }
         WatchConfig currentWatch = (WatchConfig) watchState2.value;
@@ -1459,7 +1459,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             EventBus.post(new WatchEvent(EventType.EVENT_SERVICE_NOT_FOUND, false, 0, "Required service not found", null));
             DbHandler dbHandler = new DbHandler(foregroundService.getAppContext());
             Calendar instance = Calendar.getInstance(Locale.getDefault());
-            dbHandler.addEvent(instance, 23, "");
+            dbHandler.insertEvent(instance, 23, "");
             ((WatchConfig) ForegroundService.watchState.value).enabled = false;
             System.currentTimeMillis();
             EventBus.post(new WatchEvent(EventType.EVENT_CONNECTION, false, 0, "Disconnected", null));

@@ -49,7 +49,7 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
         Intrinsics.checkNotNull(calendar);
         // The crash is logged to the database before any file is written, so the entry exists even
         // if saving the report fails.
-        dbHandler.insertLog(calendar, -1, "Crashed");
+        dbHandler.insertEvent(calendar, -1, "Crashed");
         StackTraceElement[] stackTrace = e.getStackTrace();
         StringBuilder sb = new StringBuilder("------------Chronos v3.7.6---------------\n------------API Level v");
         sb.append(Build.VERSION.SDK_INT);

@@ -50,7 +50,7 @@ public final class AdvancedTimeSetListener implements TimePickerDialog.OnTimeSet
                 }
                 // Saving runs even when binding is null, so the chosen time persists after the
                 // view is destroyed.
-                dbHandler.saveDefaults(advancedFragment.getDefaults());
+                dbHandler.saveSettings(advancedFragment.getDefaults());
                 return;
             default:
                 int noFlags2 = AdvancedFragment.NO_FLAGS;
@@ -65,7 +65,7 @@ public final class AdvancedTimeSetListener implements TimePickerDialog.OnTimeSet
                     Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
                     textView2.setText(format2);
                 }
-                dbHandler.saveDefaults(advancedFragment.getDefaults());
+                dbHandler.saveSettings(advancedFragment.getDefaults());
                 return;
         }
     }

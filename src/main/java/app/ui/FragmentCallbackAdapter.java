@@ -460,7 +460,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                   // The alarm is sent first; saving is refused only when repeat is 128 and the
                   // send fails. Any other repeat value is saved without that check.
                   if (new ForegroundService().sendAlarm(alarm) || repeat != 128) {
-                     dbHandler.saveAlarm(alarm);
+                     dbHandler.updateAlarm(alarm);
                   } else {
                      Toast.makeText(reminderFragment.X(), R.string.connect_set, 1).show();
                   }

@@ -39,7 +39,7 @@ public final class NotificationTimeListener implements TimePickerDialog.OnTimeSe
         boolean start = type == 4 || type == 2 || type == 1;
         current.set(start ? 1 : 3, hourOfDay);
         current.set(start ? 2 : 4, minute);
-        dbHandler.updateSettings(current);
+        dbHandler.saveSettings(current);
 
         String text = String.format(Locale.getDefault(), "%02d:%02d", hourOfDay, minute);
         FormBinding binding = fragment.binding;

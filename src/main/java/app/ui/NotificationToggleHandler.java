@@ -35,7 +35,7 @@ public final class NotificationToggleHandler implements ToggleCallback {
             // The flag is stored as 1 or 0 and persisted before anything is sent.
             current.set(5, enabled ? 1 : 0);
             notificationsFragment.quietEnabled = enabled;
-            dbHelper.updateSettings(current);
+            dbHelper.saveSettings(current);
             // The alert flags combine both switches: quiet is bit 1 and water is bit 2, so both on
             // gives 3.
             new ForegroundService().setAlertFlags((notificationsFragment.quietEnabled ? 1 : 0) | (notificationsFragment.waterEnabled ? 2 : 0));
@@ -48,7 +48,7 @@ public final class NotificationToggleHandler implements ToggleCallback {
         r9.e_2.k(dbHelper, "$dbHandler");
         current.set(5, enabled ? 1 : 0);
         notificationsFragment.waterEnabled = enabled;
-        dbHelper.updateSettings(current);
+        dbHelper.saveSettings(current);
         new ForegroundService().setAlertFlags((notificationsFragment.quietEnabled ? 1 : 0) | (notificationsFragment.waterEnabled ? 2 : 0));
         new ForegroundService().sendWaterSettings(current);
     }

@@ -213,7 +213,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The flags are stored at index 6, with position 1 adding the lowest bit. For
                 // example, checked positions {0, 1, 6} give 64 + 32 + 1 = 97.
                 rtwSettings.set(6, checkedPositions.contains(1) ? flags + 1 : flags);
-                dbHandler.saveRtwSettings(rtwSettings);
+                dbHandler.saveSettings(rtwSettings);
                 Integer num = (Integer) rtwSettings.get(5);
                 // A value of 0 at index 5 leaves raise-to-wake on. A null or any other value turns
                 // it on only outside the window given by indices 1 to 4, and those entries must

@@ -55,7 +55,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 list.set(6, interval);
                 DbHandler dbHandler = (DbHandler) this.owner;
                 ArrayList settings = (ArrayList) this.list;
-                dbHandler.updateSettings(settings);
+                dbHandler.saveSettings(settings);
                 ForegroundService foregroundService = new ForegroundService();
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.fragment;
                 int flags = notificationsFragment.quietEnabled ? 1 : 0;

@@ -58,7 +58,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 }
                 // Saving and syncing happen even when the binding is null and the label was
                 // skipped.
-                db.saveUserSettings(list);
+                db.saveSettings(list);
                 ForegroundService fg = new ForegroundService();
                 fg.syncSettings(list);
                 return;
@@ -77,7 +77,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                     e_2.j(str, "format(...)");
                     tv2.setText(str);
                 }
-                db.saveUserSettings(list);
+                db.saveSettings(list);
                 ForegroundService fg2 = new ForegroundService();
                 fg2.syncSettings(list);
                 return;

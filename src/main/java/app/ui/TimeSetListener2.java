@@ -55,7 +55,7 @@ public final class TimeSetListener2 implements TimePickerDialog.OnTimeSetListene
                 timeView.setText(time);
                 // Saved before the range check, so the stored list already has the new time even
                 // if a later cast or unboxing throws.
-                dbHandler.updateRtwSettings(rtwSettings);
+                dbHandler.saveSettings(rtwSettings);
                 Integer enabled = (Integer) rtwSettings.get(5);
                 // A null flag counts as non-zero, and then indices 1 to 4 must hold non-null
                 // numbers.
@@ -78,7 +78,7 @@ public final class TimeSetListener2 implements TimePickerDialog.OnTimeSetListene
                 rtwSettings.set(2, minute);
                 String time = String.format("%02d:%02d", hourOfDay, minute);
                 timeView.setText(time);
-                dbHandler.updateRtwSettings(rtwSettings);
+                dbHandler.saveSettings(rtwSettings);
                 Integer enabled = (Integer) rtwSettings.get(5);
                 if (enabled == null || enabled != 0) {
                     int startHour = ((Number) rtwSettings.get(1)).intValue();

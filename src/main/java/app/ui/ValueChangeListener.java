@@ -138,7 +138,7 @@ public final class ValueChangeListener implements kd.g_2 {
                             }
 
                             healthFragment.updateAllButtonVisibility(true);
-                            records = source.getSpO2();
+                            records = source.getSpo2();
                         }
                     } else {
                         HealthBinding currentBinding = healthFragment.binding;

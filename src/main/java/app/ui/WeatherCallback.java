@@ -51,7 +51,7 @@ public final class WeatherCallback implements Callback {
             DbHandler dbHandler = new DbHandler(this.$context);
             Calendar c = Calendar.getInstance(Locale.getDefault());
             r9.e_2.h(c);
-            dbHandler.logEvent(c, 19, "");
+            dbHandler.insertEvent(c, 19, "");
         } else if (this.$fragment.binding != null) {
             this.$fragment.requireActivity().runOnUiThread(new WeatherRunnable(this.$fragment, 1));
         }
@@ -110,7 +110,7 @@ public final class WeatherCallback implements Callback {
             DbHandler dbHandler = new DbHandler(this.$context);
             Calendar c = Calendar.getInstance(Locale.getDefault());
             r9.e_2.h(c);
-            dbHandler.logEvent(c, 18, "");
+            dbHandler.insertEvent(c, 18, "");
             for (JsonElement it : hours) {
                 // time_epoch is in seconds; multiplying by 1000 gives milliseconds.
                 long timeEpoch = it.getAsJsonObject().get("time_epoch").getAsLong() * 1000;
@@ -124,7 +124,7 @@ public final class WeatherCallback implements Callback {
                 float press = it.getAsJsonObject().get("pressure_mb").getAsFloat();
                 WeatherReading reading = new WeatherReading(timeEpoch, temp, code, isDay, wind, precip, hum, uv2, press);
                 this.$fragment.weatherData.add(reading);
-                dbHandler.insertReading(reading);
+                dbHandler.insertWeather(reading);
             }
             for (JsonElement day : days) {
                 // date_epoch 1700006400 s with a UTC+2 offset of 7200000 ms gives 1700006400000 +
@@ -134,7 +134,7 @@ public final class WeatherCallback implements Callback {
                 int dayCode = day.getAsJsonObject().get("day").getAsJsonObject().get("condition").getAsJsonObject().get("code").getAsInt();
                 n6.o_2.r(new Object[0]);
                 // daily summary entry: date shifted by the local UTC offset plus 30 minutes
-                dbHandler.insertReading(new WeatherReading(dayDate * 1000 + timeOffset + 1800000, dayTemp, dayCode, true, 0.0f, 0.0f, 0, 0.0f, 0.0f));
+                dbHandler.insertWeather(new WeatherReading(dayDate * 1000 + timeOffset + 1800000, dayTemp, dayCode, true, 0.0f, 0.0f, 0, 0.0f, 0.0f));
                 for (JsonElement hour : day.getAsJsonObject().get("hour").getAsJsonArray()) {
                     long timeEpoch2 = hour.getAsJsonObject().get("time_epoch").getAsLong() * 1000;
                     float temp2 = hour.getAsJsonObject().get("temp_c").getAsFloat();
@@ -146,7 +146,7 @@ public final class WeatherCallback implements Callback {
                     float uv3 = hour.getAsJsonObject().get("uv").getAsFloat();
                     float press2 = hour.getAsJsonObject().get("pressure_mb").getAsFloat();
                     WeatherReading reading2 = new WeatherReading(timeEpoch2, temp2, code2, isDay2, wind2, precip2, hum2, uv3, press2);
-                    dbHandler.insertReading(reading2);
+                    dbHandler.insertWeather(reading2);
                 }
             }
             // The UI refresh happens only for on-screen updates while the binding exists. The

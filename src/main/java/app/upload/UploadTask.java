@@ -181,7 +181,7 @@ public final class UploadTask implements Runnable {
                     Calendar instance = Calendar.getInstance(Locale.getDefault());
                     // Records the current time with type 12 and this task's value, after the
                     // command has been handed to sendCommand.
-                    dbHandler.insertRecord(instance, 12, this.value);
+                    dbHandler.insertEventValue(instance, 12, this.value);
                     return;
                 case 7:
                     // Mode 7 sleeps between acknowledgement checks and can block for minutes, so

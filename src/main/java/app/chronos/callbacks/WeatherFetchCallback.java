@@ -45,7 +45,7 @@ public final class WeatherFetchCallback implements okhttp3.Callback {
             DbHandler dbHandler = new DbHandler(context);
             java.util.Calendar calendar = java.util.Calendar.getInstance(java.util.Locale.getDefault());
             Intrinsics.checkNotNull(calendar);
-            dbHandler.scheduleAlarm(calendar, 19, "");
+            dbHandler.insertEvent(calendar, 19, "");
         } else {
             SetupActivity activity = this.activity;
             activity.runOnUiThread(new SetupStatusRunnable(activity, 3));
@@ -97,7 +97,7 @@ public final class WeatherFetchCallback implements okhttp3.Callback {
             java.util.Calendar calendar1 = java.util.Calendar.getInstance(java.util.Locale.getDefault());
             Intrinsics.checkNotNull(calendar1);
             // Scheduled before the forecast loops, so a parse error in them does not prevent it.
-            dbHandler.scheduleAlarm(calendar1, 18, "");
+            dbHandler.insertEvent(calendar1, 18, "");
 
             {
                 for (JsonElement element: hours) {
@@ -115,7 +115,7 @@ public final class WeatherFetchCallback implements okhttp3.Callback {
                             pred.get("uv").getAsFloat(),
                             pred.get("pressure_mb").getAsFloat());
                     forecasts.add(reading);
-                    dbHandler.insertReading(reading);
+                    dbHandler.insertWeather(reading);
                 }
             }
             for (JsonElement element: days) {
@@ -129,7 +129,7 @@ public final class WeatherFetchCallback implements okhttp3.Callback {
                 // humidity, UV and pressure are stored as 0.
                 WeatherReading reading = new WeatherReading((epoch * 1000) + offset + (30 * 60 * 1000),
                         temp, code, true, 0, 0, 0, 0, 0);
-                dbHandler.insertReading(reading);
+                dbHandler.insertWeather(reading);
                 JsonArray dayHours = day.get("hour").getAsJsonArray();
                 for (JsonElement element2: dayHours) {
                     JsonObject pred = element2.getAsJsonObject();
@@ -142,7 +142,7 @@ public final class WeatherFetchCallback implements okhttp3.Callback {
                             pred.get("humidity").getAsInt(),
                             pred.get("uv").getAsFloat(),
                             pred.get("pressure_mb").getAsFloat());
-                    dbHandler.insertReading(reading);
+                    dbHandler.insertWeather(reading);
                 }
             }
             if (!notifyUi) { return; }

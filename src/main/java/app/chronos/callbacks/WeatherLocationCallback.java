@@ -63,7 +63,7 @@ public final class WeatherLocationCallback extends com.google.android.gms.locati
                         Intrinsics.checkNotNull(calendar);
                         // One record is inserted per accurate fix, stamped with the current local
                         // time.
-                        dbHandler.insertRecord(calendar, 38, "");
+                        dbHandler.insertEvent(calendar, 38, "");
                         com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient = mainActivity.fusedLocationClient;
                         if (fusedLocationClient == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");

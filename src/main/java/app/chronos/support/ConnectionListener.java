@@ -128,7 +128,7 @@ public final class ConnectionListener extends DeviceListener {
         r9.e_2.h(calendar);
         // Stores log type 4 with the current local time and the device name, which may be the
         // "watch" fallback.
-        db.insertLog(calendar, 4, deviceName);
+        db.insertEvent(calendar, 4, deviceName);
 
         Object bus = EventBus.instance;
 
@@ -189,7 +189,7 @@ public final class ConnectionListener extends DeviceListener {
             r9.e_2.h(calendar);
             logType = 30;
         }
-        db.insertLog(calendar, logType, deviceName);
+        db.insertEvent(calendar, logType, deviceName);
 
         ServiceState state = ForegroundService.state;
         WatchConfig cfg = (WatchConfig) state.value;

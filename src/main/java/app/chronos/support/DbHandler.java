@@ -126,41 +126,9 @@ public final class DbHandler extends SQLiteOpenHelper {
       insertEventRow(calendar, code, text);
    }
 
-   public final void addEvent(Calendar calendar, int code, String text) {
-      insertEvent(calendar, code, text);
-   }
-
-   public final void logEvent(Calendar calendar, int code, String text) {
-      insertEvent(calendar, code, text);
-   }
-
-   public final void insertLog(Calendar calendar, int code, String text) {
-      insertEvent(calendar, code, text);
-   }
-
-   public final void addLog(Calendar calendar, int code, String text) {
-      insertEvent(calendar, code, text);
-   }
-
-   public final void scheduleAlarm(Calendar calendar, int code, String text) {
-      insertEvent(calendar, code, text);
-   }
-
-   public final void insertRecord(Calendar calendar, int code, String text) {
-      insertEvent(calendar, code, text);
-   }
-
    /** Logs an event with a number, such as the hour of a scheduled measurement. */
    public final void insertEventValue(Calendar calendar, int code, int value) {
       insertEventRow(calendar, code, value);
-   }
-
-   public final void addEventValue(Calendar calendar, int code, int value) {
-      insertEventValue(calendar, code, value);
-   }
-
-   public final void insertRecord(Calendar calendar, int code, int value) {
-      insertEventValue(calendar, code, value);
    }
 
    // ----- steps (stepsData) -----
@@ -239,10 +207,6 @@ public final class DbHandler extends SQLiteOpenHelper {
       }
       cursor.close();
       return stats;
-   }
-
-   public final DailyStats getDailyStats() {
-      return getTodayStats();
    }
 
    /** The newest stored report, or null when there is none. */
@@ -352,10 +316,6 @@ public final class DbHandler extends SQLiteOpenHelper {
       }
       cursor.close();
       return list;
-   }
-
-   public final ArrayList<HealthRecord> getSpO2() {
-      return getSpo2();
    }
 
    /** Temperatures, newest first, in Celsius or Fahrenheit with one decimal. */
@@ -512,63 +472,15 @@ public final class DbHandler extends SQLiteOpenHelper {
       return row;
    }
 
-   public final ArrayList<Integer> getAlarmTimes(int kind) {
-      return getSchedule(kind);
-   }
-
-   public final ArrayList<Integer> getSettings(int kind) {
-      return getSchedule(kind);
-   }
-
-   public final ArrayList<Integer> getSleepWindow(int kind) {
-      return getSchedule(kind);
-   }
-
-   public final ArrayList<Integer> getRecord(int kind) {
-      return getSchedule(kind);
-   }
-
-   public final ArrayList<Integer> load(int kind) {
-      return getReminder(kind);
-   }
-
    private static int rowValue(ArrayList row, int index) {
       Object value = index < row.size() ? row.get(index) : null;
       return value instanceof Number ? ((Number) value).intValue() : 0;
    }
 
    /** Stores a row of seven integers under its kind (index 0), replacing the stored one. */
-   public final void insertReminder(ArrayList row) {
+   public final void saveSettings(ArrayList row) {
       getWritableDatabase().insertWithOnConflict("settingsData", null, settingsValues(rowValue(row, 0), rowValue(row, 1), rowValue(row, 2),
             rowValue(row, 3), rowValue(row, 4), rowValue(row, 5), rowValue(row, 6)), SQLiteDatabase.CONFLICT_REPLACE);
-   }
-
-   public final void save(ArrayList row) {
-      insertReminder(row);
-   }
-
-   public final void saveSettings(ArrayList row) {
-      insertReminder(row);
-   }
-
-   public final void updateSettings(ArrayList row) {
-      insertReminder(row);
-   }
-
-   public final void saveUserSettings(ArrayList row) {
-      insertReminder(row);
-   }
-
-   public final void saveRtwSettings(ArrayList row) {
-      insertReminder(row);
-   }
-
-   public final void updateRtwSettings(ArrayList row) {
-      insertReminder(row);
-   }
-
-   public final void saveDefaults(ArrayList row) {
-      insertReminder(row);
    }
 
    // ----- user (userData) -----
@@ -590,7 +502,7 @@ public final class DbHandler extends SQLiteOpenHelper {
     * cm, bottom the weight in kg, left the birth year * 100 + month, lowerBound the gender and top
     * the daily step target.
     */
-   public final RegionScanner getUser() {
+   public final RegionScanner getUserData() {
       RegionScanner user = new RegionScanner(70, 170, 65, 199001, 0, 8000);
       Cursor cursor = getReadableDatabase().rawQuery("SELECT step_length, height, weight, birth, gender, step_goal FROM userData WHERE _id = 1", null);
       if (cursor.moveToNext()) {
@@ -600,10 +512,6 @@ public final class DbHandler extends SQLiteOpenHelper {
       return user;
    }
 
-   public final RegionScanner getUserData() {
-      return getUser();
-   }
-
    public final void saveUser(RegionScanner user) {
       getWritableDatabase().insertWithOnConflict("userData", null,
             userValues(user.width, user.right, user.bottom, user.left, user.lowerBound, user.top), SQLiteDatabase.CONFLICT_REPLACE);
@@ -611,21 +519,13 @@ public final class DbHandler extends SQLiteOpenHelper {
 
    /** The stored user's weight, height, step length and step target. */
    public final UserProfile getUserProfile() {
-      RegionScanner user = getUser();
+      RegionScanner user = getUserData();
       UserProfile profile = new UserProfile();
       profile.stepLength = user.width;
       profile.height = user.right;
       profile.weight = user.bottom;
       profile.stepGoal = user.top;
       return profile;
-   }
-
-   public final UserProfile getProfile() {
-      return getUserProfile();
-   }
-
-   public final UserProfile getUserSettings() {
-      return getUserProfile();
    }
 
    // ----- alarms (alarmData) -----
@@ -649,10 +549,6 @@ public final class DbHandler extends SQLiteOpenHelper {
       getWritableDatabase().insertWithOnConflict("alarmData", null, alarmValues(alarm), SQLiteDatabase.CONFLICT_REPLACE);
    }
 
-   public final void saveAlarm(AlarmData alarm) {
-      updateAlarm(alarm);
-   }
-
    public final ArrayList<AlarmData> getAlarms() {
       ArrayList<AlarmData> list = new ArrayList<>();
       Cursor cursor = getReadableDatabase().rawQuery("SELECT enabled, _id, hour, minute, repeat FROM alarmData ORDER BY _id", null);
@@ -661,10 +557,6 @@ public final class DbHandler extends SQLiteOpenHelper {
       }
       cursor.close();
       return list;
-   }
-
-   public final ArrayList<AlarmData> allAlarms() {
-      return getAlarms();
    }
 
    // ----- reminders (reminderData) -----
@@ -678,10 +570,6 @@ public final class DbHandler extends SQLiteOpenHelper {
       }
       cursor.close();
       return list;
-   }
-
-   public final ArrayList<ReminderData> allReminders() {
-      return getReminders();
    }
 
    // ----- contacts (contactsData) -----
@@ -718,13 +606,9 @@ public final class DbHandler extends SQLiteOpenHelper {
       return list;
    }
 
-   public final ArrayList<NamedEntry> getContacts() {
-      return loadContacts();
-   }
-
    // ----- weather (weatherData) -----
 
-   public final void insertReading(WeatherReading reading) {
+   public final void insertWeather(WeatherReading reading) {
       ContentValues values = new ContentValues();
       values.put("timestamp", reading.timestamp);
       values.put("temperature", reading.temperature);
@@ -736,10 +620,6 @@ public final class DbHandler extends SQLiteOpenHelper {
       values.put("uv", reading.uvIndex);
       values.put("pressure", reading.pressure);
       getWritableDatabase().insert("weatherData", null, values);
-   }
-
-   public final void insertWeather(WeatherReading reading) {
-      insertReading(reading);
    }
 
    /** Every cached reading, by time. */

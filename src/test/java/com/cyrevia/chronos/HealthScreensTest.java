@@ -182,7 +182,7 @@ public class HealthScreensTest {
         // targets run from 4000 in steps of 1000
         ((WheelView) dialogView(R.id.wheel_view)).setSelection(8);
         dialogView(R.id.saveButton).performClick();
-        assertEquals(12000, new DbHandler(context).getUser().top);
+        assertEquals(12000, new DbHandler(context).getUserData().top);
         assertEquals("12000 ", text(user, R.id.targetStepsText));
     }
 

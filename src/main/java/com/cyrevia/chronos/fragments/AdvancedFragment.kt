@@ -232,7 +232,7 @@ class AdvancedFragment : Fragment() {
         val use24 = !setPref.getBoolean("12_hour", false)
         // Alarm slot 5 supplies the schedule times and flag, using the index layout described at
         // defaults.
-        defaults = dbHandler.getAlarmTimes(5)
+        defaults = dbHandler.getSchedule(5)
 
         // Zero-padded 24-hour text; for example, 7 and 5 give "07:05".
         val start = String.format("%02d:%02d", defaults[1], defaults[2])

@@ -436,9 +436,9 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
         // Step, goal, heart, pressure and oxygen figures are reloaded at most once per hour
         // (3,600,000 ms). In between, the values from the last load are shown again.
         if (System.currentTimeMillis() - stepsState.timestamp > 3600000L) {
-            stepGoal = dbHandler.getUserSettings().stepGoal;
+            stepGoal = dbHandler.getUserProfile().stepGoal;
             stepsState.session = dbHandler.getTodayStats();
-            stepsState.sentCount = dbHandler.getUserSettings().stepLength;
+            stepsState.sentCount = dbHandler.getUserProfile().stepLength;
             stepsState.receivedCount = dbHandler.getSessionTotal();
             // errorCount holds element 1 and retryCount holds element 0 of getHeartRange. They are
             // shown as errorCount/retryCount on the pressure card.
@@ -920,7 +920,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
         // the date keys are collected.
         pd.j_2.u0(data, q9.k_2.i(FieldSelector.selector7, FieldSelector.selector8, FieldSelector.selector9, FieldSelector.selector10, FieldSelector.selector11));
 
-        ArrayList sleepData = dbHandler.getSleepWindow(1);
+        ArrayList sleepData = dbHandler.getSchedule(1);
         // The sleep window is stored as HHMM integers. Elements 1 and 2 give the start, and
         // elements 3 and 4 give the end. For example, 22 and 30 give 2230.
         this.sleepStart = (((Number) sleepData.get(1)).intValue() * 100) + ((Number) sleepData.get(2)).intValue();

@@ -127,7 +127,7 @@ final public class DiagnosticsFragment extends Fragment {
         String out = "";
 
         for (int i = 0; i < 5; i++) {
-            ArrayList bDat = dbHandler.getRecord(i);
+            ArrayList bDat = dbHandler.getSchedule(i);
 
             out = out + "BB:"+i+"-"+((Number) bDat.get(1)).intValue()+"-"+((Number) bDat.get(2)).intValue()+"-"
                     +((Number) bDat.get(3)).intValue()+"-"+((Number) bDat.get(4)).intValue()+"-"

@@ -185,7 +185,7 @@ class DialsFragment : Fragment() {
 
             val cal = Calendar.getInstance(Locale.getDefault())
             val dow = cal.get(Calendar.DAY_OF_WEEK)
-            val dialState = db.getSettings(5)
+            val dialState = db.getSchedule(5)
 
             val dir = File(context.filesDir, "daily_dials")
             val file = File(dir, "$dow.bin")
@@ -204,7 +204,7 @@ class DialsFragment : Fragment() {
                         ForegroundService.restartState = 2
                     }
                     // Codes 27, 28 and 29 log the sent, failed and no-file outcomes respectively.
-                    db.addLog(cal, 27, "")
+                    db.insertEvent(cal, 27, "")
                     ForegroundService().updateNotification(context, 0)
                 } else {
                     ForegroundService.dialPending = true
@@ -226,10 +226,10 @@ class DialsFragment : Fragment() {
                             handler.postDelayed(RestartRunnable(3), timeout)
                         }
                     }
-                    db.addLog(cal, 29, "")
+                    db.insertEvent(cal, 29, "")
                 }
             } else {
-                db.addLog(cal, 28, "")
+                db.insertEvent(cal, 28, "")
             }
 
         }

@@ -440,7 +440,7 @@ public final class NotificationsFragment extends Fragment implements BluetoothEv
                 // the stored row. These defaults give 07:00 to 22:00, flag 0 (off) and interval
                 // 45, which maps to spinner position 1.
                 ListUtil.addAll(quietList, new Integer[]{0, 7, 0, 22, 0, 0, 45});
-                dbHandler.insertReminder(quietList);
+                dbHandler.saveSettings(quietList);
             }
             // Hour and minute are padded to two digits by the "%02d:%02d" pattern, so 7 and 0 show
             // as 07:00 and 22 and 0 as 22:00.
@@ -589,7 +589,7 @@ public final class NotificationsFragment extends Fragment implements BluetoothEv
                 // Sedentary defaults run from 22:00 to 07:00, so the end time can lie earlier in
                 // the day than the start. The flag and interval are both 0.
                 ListUtil.addAll(sedList, new Integer[]{2, 22, 0, 7, 0, 0, 0});
-                dbHandler.insertReminder(sedList);
+                dbHandler.saveSettings(sedList);
             }
             String sedStartText = com.google.android.gms.internal.firebase_auth_api.a_2.l(
                     new Object[]{sedList.get(1), sedList.get(2)}, 2, "%02d:%02d", "format(...)");
@@ -666,7 +666,7 @@ public final class NotificationsFragment extends Fragment implements BluetoothEv
                 // Water defaults match the quiet ones apart from the kind, 3: 07:00 to 22:00, off,
                 // interval 45.
                 ListUtil.addAll(waterList, new Integer[]{3, 7, 0, 22, 0, 0, 45});
-                dbHandler.insertReminder(waterList);
+                dbHandler.saveSettings(waterList);
             }
             String waterStartText = com.google.android.gms.internal.firebase_auth_api.a_2.l(
                     new Object[]{waterList.get(1), waterList.get(2)}, 2, "%02d:%02d", "format(...)");

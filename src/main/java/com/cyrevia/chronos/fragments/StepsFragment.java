@@ -336,7 +336,7 @@ public final class StepsFragment extends z_2 {
         // Every reload restarts at the first period in sorted order, whichever way the view mode
         // was changed.
         this.selectedIndex = 0;
-        this.weight = db.getProfile().weight;
+        this.weight = db.getUserProfile().weight;
         this.periodCount = this.periods.size();
         ChartBinding head = this.binding;
         View headerRow;
@@ -363,7 +363,7 @@ public final class StepsFragment extends z_2 {
             bodyRow.setVisibility(this.periodCount > 1 ? 0 : 4);
         }
 
-        this.stepGoal = db.getProfile().stepGoal;
+        this.stepGoal = db.getUserProfile().stepGoal;
         Logger2 logger = LoggerHolder.instance;
         Object[] args = new Object[0];
         logger.getClass();

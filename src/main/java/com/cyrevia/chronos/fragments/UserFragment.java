@@ -170,7 +170,7 @@ public final class UserFragment extends Fragment {
                                                                                                     // sits in a mutable holder because the height and
                                                                                                     // weight listeners receive this same instance.
                                                                                                     booleanHolder.value = !preferences.getBoolean("units", false);
-                                                                                                    ArrayList loadSleep = dbHandler.load(1);
+                                                                                                    ArrayList loadSleep = dbHandler.getReminder(1);
                                                                                                     SharedPreferences preferences1 = PrefsUtil.getPreferences(requireContext());
                                                                                                     // Raw preference value, always the opposite of
                                                                                                     // booleanHolder.value; both are handed to the edit
@@ -187,7 +187,7 @@ public final class UserFragment extends Fragment {
                                                                                                         arrayList.addAll(loadSleep);
                                                                                                     } else {
                                                                                                         ListUtil.addAll(arrayList, new Integer[]{1, 22, 0, 7, 0, 1, 0});
-                                                                                                        dbHandler.save(arrayList);
+                                                                                                        dbHandler.saveSettings(arrayList);
                                                                                                     }
                                                                                                     // Indices 1 and 2 make startTime, and 3 and 4 make
                                                                                                     // endTime, each padded to two digits by "%02d:%02d".
@@ -238,7 +238,7 @@ public final class UserFragment extends Fragment {
                                                                                                     // In this method, right feeds the height text, width
                                                                                                     // the step length, bottom the weight and top the
                                                                                                     // step target.
-                                                                                                    RegionScanner user = dbHandler.getUser();
+                                                                                                    RegionScanner user = dbHandler.getUserData();
                                                                                                     ListBinding listBinding7 = this.binding;
                                                                                                     TextView textView11 = listBinding7 != null ? listBinding7.ageText : null;
                                                                                                     if (textView11 != null) {

@@ -357,7 +357,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
         // watchState must hold a WatchConfig here; any other value makes the cast throw.
         binding?.watchVersion?.text = "${ForegroundService.watchVersion} (${(ForegroundService.watchState.value as WatchConfig).text})"
         binding?.watchName?.text = (ForegroundService.watchState.value as WatchConfig).type
-        binding?.contactsText?.text = "${dbHandler.getContacts().size} ${getString(R.string.selected)}"
+        binding?.contactsText?.text = "${dbHandler.loadContacts().size} ${getString(R.string.selected)}"
         // A stored code not among the model's codes falls back to the first language. The default
         // code is 1.
         val selIndex = if (langVals.contains(selLang)) langVals.indexOf(selLang) else 0

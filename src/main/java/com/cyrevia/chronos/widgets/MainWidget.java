@@ -138,7 +138,7 @@ public final class MainWidget extends AppWidgetProvider implements BluetoothEven
         Logger2.log();
         DbHandler dbHandler = new DbHandler(context);
         String heartValue = dbHandler.getHeartRate() + " " + context.getString(R.string.bpm);
-        DailyStats stats = dbHandler.getDailyStats();
+        DailyStats stats = dbHandler.getTodayStats();
         int stepLength = dbHandler.getUserProfile().stepLength;
         stepsText = String.valueOf(stats.steps);
         caloriesText = stats.calories + " " + context.getResources().getString(R.string.kcal);
