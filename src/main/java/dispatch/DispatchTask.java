@@ -45,7 +45,7 @@ public final class DispatchTask implements Runnable {
         for (WatchRecord record : records) {
             points.add(new Pair<>("", (float) record.level));
         }
-        int level = ((WatchConfig) ForegroundService.configHolder.value).level;
+        int level = ((WatchConfig) ForegroundService.watchState.value).level;
         new Handler(Looper.getMainLooper()).post(() -> {
             ChartsBinding binding = fragment.binding;
             if (binding == null) {

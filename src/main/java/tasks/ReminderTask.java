@@ -156,7 +156,7 @@ public final class ReminderTask implements Runnable {
             }
             case 24: {
                 DbHandler dbHandler = (DbHandler) this.second;
-                ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 50, 128, 0), false);
+                ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 50, 128, 0), false);
                 Calendar calendar = Calendar.getInstance(Locale.getDefault());
                 dbHandler.addEventValue(calendar, 12, calendar.get(Calendar.HOUR_OF_DAY));
                 return;

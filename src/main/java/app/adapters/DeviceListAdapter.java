@@ -64,7 +64,7 @@ public final class DeviceListAdapter extends ArrayAdapter<Object> {
                 nameText.setText(((WatchData) list.get(position)).name);
                 addressText.setText(((WatchData) list.get(position)).mac);
                 // the connected watch is tinted blue
-                icon.setImageTintList(ColorStateList.valueOf(r9.e_2.c(((WatchConfig) ForegroundService.watchConfig.value).text, ((WatchData) list.get(position)).mac) ? -16776961 : -1));
+                icon.setImageTintList(ColorStateList.valueOf(r9.e_2.c(((WatchConfig) ForegroundService.watchState.value).text, ((WatchData) list.get(position)).mac) ? -16776961 : -1));
                 return itemView;
             }
             case 1: {

@@ -113,7 +113,7 @@ public final class EventHandler implements we.b_2 {
                     }
                     o_2.r();
                     if (type != null) {
-                        WatchConfig watchConfig = (WatchConfig) ForegroundService.currentWatch.value;
+                        WatchConfig watchConfig = (WatchConfig) ForegroundService.watchState.value;
                         // getClass() acts as a null check. If no current watch is set, this throws
                         // NullPointerException instead of skipping the update.
                         watchConfig.getClass();

@@ -962,7 +962,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
                     Integer secondaryState = (Integer) secondarySchedule.get(5);
                     // Bit 0 is set when the primary state is 1, bit 1 when the secondary state is
                     // 1. Both enabled gives 3, only the secondary gives 2.
-                    foregroundService.sendScheduleFlags(secondaryState == null || secondaryState.intValue() != 1 ? flags : flags | 2);
+                    foregroundService.setAlertFlags(secondaryState == null || secondaryState.intValue() != 1 ? flags : flags | 2);
                     if (!primarySchedule.isEmpty()) {
                         foregroundService.sendPrimarySchedule(primarySchedule);
                     }

@@ -88,7 +88,7 @@ public final class AppHelpers implements BodyConverter, components.ComponentCrea
     }
 
     public static state.ServiceState getServiceState() {
-        return ForegroundService.serviceState;
+        return ForegroundService.watchState;
     }
 
     /**

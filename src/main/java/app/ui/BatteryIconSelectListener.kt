@@ -30,7 +30,7 @@ internal class BatteryIconSelectListener(
                 fragment.lowBatteryIcon = selected.id
                 // The running reminder and the stored preference are updated together, so the
                 // choice takes effect now and survives a restart.
-                ForegroundService.lowBatteryReminder.icon = fragment.lowBatteryIcon
+                ForegroundService.lowBatteryNotice.icon = fragment.lowBatteryIcon
                 preferences.edit().putInt("low_battery_icon", fragment.lowBatteryIcon).apply()
             }
             else -> {
@@ -38,7 +38,7 @@ internal class BatteryIconSelectListener(
                     ?.selectedItem as IconsData
                 app.logging.Logger2.r()
                 fragment.highBatteryIcon = selected.id
-                ForegroundService.highBatteryReminder.icon = fragment.highBatteryIcon
+                ForegroundService.highBatteryNotice.icon = fragment.highBatteryIcon
                 preferences.edit().putInt("high_battery_icon", fragment.highBatteryIcon).apply()
             }
         }

@@ -230,7 +230,7 @@ public final class CallbackDispatcher implements com.llollox.androidtoggleswitch
          default: {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) target;
             editor.putBoolean("12_hour", position == 0);
-            boolean serviceActive = ForegroundService.serviceActive;
+            boolean serviceActive = ForegroundService.running;
             ForegroundService.twelveHour = position == 0;
             new ForegroundService().updateClockFormat(position == 0);
             editor.apply();

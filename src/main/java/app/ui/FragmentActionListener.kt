@@ -340,7 +340,7 @@ class FragmentActionListener(
                     // leaves onClick, so view3 keeps its old text and only the dialog closes.
                     view3.text = if (view2.text.toString().length >= 4) {
                         if (view2.text.toString() == str) {
-                            UploadFragment.binarySupport.add(((ForegroundService.deviceInfo.value as WatchConfig)).text)
+                            UploadFragment.binarySupport.add(((ForegroundService.watchState.value as WatchConfig)).text)
                             // distinct() drops the repeat when the same config is unlocked more
                             // than once, so the stored list holds each value only once.
                             UploadFragment.binarySupport = UploadFragment.binarySupport.distinct().toCollection(java.util.ArrayList())
@@ -429,7 +429,7 @@ class FragmentActionListener(
                     // The second packet goes out only if the first send reports success. Otherwise
                     // the user sees the not-connected toast. The dialog is dismissed in both
                     // cases.
-                    if (ForegroundService.sendBytes(writeStatus0, false)) {
+                    if (ForegroundService.sendData(writeStatus0, false)) {
                         ForegroundService()
                         val writeStatus1 = when (WearfitBleManager.mode) {
                             app.protocol.BarcodeProtocol.WEARFIT -> {
@@ -447,7 +447,7 @@ class FragmentActionListener(
                                 app.devices.WatchUtilsKt.toByteArray()
                             }
                         }
-                        ForegroundService.sendBytes(writeStatus1, false)
+                        ForegroundService.sendData(writeStatus1, false)
                     } else {
                         Toast.makeText(fragment.requireContext(), R.string.not_connect, Toast.LENGTH_SHORT)
                             .show()

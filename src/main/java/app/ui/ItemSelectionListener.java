@@ -49,7 +49,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                 // Saved to the database before being sent through ForegroundService.
                 DbHandler dbHandler = (DbHandler) holder;
                 dbHandler.saveSettings(settings);
-                new ForegroundService().sendSettings(settings);
+                new ForegroundService().sendSecondarySchedule(settings);
             }
             default -> {
                 // A null parent gives the text "null". 8 is View.GONE, so a hidden toggle takes no

@@ -72,11 +72,11 @@ public final class NotificationTimeListener implements TimePickerDialog.OnTimeSe
 
         ForegroundService service = new ForegroundService();
         if (type == 4 || type == 0) {
-            service.sendWaterSettings(current);
+            service.sendSecondarySchedule(current);
         } else if (type == 2 || type == 5) {
-            service.sendQuietSettings(current);
+            service.sendPrimarySchedule(current);
         } else {
-            service.applyNotificationSettings(current);
+            service.sendAlertSchedule(current);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class NotificationToggleHandler implements ToggleCallback {
             // The alert flags combine both switches: quiet is bit 1 and water is bit 2, so both on
             // gives 3.
             new ForegroundService().setAlertFlags((notificationsFragment.quietEnabled ? 1 : 0) | (notificationsFragment.waterEnabled ? 2 : 0));
-            new ForegroundService().sendQuietSettings(current);
+            new ForegroundService().sendPrimarySchedule(current);
             return;
         }
         int i2 = NotificationsFragment.NO_FLAGS;
@@ -50,6 +50,6 @@ public final class NotificationToggleHandler implements ToggleCallback {
         notificationsFragment.waterEnabled = enabled;
         dbHelper.updateSettings(current);
         new ForegroundService().setAlertFlags((notificationsFragment.quietEnabled ? 1 : 0) | (notificationsFragment.waterEnabled ? 2 : 0));
-        new ForegroundService().sendWaterSettings(current);
+        new ForegroundService().sendSecondarySchedule(current);
     }
 }

@@ -42,13 +42,13 @@ public final class RemoteTouchListener implements ToggleCallback {
                 // span is 2592000000 ms, which is 30 × 24 × 3600 × 1000.
                 if (iotFragment.keyMode == 0) {
                     // valid for 30 days from now
-                    Options options = new Options(enabled, ((WatchConfig)ForegroundService.state.value).text, System.currentTimeMillis(), 2592000000L);
+                    Options options = new Options(enabled, ((WatchConfig)ForegroundService.watchState.value).text, System.currentTimeMillis(), 2592000000L);
                     PrefsUtil.saveOptions(iotFragment.X(), 0, options, true);
                 }
                 // Mode 1 uses the stored key timestamp in both time fields, unlike mode 0.
                 if (iotFragment.keyMode == 1) {
                     long timestamp = iotFragment.keyInfo.issuedAt;
-                    Options options2 = new Options(enabled, ((WatchConfig)ForegroundService.state.value).text, timestamp, timestamp);
+                    Options options2 = new Options(enabled, ((WatchConfig)ForegroundService.watchState.value).text, timestamp, timestamp);
                     PrefsUtil.saveOptions(iotFragment.X(), 1, options2, false);
                     return;
                 }

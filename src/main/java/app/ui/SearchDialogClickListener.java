@@ -70,7 +70,7 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 }
                 new ForegroundService();
                 // A failed send only shows a toast; the dialog below is dismissed either way.
-                if (!ForegroundService.send(byteArray, false)) {
+                if (!ForegroundService.sendData(byteArray, false)) {
                     Toast.makeText(watchFragment2.X(), (int) R.string.not_connect, 0).show();
                 }
                 AlertDialog alertDialog = (AlertDialog) dialogRef.a;
@@ -83,7 +83,7 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 r9.e_2.k(dialogRef, "$dialog");
                 // This flag ends up true only when a running service was stopped here.
                 watchFragment2.setGpsRequested(false);
-                if (ForegroundService.state.running) {
+                if (ForegroundService.watchState.running) {
                     watchFragment2.setGpsRequested(true);
                     Object obj = EventBus.bus;
                     // The connection and service-state events are both posted with false, before

@@ -23,7 +23,7 @@ public final class SortingComparator implements Comparator {
                 int compare = this.delegate.compare(obj, obj2);
                 if (compare == 0) {
                     String watchType = ((UploadItem) obj).model;
-                    ServiceState serviceState = ForegroundService.serviceState;
+                    ServiceState serviceState = ForegroundService.watchState;
                     compare = q9.k_2.j(Boolean.valueOf(ie.m_2.k0(watchType, ((WatchConfig) serviceState.value).type, false)),
                             Boolean.valueOf(ie.m_2.k0(((UploadItem) obj2).model, ((WatchConfig) serviceState.value).type, false)));
                 }

@@ -59,8 +59,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 ForegroundService foregroundService = new ForegroundService();
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.fragment;
                 int flags = notificationsFragment.quietEnabled ? 1 : 0;
-                foregroundService.updateReminderFlags(notificationsFragment.waterEnabled ? flags | 2 : flags);
-                new ForegroundService().sendReminderSettings(settings);
+                foregroundService.setAlertFlags(notificationsFragment.waterEnabled ? flags | 2 : flags);
+                new ForegroundService().sendPrimarySchedule(settings);
                 return;
             }
             default: {

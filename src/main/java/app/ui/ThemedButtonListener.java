@@ -56,7 +56,7 @@ public final class ThemedButtonListener extends be.g_2 implements Function1 {
             // re-reading preferences.
             editor.putInt("ic_set", iconSet).apply();
             ForegroundService.iconSet = iconSet;
-            ServiceState state = ForegroundService.serviceState;
+            ServiceState state = ForegroundService.watchState;
             // The watch is told only when the service is running and the watch is connected
             // (config enabled). Otherwise the choice is only stored. The last two bytes come from
             // the watch config (charging flag and battery level).

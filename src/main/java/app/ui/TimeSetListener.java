@@ -60,7 +60,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 // skipped.
                 db.saveUserSettings(list);
                 ForegroundService fg = new ForegroundService();
-                fg.syncSettings(list);
+                fg.sendReminderSchedule(list);
                 return;
             }
             default: {
@@ -79,7 +79,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 }
                 db.saveUserSettings(list);
                 ForegroundService fg2 = new ForegroundService();
-                fg2.syncSettings(list);
+                fg2.sendReminderSchedule(list);
                 return;
             }
         }

@@ -41,7 +41,7 @@ public final class ToggleChangeListener implements ToggleCallback {
                 // The list is written to the database before being applied to the service, in both
                 // branches.
                 dbHandler.saveSettings(arrayList);
-                new ForegroundService().applyNotificationSettings(arrayList);
+                new ForegroundService().sendAlertSchedule(arrayList);
                 return;
             default:
                 int i3 = UserFragment.ZERO_VALUE;
@@ -49,7 +49,7 @@ public final class ToggleChangeListener implements ToggleCallback {
                 Intrinsics.checkParam(dbHandler, "$dbHandler");
                 arrayList.set(5, Integer.valueOf(z ? 1 : 0));
                 dbHandler.saveSettings(arrayList);
-                new ForegroundService().applyUserSettings(arrayList);
+                new ForegroundService().sendReminderSchedule(arrayList);
                 return;
         }
     }

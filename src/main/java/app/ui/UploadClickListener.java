@@ -203,7 +203,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 e_2.k(ctx, "$ctx");
                 // The verification dialog needs the watch to be enabled. Otherwise only a short
                 // toast appears.
-                boolean z = ((WatchConfig)ForegroundService.state.value).enabled;
+                boolean z = ((WatchConfig)ForegroundService.watchState.value).enabled;
                 if (z) {
                     AlertBuilder pair2 = new AlertBuilder(ctx);
                     DialogRef ref2 = new DialogRef();

@@ -348,7 +348,7 @@ public final class UploadFragmentTask implements Runnable {
                 // message.
                 if (UploadFragment.newVersion <= 51) {
                     if (UploadFragment.appSecure) {
-                        if (UploadFragment.binarySupport.contains(((WatchConfig) ForegroundService.currentWatch.value).text)) {
+                        if (UploadFragment.binarySupport.contains(((WatchConfig) ForegroundService.watchState.value).text)) {
                             DashboardBinding dashboardBinding24 = fragment.binding;
                             View view14 = dashboardBinding24 != null ? dashboardBinding24.scrollBody : null;
                             if (view14 != null) {

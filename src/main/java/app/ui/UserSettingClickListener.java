@@ -39,7 +39,7 @@ public final class UserSettingClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int currentMode = this.mode;
-        // updateUser takes the flag as an int, 1 for true and 0 for false.
+        // The flag goes to sendUserInfo as an int, 1 for true and 0 for false.
         int flagValue = this.flag ? 1 : 0;
         DbHandler dbHandler = this.dbHandler;
         UserFragment userFragment = this.fragment;
@@ -72,7 +72,7 @@ public final class UserSettingClickListener implements View.OnClickListener {
                 // The user is saved before the update goes to the service, and the dialog is
                 // closed only after both.
                 dbHandler.saveUser(regionScanner);
-                new ForegroundService().updateUser(regionScanner, flagValue, ForegroundService.currentSettings);
+                new ForegroundService().sendUserInfo(regionScanner, flagValue, ForegroundService.currentSettings);
                 userFragment.getAlertDialog().h();
                 break;
             }
@@ -95,7 +95,7 @@ public final class UserSettingClickListener implements View.OnClickListener {
                     textView.setText(regionScanner.top + " ");
                 }
                 dbHandler.saveUser(regionScanner);
-                new ForegroundService().updateUser(regionScanner, flagValue, ForegroundService.currentSettings);
+                new ForegroundService().sendUserInfo(regionScanner, flagValue, ForegroundService.currentSettings);
                 userFragment.getAlertDialog().h();
                 break;
             }

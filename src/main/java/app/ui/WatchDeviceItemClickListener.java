@@ -73,7 +73,7 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
         alertDialog.dismiss();
         String selectedName = ((WatchData) arrayList.get(i)).name;
         Logger2.log(new Object[0]);
-        ServiceState serviceState = ForegroundService.serviceState;
+        ServiceState serviceState = ForegroundService.watchState;
         // The saved address in the config is compared with the picked device's address.
         if (Intrinsics.isEqual(((WatchConfig) serviceState.value).text, ((WatchData) arrayList.get(i)).mac)) {
             byte[] encodedName = MainApplication.encodedName;
@@ -233,7 +233,7 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
         TextView textView2 = watchBinding != null ? watchBinding.watchVersion : null;
         if (textView2 != null) {
             // Shows the version followed by the address, e.g. "<version> (<address>)".
-            textView2.setText(ForegroundService.watchVersion + " (" + ((WatchConfig) ForegroundService.serviceState.value).text + ")");
+            textView2.setText(ForegroundService.watchVersion + " (" + ((WatchConfig) ForegroundService.watchState.value).text + ")");
         }
         FragmentWatchBinding watchBinding2 = watchFragment.binding;
         if (watchBinding2 != null) {

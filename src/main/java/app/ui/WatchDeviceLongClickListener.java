@@ -44,7 +44,7 @@ public final class WatchDeviceLongClickListener implements AdapterView.OnItemLon
         Intrinsics.checkNotNullParameter(dbHandler, "$dbHandler");
         DeviceListAdapter deviceListAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(deviceListAdapter, "$listAdapter");
-        WatchConfig watchConfig = (WatchConfig) ForegroundService.activeWatch.value;
+        WatchConfig watchConfig = (WatchConfig) ForegroundService.watchState.value;
         // Stop the service first when the removed device is the one currently in use
         if (watchConfig.enabled && Intrinsics.areEqual(watchConfig.text, ((WatchData) arrayList.get(position)).mac)) {
             WatchFragment.Companion.stopForegroundService(watchFragment.X());

@@ -90,7 +90,7 @@ public final class WeatherCallback implements Callback {
             // The int casts truncate: a pressure_mb of 1013.7 becomes 1013.
             int uv = (int) jObjMain.get("current").getAsJsonObject().get("uv").getAsFloat();
             int pressure = (int) jObjMain.get("current").getAsJsonObject().get("pressure_mb").getAsFloat();
-            new ForegroundService().updateStats(uv, pressure);
+            new ForegroundService().updateUvPressure(uv, pressure);
             // City, country and update time are saved before the forecast is parsed. They persist
             // even if parsing later throws.
             SharedPreferences.Editor editor = this.$preferences.edit();

@@ -139,7 +139,7 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 advancedFragment.getSetPref().edit().putInt("activity_notification_level", actionState.value).apply();
                 // Only the activity level is also sent to the watch, and only while the service
                 // runs with an enabled config. Otherwise the level is just stored locally.
-                ServiceState serviceState = ForegroundService.serviceState;
+                ServiceState serviceState = ForegroundService.watchState;
                 if (serviceState.running) {
                     WatchConfig watchConfig = (WatchConfig) serviceState.value;
                     if (watchConfig.enabled) {

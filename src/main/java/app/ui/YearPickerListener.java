@@ -85,7 +85,7 @@ public final class YearPickerListener implements View.OnClickListener {
         // The user is saved locally first, then pushed to the service with reset as 1 or 0 and the
         // current userUpdateMode.
         dbHandler.saveUser(user);
-        new ForegroundService().updateUser(user, this.reset ? 1 : 0, ForegroundService.userUpdateMode);
+        new ForegroundService().sendUserInfo(user, this.reset ? 1 : 0, ForegroundService.userUpdateMode);
         // The dialog is closed after both updates, as every other picker's OK does.
         fragment.getAlertDialog().h();
     }

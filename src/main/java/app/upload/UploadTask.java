@@ -159,7 +159,7 @@ public final class UploadTask implements Runnable {
                             // none holds, the face is neither uploaded nor shown, but the flag is
                             // still cleared.
                             if (UploadFragment.newVersion <= 51 && UploadFragment.appSecure
-                                    && UploadFragment.binarySupport.contains(((DeviceInfo) ForegroundService.connectedDevice.value).name)) {
+                                    && UploadFragment.binarySupport.contains(((DeviceInfo) ForegroundService.watchState.value).name)) {
                                 uploadItem.upload(context);
                                 this$0.showFaceDetail(0, uploadItem);
                                 return;
@@ -177,10 +177,10 @@ public final class UploadTask implements Runnable {
                     ForegroundService service = (ForegroundService) this.owner;
                     DbHandler dbHandler = (DbHandler) this.payload;
                     boolean acknowledged = ForegroundService.ackReceived;
-                    ForegroundService.sendCommand(ByteUtils.bytesOf(171, 0, 4, 255, 50, 128, 0), false);
+                    ForegroundService.sendData(ByteUtils.bytesOf(171, 0, 4, 255, 50, 128, 0), false);
                     Calendar instance = Calendar.getInstance(Locale.getDefault());
                     // Records the current time with type 12 and this task's value, after the
-                    // command has been handed to sendCommand.
+                    // command has been handed to sendData.
                     dbHandler.insertRecord(instance, 12, this.value);
                     return;
                 case 7:
@@ -198,7 +198,7 @@ public final class UploadTask implements Runnable {
                     // the ninth byte; any other value puts 3 there.
                     byte[] start = ByteUtils.bytesOf(4, 0, 11, 0, 0, 0, 7, 0, this.value == 2 ? 0 : 3, 0, 2, total & 255, (total >> 8) & 255, (total >> 16) & 255, (total >> 24) & 255);
                     if (this.value == 1) {
-                        ForegroundService.sendCommand(ByteUtils.bytesOf(173, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0), false);
+                        ForegroundService.sendData(ByteUtils.bytesOf(173, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0), false);
                         byte[] beginCommand;
                         switch (BleConfig.protocol) {
                             case AB_HEADER:
@@ -209,7 +209,7 @@ public final class UploadTask implements Runnable {
                                 beginCommand = ByteUtils.bytesOf();
                                 break;
                         }
-                        ForegroundService.sendCommand(beginCommand, false);
+                        ForegroundService.sendData(beginCommand, false);
                     }
                     Tracer.trace(new Object[0]);
                     boolean failed = !ForegroundService.sendData(start);
@@ -235,7 +235,7 @@ public final class UploadTask implements Runnable {
                                     abortCommand = ByteUtils.bytesOf();
                                     break;
                             }
-                            ForegroundService.sendCommand(abortCommand, false);
+                            ForegroundService.sendData(abortCommand, false);
                             failed = true;
                         }
                         Thread.sleep(2000L);
@@ -286,7 +286,7 @@ public final class UploadTask implements Runnable {
                                         abortCommand = ByteUtils.bytesOf();
                                         break;
                                 }
-                                ForegroundService.sendCommand(abortCommand, false);
+                                ForegroundService.sendData(abortCommand, false);
                                 failed = true;
                             }
                             Thread.sleep(1000L);
@@ -357,7 +357,7 @@ public final class UploadTask implements Runnable {
                                             abortCommand = ByteUtils.bytesOf();
                                             break;
                                     }
-                                    ForegroundService.sendCommand(abortCommand, false);
+                                    ForegroundService.sendData(abortCommand, false);
                                     failed = true;
                                 }
                                 Thread.sleep(1000L);
@@ -387,7 +387,7 @@ public final class UploadTask implements Runnable {
                                         abortCommand = ByteUtils.bytesOf();
                                         break;
                                 }
-                                ForegroundService.sendCommand(abortCommand, false);
+                                ForegroundService.sendData(abortCommand, false);
                                 failed = true;
                             }
                             Thread.sleep(1000L);
@@ -423,15 +423,15 @@ public final class UploadTask implements Runnable {
                                         abortCommand = ByteUtils.bytesOf();
                                         break;
                                 }
-                                ForegroundService.sendCommand(abortCommand, false);
+                                ForegroundService.sendData(abortCommand, false);
                                 failed = true;
                             }
                             Thread.sleep(1000L);
                         }
                         ForegroundService.retryCount = 0;
                         ForegroundService.ackReceived = false;
-                        ForegroundService.sendCommand(ByteUtils.bytesOf(173, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1), false);
-                        ForegroundService.sendCommand(ByteUtils.bytesOf(171, 0, 7, 255, 156, ForegroundService.faceConfig1,
+                        ForegroundService.sendData(ByteUtils.bytesOf(173, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1), false);
+                        ForegroundService.sendData(ByteUtils.bytesOf(171, 0, 7, 255, 156, ForegroundService.faceConfig1,
                                 ForegroundService.faceConfig2, ForegroundService.faceConfig3, ForegroundService.faceConfig4,
                                 ForegroundService.faceConfig5), false);
                         byte[] closeCommand;
@@ -443,7 +443,7 @@ public final class UploadTask implements Runnable {
                                 closeCommand = ByteUtils.bytesOf();
                                 break;
                         }
-                        ForegroundService.sendCommand(closeCommand, false);
+                        ForegroundService.sendData(closeCommand, false);
                     }
                     byte[] stopCommand;
                     switch (BleConfig.protocol) {
@@ -454,7 +454,7 @@ public final class UploadTask implements Runnable {
                             stopCommand = ByteUtils.bytesOf();
                             break;
                     }
-                    ForegroundService.sendCommand(stopCommand, false);
+                    ForegroundService.sendData(stopCommand, false);
                     if (!failed) {
                         EventBus successBus = EventBus.instance;
                         EventType successType = EventType.EVENT_UPLOAD_SUCCESS;

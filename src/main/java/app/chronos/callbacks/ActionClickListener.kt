@@ -357,7 +357,7 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
 
                 // A false result is taken as "not connected". The alert is shown and no upload
                 // state is changed.
-                if (ForegroundService.send(command, false)) {
+                if (ForegroundService.sendData(command, false)) {
                     fragment.binding?.captionText?.text = context.getString(R.string.create_upload)
                     fragment.binding?.loadingBarThree?.isIndeterminate = false
 
@@ -382,7 +382,7 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                         else -> ByteUtils.bytesOf()
                     }
 
-                    ForegroundService.send(p, false)
+                    ForegroundService.sendData(p, false)
 
                     n6.o_2.r(arrayOf<Any>())
 
@@ -426,7 +426,7 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                 // The address is saved, then set on the device, then the service is started, so it
                 // runs with the new address.
                 MainApplication.appPrefs.edit().putString("pref_remote_mac_address", mac).apply()
-                val remote = ForegroundService.remote
+                val remote = ForegroundService.watchState
                 val device = remote.value as WatchConfig
                 device.text = mac
                 // The label reads the address back from the device after the update.

@@ -57,7 +57,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (!activity.isStarted) {
                     // A running service gets a warning dialog first when an upload is in progress
                     // or the watch config is enabled. Otherwise it is disabled at once.
-                    if (ForegroundService.isRunning) {
+                    if (ForegroundService.running) {
                         if (UploadFragment.uploadOngoing) {
                             String stopWarn = activity.getString(R.string.stop_service_warn);
                             Intrinsics.checkNotNullExpressionValue(stopWarn, "getString(...)");
@@ -67,7 +67,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(yes, "getString(...)");
                             activity.showServiceDialog(stopWarn, uploadOngoing, yes);
                         } else {
-                            ServiceState serviceState = ForegroundService.serviceState;
+                            ServiceState serviceState = ForegroundService.watchState;
                             if (((WatchConfig) serviceState.value).enabled) {
                                 String stopWarn = activity.getString(R.string.stop_service_warn);
                                 Intrinsics.checkNotNullExpressionValue(stopWarn, "getString(...)");
@@ -195,7 +195,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String str2 = phonePrefs.getString("watch_settings_string", "Not detected");
                     Intrinsics.checkNotNull(str2);
                     float averagePercent = DashboardFragment.averagePercent;
-                    ServiceState viewModel = ForegroundService.serviceState;
+                    ServiceState viewModel = ForegroundService.watchState;
                     // The ratio is scaled by 24 and truncated to whole hours below. For example,
                     // 1.5 gives 36, and 0.49 gives 11 because 11.76 is cut down by the cast.
                     float w2 = WatchUtilsKt.divideOrMinusOne(averagePercent, ((WatchConfig) viewModel.value).level);

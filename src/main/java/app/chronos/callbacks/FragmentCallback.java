@@ -150,7 +150,7 @@ public final class FragmentCallback extends FunctionAdapter implements Function1
                 // The service state must already hold a WatchConfig; getClass() throws
                 // NullPointerException if it is null. Its type is then overwritten with the device
                 // name.
-                WatchConfig watchConfig = (WatchConfig) ForegroundService.state.value;
+                WatchConfig watchConfig = (WatchConfig) ForegroundService.watchState.value;
                 watchConfig.getClass();
                 String name = bleDevice.name;
                 // name must be non-null, or this fails before any view is updated.

@@ -79,7 +79,7 @@ public final class WeatherFetchCallback implements okhttp3.Callback {
             int uv = (int) json.get("current").getAsJsonObject().get("uv").getAsFloat();
             int pres = (int) json.get("current").getAsJsonObject().get("pressure_mb").getAsFloat();
             new ForegroundService();
-            ForegroundService.updateWeather(uv, pres);
+            ForegroundService.updateUvPressure(uv, pres);
             android.content.SharedPreferences.Editor editor = preferences.edit();
             editor.putString("weather_city", activity.eventBus.label);
             editor.putString("weather_country", activity.eventBus.author);

@@ -63,7 +63,7 @@ public final class ConnectionListener extends DeviceListener {
         }
 
         boolean connected = ForegroundService.processing;
-        ServiceState state = ForegroundService.state;
+        ServiceState state = ForegroundService.watchState;
         WatchConfig config = (WatchConfig) state.value;
         // config.type is written only in this branch. The notification below shows config.type
         // rather than deviceName, so it must run after this write.
@@ -76,7 +76,7 @@ public final class ConnectionListener extends DeviceListener {
         logArgs = new Object[0];
         logger2.getClass();
         Logger2.info(logArgs);
-        service.updateNotification(false, service.getString(R.string.connecting) + " " + ((WatchConfig) ForegroundService.state.value).type, -10, 263241729);
+        service.showNotification(false, service.getString(R.string.connecting) + " " + ((WatchConfig) ForegroundService.watchState.value).type, -10, 263241729);
 
     }
 
@@ -105,7 +105,7 @@ public final class ConnectionListener extends DeviceListener {
             deviceName = "watch";
         }
 
-        ServiceState state = ForegroundService.state;
+        ServiceState state = ForegroundService.watchState;
         WatchConfig config = (WatchConfig) state.value;
         if(!r9.e_2.c(deviceName, "watch")){
             config.type = deviceName;
@@ -117,10 +117,10 @@ public final class ConnectionListener extends DeviceListener {
         logger2.getClass();
         Logger2.info(logArgs);
         String notificationText = service.getString(R.string.disconnected);
-        ServiceState currentState = ForegroundService.state;
+        ServiceState currentState = ForegroundService.watchState;
         notificationText = notificationText + " " + ((WatchConfig) currentState.value).type;
         // The first argument is true only while ForegroundService.queueCount is non-zero.
-        service.updateNotification(ForegroundService.queueCount != 0, notificationText, -10, 263241729);
+        service.showNotification(ForegroundService.queueCount != 0, notificationText, -10, 263241729);
 
         Context context = service.getAppContext();
         DbHandler db = new DbHandler(context);
@@ -191,7 +191,7 @@ public final class ConnectionListener extends DeviceListener {
         }
         db.insertLog(calendar, logType, deviceName);
 
-        ServiceState state = ForegroundService.state;
+        ServiceState state = ForegroundService.watchState;
         WatchConfig cfg = (WatchConfig) state.value;
         // Whatever the status, the link is marked disabled and a disconnect event is posted.
         cfg.enabled = false;

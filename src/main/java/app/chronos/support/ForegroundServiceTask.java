@@ -53,7 +53,7 @@ public final class ForegroundServiceTask implements Runnable {
                 String string2 = foregroundService.getAppContext().getString(R.string.lost_notification);
                 r9.e_2.j(string2, "getString(...)");
                 // state.value must hold a WatchConfig, or the casts below throw ClassCastException.
-                ServiceState state = ForegroundService.state;
+                ServiceState state = ForegroundService.watchState;
                 // Fill the watch name and battery level into the notification template
                 String message = string2.replace("HW21", ((WatchConfig) state.value).type).replace("100", String.valueOf(((WatchConfig) state.value).level));
                 Intent intent = new Intent(appContext, MainActivity.class);

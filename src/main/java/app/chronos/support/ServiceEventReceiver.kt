@@ -49,15 +49,14 @@ class ServiceEventReceiver(private val service: ForegroundService, private val m
                             // instance from then on.
                             val manager = WearfitBleManager(context)
                             ForegroundService.bleManager = manager
-                            ForegroundService.connection = manager
                             manager.listener = service.bleObserver
                             manager.connect(watchDevice).enqueue()
 
                             LoggerHolder.logger.log()
                         }
                         BluetoothAdapter.STATE_OFF -> {
-                            // activeWatch.value must hold a WatchConfig here, or the cast throws.
-                            service.updateStatusNotification(ForegroundService.statusMode != 0, (ForegroundService.activeWatch.value as WatchConfig).type, -10, 263241729)
+                            // watchState.value must hold a WatchConfig here, or the cast throws.
+                            service.showNotification(ForegroundService.statusMode != 0, (ForegroundService.watchState.value as WatchConfig).type, -10, 263241729)
                             EventBus.post(WatchEvent(EventType.EVENT_CONNECTION, false, 0, "Bluetooth OFF", null))
                             // Both calls are skipped when no manager has been set.
                             ForegroundService.bleManager?.also { ConnectionCleaner().clean(it) }

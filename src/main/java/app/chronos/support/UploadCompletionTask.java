@@ -26,8 +26,8 @@ import app.watchface.EventType;
 import app.watchface.WatchEvent;
 
 /**
- * Handles one block acknowledgement from the watch. Action 0 resends through sendBlock, action 1
- * through sendBlockRetry, and any other value cuts and sends the firmware block itself. Every path
+ * Handles one block acknowledgement from the watch. Actions 0 and 1 resend through sendBlock, and
+ * any other value cuts and sends the firmware block itself. Every path
  * cancels the pending timeout, resends a block that is not done, and reports failure after
  * repeated acknowledgements of the same index.
  */
@@ -109,7 +109,7 @@ public final class UploadCompletionTask implements Runnable {
                                         case 1 -> command = WatchUtilsKt.toByteArray(171, 0, 4, 255, 135, 128, 1);
                                         default -> command = WatchUtilsKt.toByteArray();
                                     }
-                                    ForegroundService.sendBytes(command, false);
+                                    ForegroundService.sendData(command, false);
                                 }
                                 foregroundService.sendBlock(foregroundService.getAppContext(), index);
                             } else {
@@ -126,7 +126,7 @@ public final class UploadCompletionTask implements Runnable {
                                     case 1 -> command = WatchUtilsKt.toByteArray(171, 0, 4, 255, 135, 128, 0);
                                     default -> command = WatchUtilsKt.toByteArray();
                                 }
-                                ForegroundService.sendBytes(command, false);
+                                ForegroundService.sendData(command, false);
                             }
                         } else {
                             o_2 logger = gf.a_2.a;
@@ -142,7 +142,7 @@ public final class UploadCompletionTask implements Runnable {
                             new Handler().postDelayed(new ForegroundServiceTask(foregroundService, 4), 5000);
                             // Sends the service's stored hour, minute, second, day and month, in
                             // that order, after the success event.
-                            ForegroundService.sendBytes(WatchUtilsKt.toByteArray(171, 0, 7, 255, 156, ForegroundService.hour, ForegroundService.minute, ForegroundService.second, ForegroundService.day, ForegroundService.month), false);
+                            ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 7, 255, 156, ForegroundService.hour, ForegroundService.minute, ForegroundService.second, ForegroundService.day, ForegroundService.month), false);
                             BarcodeProtocol protocol = WearfitBleManager.mode;
                             r9.e_2.k(protocol, "proto");
                             byte[] command;
@@ -150,7 +150,7 @@ public final class UploadCompletionTask implements Runnable {
                                 case 1 -> command = WatchUtilsKt.toByteArray(171, 0, 4, 255, 135, 128, 0);
                                 default -> command = WatchUtilsKt.toByteArray();
                             }
-                            ForegroundService.sendBytes(command, false);
+                            ForegroundService.sendData(command, false);
                         }
                     } else {
                         r9.e_2.J("runnable");
@@ -162,7 +162,7 @@ public final class UploadCompletionTask implements Runnable {
                 }
             }
             // Same flow as action 0, except that it logs before the handler check, sets chunkSize
-            // to 23 when stuck on block 0, resends through sendBlockRetry, and sends no 156
+            // to 23 when stuck on block 0, resends through sendBlock, and sends no 156
             // command on success.
             case 1 -> {
                 boolean done;
@@ -212,9 +212,9 @@ public final class UploadCompletionTask implements Runnable {
                                         case 1 -> command = WatchUtilsKt.toByteArray(171, 0, 4, 255, 135, 128, 1);
                                         default -> command = WatchUtilsKt.toByteArray();
                                     }
-                                    ForegroundService.sendBytes(command, false);
+                                    ForegroundService.sendData(command, false);
                                 }
-                                foregroundService.sendBlockRetry(foregroundService.getAppContext(), index);
+                                foregroundService.sendBlock(foregroundService.getAppContext(), index);
                             } else {
                                 Object bus = EventBus.INSTANCE;
                                 EventBus.post(new WatchEvent(EventType.EVENT_UPLOAD_FAILED, false, 0, "Upload Failed", null));
@@ -225,7 +225,7 @@ public final class UploadCompletionTask implements Runnable {
                                     case 1 -> command = WatchUtilsKt.toByteArray(171, 0, 4, 255, 135, 128, 0);
                                     default -> command = WatchUtilsKt.toByteArray();
                                 }
-                                ForegroundService.sendBytes(command, false);
+                                ForegroundService.sendData(command, false);
                             }
                         } else {
                             ForegroundService.showProgressNotification(foregroundService.getAppContext(), "Finishing up", 100);
@@ -240,7 +240,7 @@ public final class UploadCompletionTask implements Runnable {
                                 case 1 -> command = WatchUtilsKt.toByteArray(171, 0, 4, 255, 135, 128, 0);
                                 default -> command = WatchUtilsKt.toByteArray();
                             }
-                            ForegroundService.sendBytes(command, false);
+                            ForegroundService.sendData(command, false);
                         }
                     } else {
                         r9.e_2.J("runnable");

@@ -253,11 +253,11 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
                     2 -> {
                         ForegroundService().apply {
                             activity = this@MainActivity
-                            updateNotification(ForegroundService.connectionState != 0, "App Sleeping", -10, 263241729)
+                            showNotification(ForegroundService.connectionState != 0, "App Sleeping", -10, 263241729)
                             // The connection is cleaned before it is closed. The disconnect event
                             // is posted afterwards, so listeners see the closed state.
-                            ForegroundService.connection?.let { ConnectionCleaner().clean(it) }
-                            ForegroundService.connection?.close()
+                            ForegroundService.bleManager?.let { ConnectionCleaner().clean(it) }
+                            ForegroundService.bleManager?.close()
                             AppEvents.post(AppEvent(EventType.EVENT_CONNECTION,false,2, "Disconnect", null))
                         }
                     }
@@ -591,7 +591,7 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
         // -1 means not connected. 0 is used only when the watch reports connected and the service
         // is running.
         var state = -1
-        val watchInfo = ForegroundService.status
+        val watchInfo = ForegroundService.watchState
         val watchConnected = watchInfo.value as WatchConfig
         if (watchConnected.enabled && watchInfo.running) {
             state = 0
@@ -739,7 +739,7 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
         }
 
         // Update the stored watch info
-        val watchInfo = ForegroundService.status
+        val watchInfo = ForegroundService.watchState
         (watchInfo.value as WatchConfig).type = pref.getString("watch_name", "Smart Watch").toString()
         (watchInfo.value as WatchConfig).text = pref.getString("pref_remote_mac_address", "00:00:00:00:00:01").toString()
         MeasureFragment().apply {

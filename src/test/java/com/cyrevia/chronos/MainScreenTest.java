@@ -53,10 +53,10 @@ public class MainScreenTest {
 
     @After
     public void tearDown() {
-        WatchConfig watch = (WatchConfig) ForegroundService.status.value;
+        WatchConfig watch = (WatchConfig) ForegroundService.watchState.value;
         watch.enabled = false;
         watch.level = 0;
-        ForegroundService.status.running = false;
+        ForegroundService.watchState.running = false;
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -118,10 +118,10 @@ public class MainScreenTest {
 
     @Test
     public void serviceAndBatteryStateAreShownFromTheServiceState() {
-        WatchConfig watch = (WatchConfig) ForegroundService.status.value;
+        WatchConfig watch = (WatchConfig) ForegroundService.watchState.value;
         watch.enabled = true;
         watch.level = 8;
-        ForegroundService.status.running = true;
+        ForegroundService.watchState.running = true;
         MainActivity main = start();
         // 2131231177 is the connected icon the code sets
         ImageView icon = main.findViewById(R.id.connectionIcon);

@@ -84,7 +84,7 @@ public class ServiceTest {
         watch.diastolic = 83;
         startServiceOn(watch);
         // a timed measurement, as MeasureReceiver starts it
-        assertTrue(ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 50, 128, 1), false));
+        assertTrue(ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 50, 128, 1), false));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         DbHandler db = new DbHandler(RuntimeEnvironment.getApplication());

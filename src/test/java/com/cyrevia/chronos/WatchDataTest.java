@@ -104,7 +104,7 @@ public class WatchDataTest {
         assertEquals("4321", MainWidget.stepsText);
         assertEquals(4321, new DbHandler(app).getTodayStats().steps);
 
-        ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 145, 128, 1), false);
+        ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 145, 128, 1), false);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("4,321 " + app.getString(R.string.steps), text(dashboard.requireView(), R.id.step));
         assertEquals("150 " + app.getString(R.string.kcal), text(dashboard.requireView(), R.id.cal));

@@ -70,7 +70,7 @@ public final class ContactsFragment extends z_2 {
 
         // first packet: SOS contact index and number of contacts
         byte[] banks = WatchUtilsKt.toByteArray(0xab, 0x00, 5, 0xff, 0xa5, 0x80, sosIndex, contacts.size());
-        new ForegroundService().send(banks, false);
+        new ForegroundService().sendData(banks, false);
 
         for (int i = 0; i < contacts.size(); ++i) {
             String t16;
@@ -162,12 +162,12 @@ public final class ContactsFragment extends z_2 {
             // The name packet is written as at most two pieces: the first 20 bytes, then the rest
             // in one write. The number packet is always sent whole, after the name.
             if (start.length > 20) {
-                new ForegroundService().send(Arrays.copyOfRange(start, 0, 20), false);
-                new ForegroundService().send(Arrays.copyOfRange(start, 20, start.length), false);
+                new ForegroundService().sendData(Arrays.copyOfRange(start, 0, 20), false);
+                new ForegroundService().sendData(Arrays.copyOfRange(start, 20, start.length), false);
             } else {
-                new ForegroundService().send(start, false);
+                new ForegroundService().sendData(start, false);
             }
-            new ForegroundService().send(second, false);
+            new ForegroundService().sendData(second, false);
 
         }
     }

@@ -374,7 +374,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
 
             // Top dials are shown only when newVersion is 51 or lower, app_secure is set,
             // binary_support lists the current watch, and no connection is in progress.
-            if (newVersion <= 51 && appSecure && list.contains(((WatchConfig) ForegroundService.configHolder.value).text) && !WearfitBleManager.connecting) {
+            if (newVersion <= 51 && appSecure && list.contains(((WatchConfig) ForegroundService.watchState.value).text) && !WearfitBleManager.connecting) {
                 // The card needs at least three items. The list is cut to three to fill one row of
                 // the three-column grid.
                 if (adapterItems.size() >= 3) {
@@ -635,12 +635,12 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
         o_2.r();
         // Dial records are reloaded every six hours (21,600,000 ms) or when the current watch
         // identifier changes. lastIdentifier starts empty, so the first pass always loads.
-        if (System.currentTimeMillis() - lastWatchSync > 21600000L || !Objects.equals(lastIdentifier, ((WatchConfig) ForegroundService.configHolder.value).text)) {
+        if (System.currentTimeMillis() - lastWatchSync > 21600000L || !Objects.equals(lastIdentifier, ((WatchConfig) ForegroundService.watchState.value).text)) {
             dialItems.clear();
             dialItems = dbHandler.getRecords();
             ArrayList<WatchRecord> filtered = new ArrayList<>();
             for (WatchRecord dialRecord : dialItems) {
-                if (Objects.equals(dialRecord.deviceId, ((WatchConfig) ForegroundService.configHolder.value).text)) {
+                if (Objects.equals(dialRecord.deviceId, ((WatchConfig) ForegroundService.watchState.value).text)) {
                     filtered.add(dialRecord);
                 }
             }
@@ -661,7 +661,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
 
             uniqueDialItems = new ArrayList<>(deduplicatedModels);
             lastWatchSync = System.currentTimeMillis();
-            lastIdentifier = ((WatchConfig) ForegroundService.configHolder.value).text;
+            lastIdentifier = ((WatchConfig) ForegroundService.watchState.value).text;
             dialItems.size();
             uniqueDialItems.size();
             o_2.r(new Object[0]);
@@ -669,7 +669,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
         // The average comes from all filtered records, not the deduplicated ones. NaN is shown as
         // "--".
         averagePercent = WatchUtilsKt.averageBatteryInterval(dialItems);
-        float divided = WatchUtilsKt.divideOrMinusOne(averagePercent, ((WatchConfig) ForegroundService.configHolder.value).level);
+        float divided = WatchUtilsKt.divideOrMinusOne(averagePercent, ((WatchConfig) ForegroundService.watchState.value).level);
         if (binding != null && binding.averageUsage != null) binding.averageUsage.setText(Float.isNaN(averagePercent) ? "--" : String.format("%.2f%%", averagePercent));
         // divided is scaled by 24 before formatting. For example, 1.5 becomes 36.
         if (binding != null && binding.remainingTime != null) binding.remainingTime.setText(WatchUtilsKt.formatDaysHours((int) (24 * divided)));
@@ -836,7 +836,7 @@ public final class DashboardFragment extends z_2 implements BluetoothEventListen
 
         // This must match the gate in F. Featured dials are fetched only for a qualifying watch
         // that is not in the middle of connecting.
-        if (newVersion <= 51 && appSecure && binarySupport.contains(((WatchConfig) ForegroundService.configHolder.value).text) && !WearfitBleManager.connecting) {
+        if (newVersion <= 51 && appSecure && binarySupport.contains(((WatchConfig) ForegroundService.watchState.value).text) && !WearfitBleManager.connecting) {
             fetchDialsFeatured();
         }
 

@@ -182,7 +182,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                                                         // getString only returns null here if the key holds
                                                         // an explicit null, because a default is supplied.
                                                         Objects.requireNonNull(profile);
-                                                        ((WatchConfig) ForegroundService.watchConfig.value).getClass();
+                                                        ((WatchConfig) ForegroundService.watchState.value).getClass();
                                                         // deviceType decides later whether the measure-all
                                                         // controls are shown; see updateAllButtonVisibility.
                                                         deviceType = WatchConfig.parseLastByte(profile);
@@ -405,21 +405,21 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                 case -1:
                     new ForegroundService();
                     // The last byte is 1 here and 0 in the matching stop command in
-                    // stopMeasurement. sendCommand returns false when the command could not be
+                    // stopMeasurement. sendData returns false when the command could not be
                     // sent; the measuring state then stays unchanged and a toast is shown instead.
-                    sent = ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 50, 128, 1), false);
+                    sent = ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 50, 128, 1), false);
                     break;
                 case 0:
                     new ForegroundService();
-                    sent = ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 49, 10, 1), false);
+                    sent = ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 49, 10, 1), false);
                     break;
                 case 1:
                     new ForegroundService();
-                    sent = ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 49, 34, 1), false);
+                    sent = ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 49, 34, 1), false);
                     break;
                 case 2:
                     new ForegroundService();
-                    sent = ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 49, 18, 1), false);
+                    sent = ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 49, 18, 1), false);
             }
 
             if (sent) {
@@ -554,19 +554,19 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                     new ForegroundService();
                     // Each stop command is the matching start command from toggleMeasurement with
                     // its last byte changed from 1 to 0. Keep the two tables in step.
-                    ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 50, 128, 0), false);
+                    ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 50, 128, 0), false);
                     break;
                 case 0:
                     new ForegroundService();
-                    ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 49, 10, 0), false);
+                    ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 49, 10, 0), false);
                     break;
                 case 1:
                     new ForegroundService();
-                    ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 49, 34, 0), false);
+                    ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 49, 34, 0), false);
                     break;
                 case 2:
                     new ForegroundService();
-                    ForegroundService.sendCommand(WatchUtilsKt.toByteArray(171, 0, 4, 255, 49, 18, 0), false);
+                    ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 49, 18, 0), false);
             }
 
             HealthBinding screen = this.binding;
@@ -657,7 +657,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                                     // an offset from 2000. The month gets 1 added because Calendar
                                     // months start at 0, so January is stored as 1. The same
                                     // layout is used for every record inserted in this method.
-                                    db.insertHeartRate(new HeartRateRecord(cal.get(1) - 2000, cal.get(2) + 1, cal.get(5), cal.get(11), cal.get(12), heartRate, 2, ((WatchConfig) ForegroundService.watchConfig.value).text));
+                                    db.insertHeartRate(new HeartRateRecord(cal.get(1) - 2000, cal.get(2) + 1, cal.get(5), cal.get(11), cal.get(12), heartRate, 2, ((WatchConfig) ForegroundService.watchState.value).text));
                                 }
                                 break;
                             }
@@ -668,7 +668,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                                         W().runOnUiThread(new HeartRateUpdateTask(this, spo2, 1));
                                     }
 
-                                    db.insertSpo2(new Spo2Record(cal.get(1) - 2000, cal.get(2) + 1, cal.get(5), cal.get(11), cal.get(12), spo2, 2, ((WatchConfig) ForegroundService.watchConfig.value).text));
+                                    db.insertSpo2(new Spo2Record(cal.get(1) - 2000, cal.get(2) + 1, cal.get(5), cal.get(11), cal.get(12), spo2, 2, ((WatchConfig) ForegroundService.watchState.value).text));
                                 }
                                 break;
                             }
@@ -686,7 +686,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                                         W().runOnUiThread(new BloodPressureUpdateTask(this, dia, sys, 4));
                                     }
 
-                                    db.insertBloodPressure(new BloodPressureRecord(cal.get(1) - 2000, cal.get(2) + 1, cal.get(5), cal.get(11), cal.get(12), sys, dia, 2, ((WatchConfig) ForegroundService.watchConfig.value).text));
+                                    db.insertBloodPressure(new BloodPressureRecord(cal.get(1) - 2000, cal.get(2) + 1, cal.get(5), cal.get(11), cal.get(12), sys, dia, 2, ((WatchConfig) ForegroundService.watchState.value).text));
                                 }
                                 break;
                             }
@@ -713,15 +713,15 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                         }
 
                         if (heartRate != 0) {
-                            db.insertHeartRate(new HeartRateRecord(cal.get(1) - 2000, cal.get(2) + 1, cal.get(5), cal.get(11), cal.get(12), heartRate, 2, ((WatchConfig) ForegroundService.watchConfig.value).text));
+                            db.insertHeartRate(new HeartRateRecord(cal.get(1) - 2000, cal.get(2) + 1, cal.get(5), cal.get(11), cal.get(12), heartRate, 2, ((WatchConfig) ForegroundService.watchState.value).text));
                         }
 
                         if (sys != 0) {
-                            db.insertBloodPressure(new BloodPressureRecord(cal.get(1) - 2000, cal.get(2) + 1, cal.get(5), cal.get(11), cal.get(12), sys, dia, 2, ((WatchConfig) ForegroundService.watchConfig.value).text));
+                            db.insertBloodPressure(new BloodPressureRecord(cal.get(1) - 2000, cal.get(2) + 1, cal.get(5), cal.get(11), cal.get(12), sys, dia, 2, ((WatchConfig) ForegroundService.watchState.value).text));
                         }
 
                         if (spo2 != 0) {
-                            db.insertSpo2(new Spo2Record(cal.get(1) - 2000, cal.get(2) + 1, cal.get(5), cal.get(11), cal.get(12), spo2, 2, ((WatchConfig) ForegroundService.watchConfig.value).text));
+                            db.insertSpo2(new Spo2Record(cal.get(1) - 2000, cal.get(2) + 1, cal.get(5), cal.get(11), cal.get(12), spo2, 2, ((WatchConfig) ForegroundService.watchState.value).text));
                         }
                     }
 

@@ -381,11 +381,11 @@ public final class IconsFragment extends z_2 {
                     command = ByteUtils.byteArrayOfInts(171, 0, 5, 255, 114, 128, icon.id, icon.enabled ? 1 : 0);
                     break;
                 default:
-                    // An empty array is still passed to sendBytes for every icon.
+                    // An empty array is still passed to sendData for every icon.
                     command = ByteUtils.byteArrayOfInts();
                     break;
             }
-            ForegroundService.sendBytes(command, false);
+            ForegroundService.sendData(command, false);
         }
 
         IconsCallback callback = new IconsCallback(3, this, X());
@@ -440,7 +440,7 @@ public final class IconsFragment extends z_2 {
                     command = ByteUtils.byteArrayOfInts();
                     break;
             }
-            ForegroundService.sendBytes(command, false);
+            ForegroundService.sendData(command, false);
         }
 
         // As in updateEnabledIcons, enabledIcons is never left empty; the Message entry with id 3

@@ -148,7 +148,7 @@ public final class IotFragment extends z_2 implements BluetoothEventListener {
                                                     // size and shape taken from the device profile;
                                                     // otherwise the 240 x 240 round defaults stay.
                                                     if (m_2.k0(device, "00-FB-1E-40-C0-0E-32-28-00-E2", false)) {
-                                                        ((WatchConfig) ForegroundService.configHolder.value).getClass();
+                                                        ((WatchConfig) ForegroundService.watchState.value).getClass();
                                                         ComparisonState info = WatchUtilsKt.getDeviceProfile(WatchConfig.parseLastByte(device));
                                                         touchRound = info.isRound();
                                                         touchWidth = info.size.getWidth();

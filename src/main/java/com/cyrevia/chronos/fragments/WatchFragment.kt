@@ -571,7 +571,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
         // false.
         try {
             context.stopService(Intent(context, ForegroundService::class.java))
-            ForegroundService.serviceState.running = false
+            ForegroundService.watchState.running = false
             context.startService(Intent(context, ForegroundService::class.java))
             return true
         }catch (e: Exception) {
@@ -590,7 +590,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
         lateinit var defaultAdapter: BluetoothAdapter
 
         fun stopForegroundService(context: Context) {
-            ForegroundService.serviceState.running = false
+            ForegroundService.watchState.running = false
             context.stopService(Intent(context, ForegroundService::class.java))
         }
 

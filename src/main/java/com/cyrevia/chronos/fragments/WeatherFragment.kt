@@ -562,7 +562,7 @@ class WeatherFragment : Fragment() {
                             val daysOfWeek = (schedule[3] as Number).toInt()
                             val repetition = (schedule[4] as Number).toInt()
                             val shouldWake = !isWithinQuietHours(startTime, endTime, daysOfWeek, repetition)
-                            ForegroundService().updateRaiseToWake(shouldWake)
+                            ForegroundService().setRaiseToWake(shouldWake)
                         }
                     }
 
@@ -804,8 +804,8 @@ class WeatherFragment : Fragment() {
 
                         // The alarm packet and the UV and pressure update are sent only after the
                         // weather packet was accepted.
-                        if (ForegroundService.sendBytes(arr)) {
-                            ForegroundService.sendBytes(alarmArray)
+                        if (ForegroundService.sendData(arr)) {
+                            ForegroundService.sendData(alarmArray)
                             ForegroundService.updateUvPressure(
                                 condition.uvIndex.toInt(),
                                 condition.pressure.toInt()

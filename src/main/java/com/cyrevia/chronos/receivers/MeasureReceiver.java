@@ -173,7 +173,7 @@ public final class MeasureReceiver extends BroadcastReceiver {
             return;
         } else if (id == 58) {
             ForegroundService foregroundService = new ForegroundService();
-            ForegroundService.writeData(PacketFactory.createPacket(WearfitBleManager.mode), false);
+            ForegroundService.sendData(PacketFactory.createPacket(WearfitBleManager.mode), false);
             return;
         } else if (id == 59) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -203,8 +203,8 @@ public final class MeasureReceiver extends BroadcastReceiver {
                         // When the watch does not take the reminder, it is shown as a phone
                         // notification instead.
                         if (!ForegroundService.sendReminder(icon, text)) {
-                            Context serviceContext = foregroundService.getContext();
-                            String title = foregroundService.getContext().getString(R.string.reminder_name) + " " + reminderIndex;
+                            Context serviceContext = foregroundService.getAppContext();
+                            String title = foregroundService.getAppContext().getString(R.string.reminder_name) + " " + reminderIndex;
                             ForegroundService.showNotification(serviceContext, reminderIndex + 5800, title, str);
                         }
                     }
@@ -225,7 +225,7 @@ public final class MeasureReceiver extends BroadcastReceiver {
                     Calendar serviceCalendar = Calendar.getInstance(Locale.getDefault());
                     // Every registered service sends the same command. Success and failure are
                     // logged per service.
-                    boolean written = ForegroundService.writeData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 50, 128, 1), false);
+                    boolean written = ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 50, 128, 1), false);
                     if (written) {
                         serviceDbHandler.insertEventValue(serviceCalendar, 11, id);
                         Looper mainLooper = Looper.getMainLooper();

@@ -98,8 +98,8 @@ public final class PhoneCallReceiver extends BroadcastReceiver {
                             Thread.sleep(1000L);
                             // A notification is sent only while the service is running, a
                             // device is set and the Calls switch is on.
-                            if (ForegroundService.isRunning && ForegroundService.device != null && ForegroundService.callNotify) {
-                                message = ((ForegroundService) callListener).getContext().getText(R.string.missed_call) + ": " + message;
+                            if (ForegroundService.running && ForegroundService.device != null && ForegroundService.callNotify) {
+                                message = ((ForegroundService) callListener).getAppContext().getText(R.string.missed_call) + ": " + message;
                                 Thread.sleep(1000L);
                                 int iconCode = ForegroundService.iconCode;
                                 ((ForegroundService) callListener).sendNotification(message, 3, iconCode, false);
@@ -155,7 +155,7 @@ public final class PhoneCallReceiver extends BroadcastReceiver {
                 while (it.hasNext()) {
                     CallListener callListener = (CallListener) it.next();
                     ForegroundService foregroundService = (ForegroundService) callListener;
-                    if (ForegroundService.isRunning && ForegroundService.device != null && ForegroundService.callNotify)
+                    if (ForegroundService.running && ForegroundService.device != null && ForegroundService.callNotify)
                         foregroundService.sendNotification(phoneNumber, 1, ForegroundService.iconCode, false);
                 }
                 break;

@@ -78,7 +78,7 @@ import tasks.TimeoutRunnable;
  * keeps the ongoing notification (id 263241729) up to date, hands frames from the watch to the
  * protocol handling below, and carries the shared state that the screens read and set.
  *
- * Commands go out through the static send calls (sendData and its other names), which return false
+ * Commands go out through the static send call sendData, which returns false
  * while no watch is connected and ready. Frames of the watch protocol are described in
  * packets.PacketFactory.
  */
@@ -89,34 +89,20 @@ public class ForegroundService extends Service implements CallListener, ServiceC
     // ----- the link -----
     /** The manager of the current link; null until the service connected once. */
     public static BleManager bleManager;
-    /** The same manager as bleManager, under the name the activity uses. */
-    public static BleManager connection;
     /** The watch being served, null until the service started. */
     public static BluetoothDevice device;
 
     /**
      * The shared service state: value holds the WatchConfig of the current watch (name in type,
      * address in text, battery level, enabled while connected and ready), running is true while
-     * the service runs. The other names are the same object.
+     * the service runs.
      */
     public static final ServiceState watchState = newState();
-    public static final ServiceState state = watchState;
-    public static final ServiceState serviceState = watchState;
-    public static final ServiceState configHolder = watchState;
-    public static final ServiceState currentWatch = watchState;
-    public static final ServiceState watchConfig = watchState;
-    public static final ServiceState activeWatch = watchState;
-    public static final ServiceState status = watchState;
-    public static final ServiceState deviceInfo = watchState;
-    public static final ServiceState connectedDevice = watchState;
-    public static final ServiceState remote = watchState;
 
     /** 1 while the service holds a link (connected or connecting), 0 otherwise. */
     public static int connectionState;
     public static int connectionMode;
     public static boolean running;
-    public static boolean isRunning;
-    public static boolean serviceActive;
     public static boolean isActive;
     /** True while commands are being written. */
     public static boolean processing;
@@ -180,8 +166,6 @@ public class ForegroundService extends Service implements CallListener, ServiceC
     public static boolean unplugged;
     public static final BatteryNotice highBatteryNotice = new BatteryNotice(75, 1);
     public static final BatteryNotice lowBatteryNotice = new BatteryNotice(20, 3);
-    public static final BatteryNotice highBatteryReminder = highBatteryNotice;
-    public static final BatteryNotice lowBatteryReminder = lowBatteryNotice;
     public static int highByte;
     public static int midByte;
     public static int lowByte;
@@ -293,10 +277,6 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         return base != null ? getApplicationContext() : null;
     }
 
-    public final Context getContext() {
-        return getAppContext();
-    }
-
     public final boolean exists() {
         return running;
     }
@@ -313,8 +293,6 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         manager.createNotificationChannel(NotificationChannels.createServiceChannel(getString(R.string.app_name)));
         manager.createNotificationChannel(NotificationChannels.createAlertsChannel());
         running = true;
-        isRunning = true;
-        serviceActive = true;
         watchState.running = true;
         EventBus.addListener(this);
         ChargeStateReceiver.services.add(this);
@@ -386,7 +364,6 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         WearfitBleManager manager = new WearfitBleManager(context.getApplicationContext());
         manager.listener = this.bleObserver;
         bleManager = manager;
-        connection = manager;
         connectionState = 1;
         manager.connect(watch).retry(3, 200).enqueue();
         return true;
@@ -395,8 +372,6 @@ public class ForegroundService extends Service implements CallListener, ServiceC
     @Override
     public void onDestroy() {
         running = false;
-        isRunning = false;
-        serviceActive = false;
         watchState.running = false;
         connectionState = 0;
         EventBus.removeListener(this);
@@ -415,7 +390,6 @@ public class ForegroundService extends Service implements CallListener, ServiceC
             manager.close();
         }
         bleManager = null;
-        connection = null;
         ((WatchConfig) watchState.value).enabled = false;
         EventBus.post(new WatchEvent(EventType.EVENT_SERVICE_STATE, false, 0, "Service stopped", null));
         super.onDestroy();
@@ -452,26 +426,6 @@ public class ForegroundService extends Service implements CallListener, ServiceC
 
     public static boolean sendData(byte[] data) {
         return sendData(data, false);
-    }
-
-    public static boolean sendCommand(byte[] data, boolean withResponse) {
-        return sendData(data, withResponse);
-    }
-
-    public static boolean sendBytes(byte[] data, boolean withResponse) {
-        return sendData(data, withResponse);
-    }
-
-    public static boolean sendBytes(byte[] data) {
-        return sendData(data, false);
-    }
-
-    public static boolean send(byte[] data, boolean withResponse) {
-        return sendData(data, withResponse);
-    }
-
-    public static boolean writeData(byte[] data, boolean withResponse) {
-        return sendData(data, withResponse);
     }
 
     private static boolean isWearfit() {
@@ -558,14 +512,6 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         return command(0x77, enabled ? 1 : 0);
     }
 
-    public final boolean setRtwState(boolean enabled) {
-        return setRaiseToWake(enabled);
-    }
-
-    public final boolean updateRaiseToWake(boolean enabled) {
-        return setRaiseToWake(enabled);
-    }
-
     /** The watch's display mode (command 0x7C). */
     public final boolean sendMode(int mode) {
         currentMode = mode;
@@ -611,24 +557,6 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         return command(0x74, stepLength, age, height, weight, distanceUnit, stepTarget / 1000, stepTarget % 1000 / 10);
     }
 
-    public final boolean updateUser(Object user, int flag, Object settings) {
-        return sendUserInfo(user, flag, settings);
-    }
-
-    /** The sedentary row (kind 2; index 5 is the state), the command sendAlertSchedule sends at connect. */
-    public final boolean applyNotificationSettings(ArrayList settings) {
-        return sendScheduleRow(0x7D, settings);
-    }
-
-    public final boolean applyUserSettings(ArrayList settings) {
-        return sendScheduleRow(0x75, settings);
-    }
-
-    /** The user's schedule row (sleep window) from the user screen. */
-    public final boolean syncSettings(ArrayList settings) {
-        return sendScheduleRow(0x75, settings);
-    }
-
     public final boolean applyDisplaySettings(Object settings) {
         displaySettings = settings;
         return command(0x7B, fontStyle, fontPosition);
@@ -646,34 +574,12 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         return command(0x7A, flags);
     }
 
-    public final boolean sendScheduleFlags(int flags) {
-        return setAlertFlags(flags);
-    }
-
-    public final boolean updateReminderFlags(int flags) {
-        return setAlertFlags(flags);
-    }
-
-    public final boolean sendSettings(ArrayList settings) {
-        return sendScheduleRow(0x7E, settings);
-    }
-
-    public final boolean sendReminderSettings(ArrayList settings) {
-        return sendScheduleRow(0x76, settings);
-    }
-
-    public final boolean sendQuietSettings(ArrayList settings) {
-        return sendScheduleRow(0x76, settings);
-    }
-
-    public final boolean sendWaterSettings(ArrayList settings) {
-        return sendScheduleRow(0x7E, settings);
-    }
-
+    /** The user's schedule row (sleep window), kind 1. */
     public final boolean sendReminderSchedule(ArrayList schedule) {
         return sendScheduleRow(0x75, schedule);
     }
 
+    /** The sedentary row, kind 2. */
     public final boolean sendAlertSchedule(ArrayList schedule) {
         return sendScheduleRow(0x7D, schedule);
     }
@@ -718,17 +624,9 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         return command(0x7F, highByte, midByte, lowByte);
     }
 
-    public static boolean updateWeather(int uv, int pressure) {
-        return updateUvPressure(uv, pressure);
-    }
-
     /** UV index and air pressure for the watch's weather page (command 0x7E). */
     public static boolean updateUvPressure(int uv, int pressure) {
         return command(0x7E, uv, pressure >> 8, pressure & 0xff);
-    }
-
-    public final boolean updateStats(int uv, int pressure) {
-        return updateUvPressure(uv, pressure);
     }
 
     /** The city name shown with the weather (command 0x7E with a text). */
@@ -802,10 +700,6 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         sendPacket(header, blocks == 0 ? 0 : (int) (index / blocks * 100), context,
                 new PacketSender(block.length / payloadSize, payloadSize, block, this, block.length % payloadSize, 0));
         scheduleNextBlock();
-    }
-
-    public final void sendBlockRetry(Context context, int index) {
-        sendBlock(context, index);
     }
 
     /** Writes the block header, shows the progress and sends the block's data packets. */
@@ -962,10 +856,6 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         getNotifier(this, false).notify(id, buildNotification(alert, text, priority));
     }
 
-    public final void updateNotification(boolean alert, String text, int priority, int id) {
-        showNotification(alert, text, priority, id);
-    }
-
     /**
      * Updates the service notification from outside the running service (the daily dial, after it
      * was sent): mode 0 says the day's dial was installed.
@@ -982,10 +872,6 @@ public class ForegroundService extends Service implements CallListener, ServiceC
                 .setContentIntent(pendingIntent)
                 .build();
         getNotifier(context, false).notify(263241729, notification);
-    }
-
-    public final void updateStatusNotification(boolean alert, String text, int priority, int id) {
-        showNotification(alert, text, priority, id);
     }
 
     /** A plain notification on the alerts channel, for reminders the watch could not show. */
