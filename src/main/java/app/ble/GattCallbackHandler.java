@@ -907,7 +907,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             // Calendar field 6 is DAY_OF_YEAR, compared with the day stored under "today".
             int today = Calendar.getInstance(Locale.getDefault()).get(6);
             if (savedDay != today) {
-                int watchType = ForegroundService.watchType;
+                int watchType = ForegroundService.watchId;
                 // full settings sync once per day
                 if (watchType != 5 && watchType != -1) {
                     DbHandler dbHandler2 = new DbHandler(foregroundService);
@@ -1025,7 +1025,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
         WatchConfig currentWatch = (WatchConfig) watchState2.value;
         String watchAddress = currentWatch.text;
         String watchName = currentWatch.type;
-        int watchType = ForegroundService.watchType;
+        int watchType = ForegroundService.watchId;
         dbHandler.saveWatch(new WatchData(watchAddress, watchName, watchType, "", "", ""));
         int hour = calendar.get(11);
         // Dials are updated only when a ready event falls between 02:00 and 02:59. Outside that

@@ -50,7 +50,7 @@ public class WatchSyncTest {
         if (service != null) {
             service.destroy();
         }
-        ForegroundService.watchType = -1;
+        ForegroundService.watchId = -1;
         ForegroundService.callNotify = true;
         ForegroundService.plugged = false;
         ForegroundService.unplugged = false;
@@ -94,7 +94,7 @@ public class WatchSyncTest {
         db.insertAlarm(new AlarmData(true, 0, 7, 30, 127));
         db.insertAlarm(new AlarmData(true, 1, 6, 0, 128));
         StandInWatch watch = pairedWatch();
-        ForegroundService.watchType = -1;
+        ForegroundService.watchId = -1;
         startService();
         // the type is unknown until the watch answers the version request (0x92)
         assertTrue(watch.writtenCommands(0x74).isEmpty());

@@ -121,7 +121,6 @@ public class ForegroundService extends Service implements CallListener, ServiceC
 
     // ----- the watch -----
     public static int watchId = -1;
-    public static int watchType = -1;
     public static String watchVersion = "";
     public static String watchHexStr = "";
     public static String watchSettingsString = "";
@@ -794,7 +793,7 @@ public class ForegroundService extends Service implements CallListener, ServiceC
             case 0x92:
                 if (bytes.length > 6) {
                     watchVersion = new String(bytes, 6, bytes.length - 6, StandardCharsets.UTF_8).trim();
-                    watchType = bytes.length > 18 ? bytes[18] & 0xff : watchType; // the type getDeviceProfile reads
+                    watchId = bytes.length > 18 ? bytes[18] & 0xff : watchId; // the type getDeviceProfile reads
                     EventBus.post(new WatchEvent(EventType.WATCH_INFO, true, 0, watchVersion, data));
                 }
                 return;
