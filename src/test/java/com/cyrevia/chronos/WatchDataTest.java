@@ -1,10 +1,9 @@
 package com.cyrevia.chronos;
 
+import static com.cyrevia.chronos.UploadTest.connectWatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import watchstub.StandInWatch;
@@ -46,23 +44,10 @@ import watchstub.StandInWatch;
 @RunWith(RobolectricTestRunner.class)
 public class WatchDataTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ServiceController<ForegroundService> service;
 
     @After
     public void stopService() {
-        if (service != null) {
-            service.destroy();
-        }
-    }
-
-    private StandInWatch connectWatch() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        StandInWatch watch = StandInWatch.install();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("pref_remote_mac_address", watch.device.getAddress()).commit();
-        service = Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        return watch;
+        UploadTest.stopService();
     }
 
     /** Navigates MainActivity to the screen and returns it. */
