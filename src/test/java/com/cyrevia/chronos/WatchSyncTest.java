@@ -1,5 +1,7 @@
 package com.cyrevia.chronos;
 
+import static com.cyrevia.chronos.UploadTest.openScreen;
+import static com.cyrevia.chronos.UploadTest.shownFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +14,6 @@ import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,20 +75,6 @@ public class WatchSyncTest {
         return watch;
     }
 
-    private MainActivity open(int destination) {
-        prefs().edit().putInt("intro_version", 2).putBoolean("setup_complete", true).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        nav.NavHelper.controller(main).navigate(destination);
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     @Test
     public void connectingSendsTheDailySyncOnceTheWatchTypeIsKnown() {
         DbHandler db = new DbHandler(app);
@@ -124,8 +111,8 @@ public class WatchSyncTest {
                 Manifest.permission.READ_CONTACTS);
         prefs().edit().putBoolean("call_notify", true).commit();
         startService();
-        MainActivity main = open(R.id.navigation_notifications);
-        NotificationsFragment fragment = (NotificationsFragment) current(main);
+        MainActivity main = openScreen(R.id.navigation_notifications);
+        NotificationsFragment fragment = (NotificationsFragment) shownFragment(main);
         assertTrue(fragment.binding.switchOne.isOn());
         fragment.binding.switchOne.performClick();
         watch.written.clear();
@@ -161,7 +148,7 @@ public class WatchSyncTest {
     public void togglingAnIconSendsItsState() {
         StandInWatch watch = pairedWatch();
         startService();
-        MainActivity main = open(R.id.navigation_icons);
+        MainActivity main = openScreen(R.id.navigation_icons);
         RecyclerView icons = main.findViewById(R.id.recyclerIcons);
         icons.measure(0, 0);
         icons.layout(0, 0, 1080, 1200);
