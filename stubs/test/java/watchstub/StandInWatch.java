@@ -7,8 +7,8 @@
  * records every frame written to it, and answers a few commands the way a watch does:
  * the battery request (0x91) with its battery level, the version request (0x92) with its status
  * block, a measurement start (0x31) with its result (heart rate, blood oxygen or blood pressure),
- * a timed measurement start (0x32) with all of them, and the request for the day's data (0x51)
- * with its steps frame and a frame per sleep segment.
+ * a timed measurement start (0x32) with all of them, and the request for the day's data (0x51, or
+ * the time frame 0x93 that asks for it) with its steps frame and a frame per sleep segment.
  * The Wearfit protocol handling itself is the project's code.
  */
 package watchstub;
@@ -60,6 +60,8 @@ public final class StandInWatch implements ShadowBluetoothDevice.BluetoothGattCo
     public int calories = 150;
     /** Sleep segments sent with the day's data: {year - 2000, month, day, hour, minute, type, minutes}. */
     public final List<int[]> sleep = new ArrayList<>();
+    /** How many of the sleep segments the time frame's request has sent. */
+    private int sleepSynced;
     /** While false the watch does not answer commands (it still records them). */
     public boolean answering = true;
 
@@ -202,16 +204,21 @@ public final class StandInWatch implements ShadowBluetoothDevice.BluetoothGattCo
                     notifyPhone(frame(0x32, this.heartRate, this.bloodOxygen, this.systolic, this.diastolic));
                 }
                 return;
+            case 0x93:
+                // the time frame: AB 00 0D FF 93 80 <1 asks for the data stored since the last such
+                // request> <year, 2 bytes> ...; answered as below, with only the sleep segments
+                // stored since then
             case 0x51:
                 // request for the day's data: AB 00 09 FF 51 80 00 <year - 2000> <month> <day> 00 00;
                 // the steps come back as AB 00 09 FF 51 80 <steps, 3 bytes> <calories, 3 bytes> and
                 // each sleep segment as AB 00 0B FF 52 80 <year - 2000> <month> <day> <hour> <minute>
                 // <type> <minutes, 2 bytes>
-                if (frame.length > 6 && frame[6] == 0) {
+                if (frame.length > 6 && frame[6] == (command == 0x93 ? 1 : 0)) {
                     notifyPhone(frame(0x51, this.steps >> 16, this.steps >> 8, this.steps, this.calories >> 16, this.calories >> 8, this.calories));
-                    for (int[] segment : this.sleep) {
+                    for (int[] segment : this.sleep.subList(command == 0x93 ? this.sleepSynced : 0, this.sleep.size())) {
                         notifyPhone(frame(0x52, segment[0], segment[1], segment[2], segment[3], segment[4], segment[5], segment[6] >> 8, segment[6]));
                     }
+                    this.sleepSynced = command == 0x93 ? this.sleep.size() : this.sleepSynced;
                 }
                 return;
             default:

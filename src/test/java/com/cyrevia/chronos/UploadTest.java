@@ -121,9 +121,12 @@ public class UploadTest {
 
     /** The stand-in watch, paired and linked through the service as ServiceTest does it. */
     static StandInWatch connectWatch() {
+        return connectWatch(StandInWatch.install());
+    }
+
+    static StandInWatch connectWatch(StandInWatch watch) {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        StandInWatch watch = StandInWatch.install();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("pref_remote_mac_address", watch.device.getAddress()).commit();
         service = Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);

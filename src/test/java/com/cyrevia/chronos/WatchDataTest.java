@@ -98,11 +98,11 @@ public class WatchDataTest {
     }
 
     @Test
-    public void stepsAndSleepFromTheWatchShowOnTheStepsAndSleepScreens() {
-        StandInWatch watch = connectWatch();
+    public void connectingTheWatchFillsTheStepsAndSleepScreens() {
+        StandInWatch watch = StandInWatch.install();
         watch.sleep.add(new int[]{24, 5, 3, 23, 0, 1, 60});
         watch.sleep.add(new int[]{24, 5, 4, 0, 0, 1, 60});
-        requestDaysData();
+        connectWatch(watch);
 
         MainActivity main = main();
         Fragment steps = open(main, R.id.navigation_steps);
@@ -113,13 +113,20 @@ public class WatchDataTest {
     }
 
     @Test
-    public void aMeasurementOnTheHealthScreenGivesOneRow() {
+    public void aMeasurementOrMeasureAllOnTheHealthScreenGivesOneRowPerValue() {
         connectWatch();
         Fragment health = open(main(), R.id.navigation_health);
         health.requireView().findViewById(R.id.measureButton).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(1, new DbHandler(app).getHeartRates().size());
         assertEquals("72 bpm", new DbHandler(app).getHeartRates().get(0).value);
+
+        health.requireView().findViewById(R.id.measureButton).performClick(); // stops it
+        health.requireView().findViewById(R.id.measureAllButton).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(2, new DbHandler(app).getHeartRates().size());
+        assertEquals(1, new DbHandler(app).getSpo2().size());
+        assertEquals(1, new DbHandler(app).getBloodPressures().size());
     }
 
     @Test

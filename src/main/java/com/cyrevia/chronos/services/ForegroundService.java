@@ -735,8 +735,8 @@ public class ForegroundService extends Service implements CallListener, ServiceC
      * battery level (0x91), timed measurement results (0x32), the firmware version (0x92), the
      * day's running step and calorie totals (0x51: AB 00 len FF 51 80 steps[3] calories[3]), a sleep
      * segment (0x52: AB 00 len FF 52 80 year-2000 month day hour minute type minutes[2]) and the
-     * camera shutter (0x79). Single measurement results (0x31) are stored by the health screen
-     * that started them.
+     * camera shutter (0x79). Single measurement results (0x31), and timed ones while the health
+     * screen listens (isActive), are stored by the health screen.
      */
     public final void handleWatchData(EventData data) {
         byte[] bytes = data.a;
@@ -770,7 +770,7 @@ public class ForegroundService extends Service implements CallListener, ServiceC
                 }
                 return;
             case 0x32:
-                if (getBaseContext() != null) {
+                if (getBaseContext() != null && !isActive) {
                     runScheduledTask(data, new DbHandler(getAppContext()), Calendar.getInstance(Locale.getDefault()), this);
                 }
                 return;
