@@ -115,7 +115,8 @@ public class WatchDataTest {
     @Test
     public void aMeasurementOrMeasureAllOnTheHealthScreenGivesOneRowPerValue() {
         connectWatch();
-        Fragment health = open(main(), R.id.navigation_health);
+        MainActivity main = main();
+        Fragment health = open(main, R.id.navigation_health);
         health.requireView().findViewById(R.id.measureButton).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(1, new DbHandler(app).getHeartRates().size());
@@ -127,6 +128,7 @@ public class WatchDataTest {
         assertEquals(2, new DbHandler(app).getHeartRates().size());
         assertEquals(1, new DbHandler(app).getSpo2().size());
         assertEquals(1, new DbHandler(app).getBloodPressures().size());
+        open(main, R.id.navigation_dashboard); // leaving the screen hands timed results back to the service
     }
 
     @Test
