@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.cyrevia.chronos.fragments.DashboardFragment;
 import com.google.firebase.storage.FirebaseStorage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,9 +16,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the "settings/featured" snapshot, stores its value as JSON in files/featured.json
- * (the file DashboardFragment.readFeatured reads) when it changed, fetches its picture
- * "featured/featured.png" from storage into files/featured.png (the file readFeaturedImage reads),
- * and then calls the callback.
+ * (the file DashboardFragment.readFeatured reads) when it differs from the stored copy without the
+ * user's "dismissed" flag, fetches its picture "featured/featured.png" from storage into
+ * files/featured.png (the file readFeaturedImage reads), and then calls the callback.
  */
 public final class FeaturedLoader implements Function1<Object, Unit> {
     /** Largest picture accepted: 5 MB. */
@@ -46,8 +48,12 @@ public final class FeaturedLoader implements Function1<Object, Unit> {
         String json = (String) converter.invoke(value);
         File file = new File(context.getFilesDir(), (String) name.invoke("featured"));
         try {
-            if (file.exists() && json.equals(new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))) {
-                return Unit.INSTANCE;
+            if (file.exists()) {
+                JsonObject stored = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+                stored.remove("dismissed");
+                if (stored.equals(JsonParser.parseString(json))) {
+                    return Unit.INSTANCE;
+                }
             }
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(json.getBytes(StandardCharsets.UTF_8));

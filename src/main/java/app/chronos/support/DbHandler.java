@@ -46,7 +46,7 @@ import models.WatchRecord;
  * - userData: the single user profile row.
  * - alarmData, reminderData: the watch alarms and the phone reminders.
  * - contactsData: contacts sent to the watch.
- * - weatherData: cached forecast readings.
+ * - weatherData: cached forecast readings, one per time; a reading for a stored time replaces it.
  * - watch_table: watches that have connected, keyed by their MAC address as a number.
  */
 public final class DbHandler extends SQLiteOpenHelper {
@@ -82,7 +82,7 @@ public final class DbHandler extends SQLiteOpenHelper {
       db.execSQL("CREATE TABLE alarmData (_id INTEGER PRIMARY KEY, enabled INTEGER, hour INTEGER, minute INTEGER, repeat INTEGER)");
       db.execSQL("CREATE TABLE reminderData (_id INTEGER PRIMARY KEY, hour INTEGER, minute INTEGER, type INTEGER, state INTEGER, text TEXT)");
       db.execSQL("CREATE TABLE contactsData (_id INTEGER PRIMARY KEY, name TEXT, number TEXT)");
-      db.execSQL("CREATE TABLE weatherData (_id INTEGER PRIMARY KEY AUTOINCREMENT, timestamp INTEGER, temperature REAL, feels_like INTEGER, daytime INTEGER, wind REAL, rain REAL, humidity INTEGER, uv REAL, pressure REAL)");
+      db.execSQL("CREATE TABLE weatherData (_id INTEGER PRIMARY KEY AUTOINCREMENT, timestamp INTEGER UNIQUE, temperature REAL, feels_like INTEGER, daytime INTEGER, wind REAL, rain REAL, humidity INTEGER, uv REAL, pressure REAL)");
       db.execSQL("CREATE TABLE watch_table (_id INTEGER PRIMARY KEY, mac TEXT, name TEXT, code INTEGER, hex_str TEXT, hex_sts TEXT, version TEXT)");
       for (int[] row : DEFAULT_SETTINGS) {
          db.insert("settingsData", null, settingsValues(row[0], row[1], row[2], row[3], row[4], row[5], row[6]));
@@ -619,7 +619,7 @@ public final class DbHandler extends SQLiteOpenHelper {
       values.put("humidity", reading.humidity);
       values.put("uv", reading.uvIndex);
       values.put("pressure", reading.pressure);
-      getWritableDatabase().insert("weatherData", null, values);
+      getWritableDatabase().insertWithOnConflict("weatherData", null, values, SQLiteDatabase.CONFLICT_REPLACE);
    }
 
    /** Every cached reading, by time. */

@@ -146,15 +146,28 @@ public class HealthScreensTest {
     }
 
     @Test
-    public void sleepShowsTheLastNight() {
+    public void sleepShowsTheLastNightAndTheArrowsWalkTheNights() {
+        db.insertSleep(new SleepRecord(24, 5, 2, 23, 0, 1, 30, "0"));
         db.insertSleep(new SleepRecord(24, 5, 3, 23, 0, 1, 60, "0"));
         db.insertSleep(new SleepRecord(24, 5, 4, 0, 0, 2, 15, "0"));
         db.insertSleep(new SleepRecord(24, 5, 4, 0, 15, 0, 120, "0"));
 
         Fragment sleep = open(R.id.navigation_sleep);
+        View older = sleep.requireView().findViewById(R.id.buttonPrev), newer = sleep.requireView().findViewById(R.id.buttonNext);
         assertEquals("04-05-2024", text(sleep, R.id.sleepDate));
         assertEquals("3h", text(sleep, R.id.sleepTotal));
         assertTrue(text(sleep, R.id.sleepAwake).endsWith("15m"));
+        assertEquals(View.INVISIBLE, newer.getVisibility());
+
+        // "<" reaches the oldest night and hides; ">" comes back to the latest and hides
+        older.performClick();
+        assertEquals("03-05-2024", text(sleep, R.id.sleepDate));
+        assertEquals(View.INVISIBLE, older.getVisibility());
+        assertEquals(View.VISIBLE, newer.getVisibility());
+        newer.performClick();
+        assertEquals("04-05-2024", text(sleep, R.id.sleepDate));
+        assertEquals(View.VISIBLE, older.getVisibility());
+        assertEquals(View.INVISIBLE, newer.getVisibility());
     }
 
     @Test

@@ -77,9 +77,16 @@ public class ServerDataTest {
     }
 
     @Test
-    public void dashboardShowsTheFeaturedCard() {
+    public void dashboardShowsTheFeaturedCardUntilItIsClosed() {
         MainActivity main = start();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.findViewById(R.id.cardFeaturedContent).getVisibility());
+
+        // closed, it stays closed on the next visit, whose fetch brings the same featured value
+        click(main, R.id.featureClose);
+        click(main, R.id.navigation_settings);
+        click(main, R.id.navigation_dashboard);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, main.findViewById(R.id.cardFeaturedContent).getVisibility());
     }
 }

@@ -174,9 +174,13 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void iotRemoteTouchSwitchShowsThePadAndIsStored() {
+    public void iotRemoteTouchSwitchShowsThePadAndIsStoredAndNoKeyIsGranted() {
         MainActivity main = open(R.id.navigation_iot);
         IotFragment fragment = (IotFragment) current(main);
+        // the server's settings/navigation (false in the stand-in's data) grants no universal key
+        LabeledSwitch key = (LabeledSwitch) fragment.binding.startedAt;
+        assertFalse(key.isEnabled());
+        assertFalse(key.isOn());
         View pad = (View) fragment.binding.device;
         assertEquals(View.GONE, pad.getVisibility());
 

@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
+import app.chronos.support.DbHandler;
+
 import com.cyrevia.chronos.fragments.WeatherFragment;
+import com.cyrevia.chronos.receivers.MeasureReceiver;
 import com.cyrevia.chronos.services.ForegroundService;
 
 import java.io.BufferedReader;
@@ -90,15 +94,26 @@ public class WeatherTest {
         assertEquals(24, weather.weatherAdapter.items.size());
         assertEquals("Paris", PreferenceManager.getDefaultSharedPreferences(app).getString("weather_city", ""));
 
-        // back on the screen, the stored forecast is shown and sent to the watch
-        controller.pause().resume();
+        // away from the screen, the scheduled fetch stores 3 days of hours and day summaries, one row per time
+        controller.pause();
+        new MeasureReceiver().onReceive(app, new Intent(app, MeasureReceiver.class).putExtra("id", 51));
+        for (int i = 0; i < 100 && new DbHandler(app).getWeatherData().size() < 75; i++) {
+            Thread.sleep(50);
+        }
+        // the weather alarm sends the current weather (0x7E 0x80) and the week's range (0x88)
+        new MeasureReceiver().onReceive(app, new Intent(app, MeasureReceiver.class).putExtra("id", 52));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("Paris", ((TextView) weather.requireView().findViewById(R.id.weatherCity)).getText().toString());
-        assertTrue(((TextView) weather.requireView().findViewById(R.id.weatherTemp)).getText().toString().endsWith("°C"));
         boolean currentSent = false;
         for (byte[] frame : watch.writtenCommands(0x7E)) {
             currentSent |= (frame[5] & 0xFF) == 0x80;
         }
         assertTrue(currentSent);
+        assertEquals(1, watch.writtenCommands(0x88).size());
+
+        // back on the screen, the stored forecast and the current hour's temperature are shown
+        controller.resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Paris", ((TextView) weather.requireView().findViewById(R.id.weatherCity)).getText().toString());
+        assertTrue(((TextView) weather.requireView().findViewById(R.id.weatherTemp)).getText().toString().endsWith("°C"));
     }
 }

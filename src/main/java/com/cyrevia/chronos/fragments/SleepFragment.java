@@ -69,7 +69,7 @@ public final class SleepFragment extends i2.z_2 {
     public final View F(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_sleep, container, false);
         binding = new ScreenFactory((FrameLayout) view,
-                (LinearLayout) view.findViewById(R.id.buttonPrev),
+                (LinearLayout) view.findViewById(R.id.buttonNext),
                 (LinearLayout) view.findViewById(R.id.sleepContent),
                 (ConstraintLayout) view.findViewById(R.id.sleepHeader),
                 (LinearLayout) view.findViewById(R.id.sleepFooter),
@@ -80,9 +80,9 @@ public final class SleepFragment extends i2.z_2 {
                 (TextView) view.findViewById(R.id.sleepAwake),
                 (TextView) view.findViewById(R.id.sleepTotal),
                 (TextView) view.findViewById(R.id.sleepDeep),
-                (LinearLayout) view.findViewById(R.id.buttonNext));
-        ((View) binding.contextFactory).setOnClickListener(new SleepNavClickListener(this, 1));
-        ((View) binding.storeProvider).setOnClickListener(new SleepNavClickListener(this, 0));
+                (LinearLayout) view.findViewById(R.id.buttonPrev));
+        ((View) binding.contextFactory).setOnClickListener(new SleepNavClickListener(this, 0));
+        ((View) binding.storeProvider).setOnClickListener(new SleepNavClickListener(this, 1));
         return view;
     }
 
@@ -98,8 +98,8 @@ public final class SleepFragment extends i2.z_2 {
         count = nights.size();
         if (binding != null) {
             // Older nights are behind "previous"; there is no newer night than the latest.
-            ((View) binding.contextFactory).setVisibility(count > 1 ? View.VISIBLE : View.INVISIBLE);
-            ((View) binding.storeProvider).setVisibility(View.INVISIBLE);
+            ((View) binding.storeProvider).setVisibility(count > 1 ? View.VISIBLE : View.INVISIBLE);
+            ((View) binding.contextFactory).setVisibility(View.INVISIBLE);
         }
         showEntry(count - 1);
     }
