@@ -72,8 +72,9 @@ public class FacesTest {
     public void chosenPictureIsResizedToTheWatchScreenAndUploaded() throws Exception {
         StandInWatch watch = connectWatch();
         Context app = RuntimeEnvironment.getApplication();
-        // the watch's screen as chosen in the editor's settings: type 13, 360 x 360
-        app.getSharedPreferences("upload", Context.MODE_PRIVATE).edit().putInt("editor_config", 13).commit();
+        // the watch's screen as chosen in the editor's settings in an earlier run: type 13, 360 x 360
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("editor_config", 13).commit();
+        UploadFragment.editorConfig = 0;
         ForegroundService.uploadPayload = null;
         MainActivity main = openScreen(R.id.navigation_upload);
         UploadFragment upload = (UploadFragment) shownFragment(main);
@@ -213,7 +214,7 @@ public class FacesTest {
         dialog.findViewById(R.id.downloadButton).performClick();
         await(() -> main.getString(R.string.install).equals(label.getText().toString()));
         assertEquals(main.getString(R.string.install), label.getText().toString());
-        assertEquals(1, main.getSharedPreferences("upload", Context.MODE_PRIVATE).getInt("count_bin", 0));
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(main).getInt("count_bin", 0));
 
         dialog.findViewById(R.id.downloadButton).performClick();
         await(() -> ForegroundService.uploadPayload != null);
@@ -226,7 +227,7 @@ public class FacesTest {
     public void pastTheDailyLimitAFaceIsDownloadedOnlyAfterARewardedAd() throws Exception {
         server = UploadTest.startDialsServer();
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("upload", Context.MODE_PRIVATE).edit().putInt("count_bin", 10)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("count_bin", 10)
                 .putInt("date_bin", Calendar.getInstance().get(Calendar.DAY_OF_YEAR)).commit();
         MainActivity main = openScreen(R.id.navigation_upload);
         UploadFragment upload = (UploadFragment) shownFragment(main);
@@ -249,6 +250,6 @@ public class FacesTest {
         dialog.findViewById(R.id.downloadButton).performClick();
         await(() -> main.getString(R.string.install).equals(label.getText().toString()));
         assertEquals(main.getString(R.string.install), label.getText().toString());
-        assertEquals(11, app.getSharedPreferences("upload", Context.MODE_PRIVATE).getInt("count_bin", 0));
+        assertEquals(11, PreferenceManager.getDefaultSharedPreferences(app).getInt("count_bin", 0));
     }
 }

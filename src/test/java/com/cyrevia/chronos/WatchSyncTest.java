@@ -12,6 +12,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
@@ -83,11 +84,21 @@ public class WatchSyncTest {
         StandInWatch watch = pairedWatch();
         ForegroundService.watchId = -1;
         startService();
-        // the type is unknown until the watch answers the version request (0x92)
+        // the type is unknown until the watch answers the version request (0x92); then a status
+        // block of OTA version 1.05 and type 1 that carries the IoT signature
         assertTrue(watch.writtenCommands(0x74).isEmpty());
+        watch.notifyPhone(new byte[]{(byte) 0xAB, 0, 0x11, (byte) 0xFF, (byte) 0x92, (byte) 0x80, 1, 5,
+                0, (byte) 0xFB, 0x1E, 0x40, (byte) 0xC0, 0x0E, 0x32, 0x28, 0, (byte) 0xE2, 1, 0});
+        ShadowLooper.idleMainLooper();
 
-        // the service restarts, as WatchFragment.restartService does, and connects again
+        // the app restarts (what the service held in memory is gone), the Watch screen is opened
         service.destroy();
+        ForegroundService.watchId = -1;
+        ForegroundService.watchVersion = "";
+        MainActivity main = openScreen(R.id.navigation_watch);
+        assertTrue(((TextView) main.findViewById(R.id.watchVersion)).getText().toString().startsWith("1.05 ("));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iotLayout).getVisibility());
+        // and the service connects again
         watch.written.clear();
         startService();
         for (int command : new int[]{0x74, 0x7B, 0x77, 0x75, 0x7A, 0x7C}) {

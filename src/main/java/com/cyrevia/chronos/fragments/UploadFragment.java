@@ -52,6 +52,7 @@ import app.ui.UploadStatusListener;
 import app.watchface.BinaryFace;
 import app.watchface.ComparisonState;
 import app.watchface.UploadItem;
+import app.watchface.WatchConfig;
 import ga.FirebaseHolder;
 import i2.z_2;
 import kotlinx.coroutines.BuildersKt;
@@ -194,9 +195,9 @@ public final class UploadFragment extends z_2 {
         SharedPreferences preferences = getPreferences();
         editorWidth = preferences.getInt("editor_width", editorWidth);
         editorHeight = preferences.getInt("editor_height", editorHeight);
-        editorConfig = preferences.getInt("editor_config", editorConfig);
+        editorConfig = preferences.getInt("editor_config", WatchConfig.parseLastByte(preferences.getString("identifier", "Not detected")));
         facePreviewType = preferences.getBoolean("face_preview_type", facePreviewType);
-        // The watch's screen is the one chosen in the editor's settings: faces and pictures are resized to it.
+        // The watch's screen is the one chosen in the editor's settings, else the one the watch reports: faces and pictures are resized to it.
         ComparisonState screen = app.devices.WatchUtilsKt.getDeviceProfile(editorConfig);
         cropWidth = screen.resolution.getWidth();
         resizeHeight = screen.resolution.getHeight();
@@ -272,7 +273,7 @@ public final class UploadFragment extends z_2 {
     }
 
     public SharedPreferences getPreferences() {
-        return requireContext().getSharedPreferences("upload", Context.MODE_PRIVATE);
+        return PrefsUtil.getPreferences(requireContext());
     }
 
     public androidx.fragment.app.FragmentActivity getHostActivity() {

@@ -791,9 +791,11 @@ public class ForegroundService extends Service implements CallListener, ServiceC
                 EventBus.post(new WatchEvent(EventType.CAMERA_ACTION, true, 0, "Camera", data));
                 return;
             case 0x92:
-                if (bytes.length > 6) {
-                    watchVersion = new String(bytes, 6, bytes.length - 6, StandardCharsets.UTF_8).trim();
+                if (bytes.length > 7) {
+                    watchVersion = String.valueOf(bytes[6] + (float) bytes[7] / 100); // the OTA version, as BraceletStatus reads it
                     watchId = bytes.length > 18 ? bytes[18] & 0xff : watchId; // the type getDeviceProfile reads
+                    watchHexStr = app.devices.WatchUtilsKt.joinBytes(bytes, "-", "", ""); // the status block as "AB-00-11-FF-92-..."
+                    PrefsUtil.getPreferences(this).edit().putInt("watch_id", watchId).putString("watch_version", watchVersion).putString("identifier", watchHexStr).apply();
                     EventBus.post(new WatchEvent(EventType.WATCH_INFO, true, 0, watchVersion, data));
                 }
                 return;
