@@ -493,9 +493,11 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             ((WatchConfig) watchState.value).enabled = false;
             System.currentTimeMillis();
             Logger.info(new Object[0]);
-            // 120000 ms is two minutes. handleConnectionState cancels this timeout when the link
-            // comes back.
-            foregroundService.timeoutHandler.postDelayed(foregroundService.lostLinkRunnable, 120000L);
+            // With the disconnect alert on, it follows lostTimeDelay seconds later.
+            // handleConnectionState cancels this timeout when the link comes back.
+            if (ForegroundService.lostState) {
+                foregroundService.timeoutHandler.postDelayed(foregroundService.lostLinkRunnable, ForegroundService.lostTimeDelay * 1000L);
+            }
         }
         // These references are cleared so that the next service discovery looks them up again;
         // handleServicesDiscovered only assigns tx and rx while they are null.

@@ -12,12 +12,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.preference.PreferenceManager;
 
 import app.chronos.support.DbHandler;
@@ -70,6 +72,9 @@ public class ReceiversTest {
         ForegroundService.plugged = false;
         ForegroundService.unplugged = false;
         ForegroundService.distanceUnit = 0;
+        ForegroundService.notificationLength = 240;
+        ForegroundService.pendingNotifications.clear();
+        NotificationListener.enabled = false;
     }
 
     /** The service started on the paired stand-in watch, with the link up. */
@@ -206,6 +211,99 @@ public class ReceiversTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         assertEquals(0, watch.writtenCommands(0x72).size());
+    }
+
+    /** The listener, with the chat app chosen (icon 9) and forwarding opened by the test's own call. */
+    private NotificationListener forwarding() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putStringSet("PREFS_KEY_ALLOWED_PACKAGES", Collections.singleton("0x9|org.example.chat")).commit();
+        // the activation-key check stays closed; this test opens forwarding by its own call
+        NotificationListener.enabled = true;
+        return Robolectric.buildService(NotificationListener.class).create().get();
+    }
+
+    private void post(NotificationListener listener, String text) {
+        listener.onNotificationPosted(posted("org.example.chat", 1, "Ann", text));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void advancedSettingsShapeTheForwardedText() {
+        // Add the time and Transliterate Greek on; Replace emoji and Split long notifications are on by default
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("notification_time", true).putBoolean("convert_greek", true).commit();
+        // the longest notification length the Advanced screen offers, as its picker sets it
+        ForegroundService.notificationLength = 500;
+        StandInWatch watch = connectedWatch();
+        NotificationListener listener = forwarding();
+
+        post(listener, "Καλημέρα \uD83D\uDE00");
+        String text = messages(watch, 9).get(0);
+        assertTrue(text, text.matches("\\d\\d:\\d\\d Ann: Kalēméra \\(grinning face\\)"));
+
+        String body = "a".repeat(400);
+        watch.written.clear();
+        post(listener, body);
+        List<String> frames = messages(watch, 9);
+        assertEquals(2, frames.size());
+        assertEquals(text.substring(0, 6) + "Ann: " + body, frames.get(0) + frames.get(1));
+
+        // Split long notifications off, as its switch sets it: one frame, cut
+        ForegroundService.splitPackets = false;
+        watch.written.clear();
+        post(listener, "b".repeat(400));
+        frames = messages(watch, 9);
+        assertEquals(1, frames.size());
+        assertEquals(242, frames.get(0).length());
+    }
+
+    @Test
+    public void delayAndDoNotDisturbHoldNotificationsBack() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putInt("notification_delay", 5).putBoolean("dnd_charge", true).commit();
+        StandInWatch watch = connectedWatch();
+        NotificationListener listener = forwarding();
+        post(listener, "Held back");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(messages(watch, 9).isEmpty());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(Collections.singletonList("Ann: Held back"), messages(watch, 9));
+
+        // no delay, the phone charging: only a notification sent with ignoreDnd goes out
+        ForegroundService.notificationDelay = 0;
+        shadowOf(app.getSystemService(BatteryManager.class)).setIsCharging(true);
+        watch.written.clear();
+        post(listener, "Not now");
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("ESP").putExtra("EXTRA_PACKAGE", "org.example.chat")
+                .putExtra("EXTRA_APP_NAME", "Chat").putExtra("EXTRA_TITLE", "Ann").putExtra("EXTRA_BODY", "Urgent")
+                .putExtra("EXTRA_ICON", 9).putExtra("EXTRA_NOTIFICATION_DISMISSED", false).putExtra("EXTRA_IGNORE_DND", true));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Collections.singletonList("Ann: Urgent"), messages(watch, 9));
+    }
+
+    @Test
+    public void lostLinkQueuesNotificationsAndAlertsAfterTheChosenTime() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("lost_state", true).putInt("lost_time_delay", 60)
+                .putBoolean("plugged", true).putBoolean("unplugged", true).commit();
+        StandInWatch watch = connectedWatch();
+        watch.goOutOfRange();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // Queue unsent notifications off, then on, as its switch sets it
+        broadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        ForegroundService.notificationBuffer = true;
+        broadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        ShadowLooper.idleMainLooper(56, TimeUnit.SECONDS);
+        assertNull(shadowOf(notifications).getNotification(263241733));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(app.getString(R.string.lost_alert),
+                shadowOf(notifications).getNotification(263241733).extras.getString(Notification.EXTRA_TITLE));
+
+        // the restart that the lost link asks for (reconnectRunnable) links the watch again
+        service.startCommand(0, 2);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(Collections.singletonList("Phone charging"), messages(watch, 0));
     }
 
     private StatusBarNotification posted(String pkg, int id, String title, String text) {

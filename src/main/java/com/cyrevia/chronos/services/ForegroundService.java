@@ -256,7 +256,7 @@ public class ForegroundService extends Service implements CallListener, ServiceC
     public final Runnable reconnectRunnable = new ForegroundServiceTask(this, 1);
     /** Retries the connection two minutes after a failed attempt. */
     public final Runnable retryRunnable = new ForegroundServiceTask(this, 1);
-    /** Alerts the user when a lost link has not come back within two minutes. */
+    /** Alerts the user when a lost link has not come back within lostTimeDelay seconds (lostState on). */
     public final Runnable lostLinkRunnable = new ForegroundServiceTask(this, 0);
     public final ConnectionListener bleObserver = new ConnectionListener(this);
     public boolean connectedBefore;
@@ -342,6 +342,11 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         splitPackets = preferences.getBoolean("split_packets", true);
         convertGreek = preferences.getBoolean("convert_greek", Locale.getDefault().getLanguage().equals("el"));
         notificationBuffer = preferences.getBoolean("notification_buffer", false);
+        notificationDelay = preferences.getInt("notification_delay", 0);
+        lostState = preferences.getBoolean("lost_state", false);
+        lostTimeDelay = preferences.getInt("lost_time_delay", 60);
+        dndCharge = preferences.getBoolean("dnd_charge", false);
+        screenOn = preferences.getBoolean("screen_on", false);
         connect(this, address);
         return START_STICKY;
     }
@@ -441,24 +446,67 @@ public class ForegroundService extends Service implements CallListener, ServiceC
     // ----- messages to the watch -----
 
     /**
-     * Shows text on the watch with the given icon (1 call, 3 missed call, others per app). show
-     * false and ignoreDnd are kept for the caller's choice; the watch decides whether to buzz.
+     * Shows text on the watch with the given icon (1 call, 3 missed call, others per app), as the
+     * Advanced settings shape it: the time first (notificationTime), Greek as Latin letters
+     * (convertGreek), emoji as their names (emojiConvert), cut to notificationLength, and, with
+     * splitPackets, in as many frames as the text needs (otherwise the one frame cuts it). While
+     * Do not disturb holds only ignoreDnd messages go out. A frame that could not be written waits
+     * in pendingNotifications for the link while notificationBuffer is on. show false is kept for
+     * the caller's choice; the watch decides whether to buzz.
      */
     public final boolean sendNotification(String text, int icon, boolean show, boolean ignoreDnd) {
-        if (!sendToWatch || text == null) {
+        if (!sendToWatch || text == null || !ignoreDnd && doNotDisturb()) {
             return false;
         }
-        String message = capitalize ? text.toUpperCase(Locale.getDefault()) : text;
+        String message = notificationTime ? new java.text.SimpleDateFormat("HH:mm", Locale.getDefault()).format(new java.util.Date()) + " " + text : text;
+        message = capitalize ? message.toUpperCase(Locale.getDefault()) : message;
+        message = convertGreek ? android.icu.text.Transliterator.getInstance("Greek-Latin").transliterate(message) : message;
+        message = emojiConvert ? emojiNames(message) : message;
         if (message.length() > notificationLength) {
             message = message.substring(0, notificationLength);
         }
-        boolean sent = sendData(PacketFactory.notificationPacket(WearfitBleManager.mode, "", "", message, icon), notificationResponse);
-        if (!sent && resendEnabled) {
-            TimedRecord record = new TimedRecord(icon, System.currentTimeMillis(), "");
-            record.message = message;
-            pendingNotifications.add(record);
-        }
+        boolean sent = true;
+        do {
+            // one 0x72 frame holds 242 bytes of text (PacketFactory.notificationPacket)
+            int end = message.length();
+            while (splitPackets && message.substring(0, end).getBytes(StandardCharsets.UTF_8).length > 242) {
+                end = message.offsetByCodePoints(end, -1);
+            }
+            String part = message.substring(0, end);
+            message = message.substring(end);
+            if (!sendData(PacketFactory.notificationPacket(WearfitBleManager.mode, "", "", part, icon), notificationResponse)) {
+                sent = false;
+                if (notificationBuffer) {
+                    TimedRecord record = new TimedRecord(icon, System.currentTimeMillis(), "");
+                    record.message = part;
+                    pendingNotifications.add(record);
+                }
+            }
+        } while (!message.isEmpty());
         return sent;
+    }
+
+    /** Do not disturb: the phone charges while dndCharge is on, or its screen is on while screenOn is. */
+    private static boolean doNotDisturb() {
+        Context context = bleManager != null ? bleManager.context : null;
+        return context != null && (dndCharge && context.getSystemService(BatteryManager.class).isCharging()
+                || screenOn && context.getSystemService(android.os.PowerManager.class).isInteractive());
+    }
+
+    /**
+     * Each emoji as its lower-case Unicode name in brackets, which the watch can draw; the joiners
+     * and variation selectors between emoji are dropped.
+     */
+    private static String emojiNames(String text) {
+        StringBuilder out = new StringBuilder();
+        text.codePoints().forEach(cp -> {
+            if (cp > 0xFF && android.icu.lang.UCharacter.hasBinaryProperty(cp, android.icu.lang.UProperty.EMOJI)) {
+                out.append('(').append(android.icu.lang.UCharacter.getName(cp).toLowerCase(Locale.ROOT)).append(')');
+            } else if (cp <= 0xFF || !android.icu.lang.UCharacter.hasBinaryProperty(cp, android.icu.lang.UProperty.EMOJI_COMPONENT)) {
+                out.appendCodePoint(cp);
+            }
+        });
+        return out.toString();
     }
 
     public final boolean sendNotification(String text, int icon, int iconCode, boolean ignoreDnd) {
