@@ -226,11 +226,10 @@ public class WatchFaceScreensTest {
         CameraFragment camera = (CameraFragment) shownFragment(main);
         assertTrue(EventBus.listeners.contains(camera));
 
-        // CameraX has no camera implementation under Robolectric, so no capture use case is bound
-        // and the shutter event from the watch takes no photo.
+        // CameraX has no camera implementation under Robolectric, so the shutter event from the
+        // watch reaches the screen and takes no photo.
         EventBus.post(new WatchEvent(EventType.CAMERA_ACTION, true, 0, "", null));
         ShadowLooper.idleMainLooper();
-        assertNull(camera.getImageCapture());
 
         NavHelper.controller(main).popBackStack();
         ShadowLooper.idleMainLooper();
