@@ -229,11 +229,10 @@ public class ReceiversTest {
 
     @Test
     public void advancedSettingsShapeTheForwardedText() {
-        // Add the time and Transliterate Greek on; Replace emoji and Split long notifications are on by default
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putBoolean("notification_time", true).putBoolean("convert_greek", true).commit();
-        // the longest notification length the Advanced screen offers, as its picker sets it
-        ForegroundService.notificationLength = 500;
+        // Add the time and Transliterate Greek on, the longest length the Advanced screen offers;
+        // Replace emoji and Split long notifications are on by default
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("notification_time", true)
+                .putBoolean("convert_greek", true).putInt("notification_length", 500).commit();
         StandInWatch watch = connectedWatch();
         NotificationListener listener = forwarding();
 

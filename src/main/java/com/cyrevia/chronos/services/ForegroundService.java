@@ -342,6 +342,7 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         splitPackets = preferences.getBoolean("split_packets", true);
         convertGreek = preferences.getBoolean("convert_greek", Locale.getDefault().getLanguage().equals("el"));
         notificationBuffer = preferences.getBoolean("notification_buffer", false);
+        notificationLength = preferences.getInt("notification_length", notificationLength);
         notificationDelay = preferences.getInt("notification_delay", 0);
         lostState = preferences.getBoolean("lost_state", false);
         lostTimeDelay = preferences.getInt("lost_time_delay", 60);
