@@ -90,6 +90,9 @@ public final class PacketFactory {
      * A message for the watch (command 0x72): icon, then the UTF-8 text "prefix title: message",
      * cut so that the frame stays within 250 bytes.
      */
+    /** The most text bytes one message frame (command 0x72) holds. */
+    public static final int MESSAGE_TEXT_BYTES = 250 - 8;
+
     public static byte[] notificationPacket(BarcodeProtocol mode, String prefix, String title, String message, int icon) {
         if (mode != BarcodeProtocol.WEARFIT) {
             return new byte[0];
@@ -106,7 +109,7 @@ public final class PacketFactory {
             text.append(message);
         }
         byte[] body = text.toString().getBytes(StandardCharsets.UTF_8);
-        int max = 250 - 8;
+        int max = MESSAGE_TEXT_BYTES;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] head = frame(0x72, icon, 2);
         out.write(head, 0, head.length);

@@ -468,9 +468,8 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         }
         boolean sent = true;
         do {
-            // one 0x72 frame holds 242 bytes of text (PacketFactory.notificationPacket)
             int end = message.length();
-            while (splitPackets && message.substring(0, end).getBytes(StandardCharsets.UTF_8).length > 242) {
+            while (splitPackets && message.substring(0, end).getBytes(StandardCharsets.UTF_8).length > PacketFactory.MESSAGE_TEXT_BYTES) {
                 end = message.offsetByCodePoints(end, -1);
             }
             String part = message.substring(0, end);
