@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -45,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,13 +59,9 @@ import watchstub.StandInWatch;
 @Config(application = Application.class)
 public class ReceiversTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ServiceController<ForegroundService> service;
-
     @After
     public void tearDown() {
-        if (service != null) {
-            service.destroy();
-        }
+        UploadTest.stopService();
         PhoneCallReceiver.lastCallState = 0;
         ForegroundService.plugged = false;
         ForegroundService.unplugged = false;
@@ -79,12 +73,7 @@ public class ReceiversTest {
 
     /** The service started on the paired stand-in watch, with the link up. */
     private StandInWatch connectedWatch() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        StandInWatch watch = StandInWatch.install();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("pref_remote_mac_address", watch.device.getAddress()).commit();
-        service = Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        StandInWatch watch = UploadTest.connectWatch();
         watch.written.clear();
         return watch;
     }
@@ -300,7 +289,7 @@ public class ReceiversTest {
                 shadowOf(notifications).getNotification(263241733).extras.getString(Notification.EXTRA_TITLE));
 
         // the restart that the lost link asks for (reconnectRunnable) links the watch again
-        service.startCommand(0, 2);
+        UploadTest.service.startCommand(0, 2);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(Collections.singletonList("Phone charging"), messages(watch, 0));
     }

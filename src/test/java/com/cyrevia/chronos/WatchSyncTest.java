@@ -1,5 +1,6 @@
 package com.cyrevia.chronos;
 
+import static com.cyrevia.chronos.UploadTest.connectWatch;
 import static com.cyrevia.chronos.UploadTest.openScreen;
 import static com.cyrevia.chronos.UploadTest.shownFragment;
 import static org.junit.Assert.assertEquals;
@@ -32,10 +33,8 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,13 +44,9 @@ import watchstub.StandInWatch;
 @RunWith(RobolectricTestRunner.class)
 public class WatchSyncTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ServiceController<ForegroundService> service;
-
     @After
     public void tearDown() {
-        if (service != null) {
-            service.destroy();
-        }
+        UploadTest.stopService();
         ForegroundService.watchId = -1;
         ForegroundService.callNotify = true;
         ForegroundService.plugged = false;
@@ -63,27 +58,14 @@ public class WatchSyncTest {
         return PreferenceManager.getDefaultSharedPreferences(app);
     }
 
-    /** Starts the service on the paired stand-in watch, as MainActivity does, and lets it link. */
-    private void startService() {
-        service = Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-    }
-
-    private StandInWatch pairedWatch() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        StandInWatch watch = StandInWatch.install();
-        prefs().edit().putString("pref_remote_mac_address", watch.device.getAddress()).commit();
-        return watch;
-    }
-
     @Test
     public void connectingSendsTheDailySyncOnceTheWatchTypeIsKnown() {
         DbHandler db = new DbHandler(app);
         db.insertAlarm(new AlarmData(true, 0, 7, 30, 127));
         db.insertAlarm(new AlarmData(true, 1, 6, 0, 128));
-        StandInWatch watch = pairedWatch();
+        StandInWatch watch = StandInWatch.install();
         ForegroundService.watchId = -1;
-        startService();
+        connectWatch(watch);
         // the type is unknown until the watch answers the version request (0x92); then a status
         // block of OTA version 1.05 and type 1 that carries the IoT signature
         assertTrue(watch.writtenCommands(0x74).isEmpty());
@@ -92,7 +74,7 @@ public class WatchSyncTest {
         ShadowLooper.idleMainLooper();
 
         // the app restarts (what the service held in memory is gone), the Watch screen is opened
-        service.destroy();
+        UploadTest.stopService();
         ForegroundService.watchId = -1;
         ForegroundService.watchVersion = "";
         MainActivity main = openScreen(R.id.navigation_watch);
@@ -100,7 +82,7 @@ public class WatchSyncTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.iotLayout).getVisibility());
         // and the service connects again
         watch.written.clear();
-        startService();
+        connectWatch(watch);
         for (int command : new int[]{0x74, 0x7B, 0x77, 0x75, 0x7A, 0x7C}) {
             assertTrue("command " + command, !watch.writtenCommands(command).isEmpty());
         }
@@ -117,11 +99,11 @@ public class WatchSyncTest {
 
     @Test
     public void callsSwitchedOffOnTheNotificationsScreenSendNoCall() {
-        StandInWatch watch = pairedWatch();
+        StandInWatch watch = StandInWatch.install();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
                 Manifest.permission.READ_CONTACTS);
         prefs().edit().putBoolean("call_notify", true).commit();
-        startService();
+        connectWatch(watch);
         MainActivity main = openScreen(R.id.navigation_notifications);
         NotificationsFragment fragment = (NotificationsFragment) shownFragment(main);
         assertTrue(fragment.binding.switchOne.isOn());
@@ -137,10 +119,10 @@ public class WatchSyncTest {
 
     @Test
     public void chargerChoiceAndUnitsOfAnEarlierRunAreUsedAfterARestart() {
-        StandInWatch watch = pairedWatch();
+        StandInWatch watch = StandInWatch.install();
         // stored by the settings and watch screens in an earlier run
         prefs().edit().putBoolean("plugged", true).putBoolean("units", true).commit();
-        startService();
+        connectWatch(watch);
         watch.written.clear();
 
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
@@ -157,8 +139,7 @@ public class WatchSyncTest {
 
     @Test
     public void togglingAnIconSendsItsState() {
-        StandInWatch watch = pairedWatch();
-        startService();
+        StandInWatch watch = connectWatch();
         MainActivity main = openScreen(R.id.navigation_icons);
         RecyclerView icons = main.findViewById(R.id.recyclerIcons);
         icons.measure(0, 0);
