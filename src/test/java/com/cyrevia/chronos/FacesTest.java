@@ -153,6 +153,7 @@ public class FacesTest {
         main.findViewById(R.id.verifyUser).performClick();
         String accepted = main.getString(R.string.username_ok);
         await(() -> accepted.equals(((TextView) main.findViewById(R.id.statusInfo)).getText().toString()));
+        assertEquals("sampledev", PreferenceManager.getDefaultSharedPreferences(main).getString("dev_username", ""));
         ((EditText) main.findViewById(R.id.verifyCode)).setText("0000");
         main.findViewById(R.id.verifyButton).performClick();
         assertTrue(main.findViewById(R.id.layout5).isShown());

@@ -21,7 +21,6 @@ import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,7 +42,6 @@ import com.cyrevia.chronos.services.ForegroundService;
 import events.EventBus;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -63,13 +61,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** The watch-face and watch screens: dials, editor, extract, developer, watch, icons, cards, camera. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchFaceScreensTest {
-    private Process server;
-
     @After
-    public void stopServerAndService() {
-        if (server != null) {
-            server.destroy();
-        }
+    public void stopService() {
         UploadTest.stopService();
     }
 
@@ -145,25 +138,6 @@ public class WatchFaceScreensTest {
 
         assertEquals(R.id.navigation_extract, NavHelper.controller(main).getCurrentDestination().getId());
         assertEquals(main.getString(R.string.extract_file) + " Sample.bin", text(main, R.id.statusText));
-    }
-
-    @Test
-    public void developerNameIsRegisteredWithTheDialsServer() throws Exception {
-        server = UploadTest.startDialsServer();
-        // the client keeps its base URL: let it be built again for this server
-        Field client = ApiClient.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        MainActivity main = openScreen(R.id.navigation_developer);
-
-        ((EditText) main.findViewById(R.id.usernameText)).setText("newdev");
-        main.findViewById(R.id.verifyUser).performClick();
-        String accepted = main.getString(R.string.username_ok);
-        await(() -> accepted.equals(text(main, R.id.statusInfo)));
-
-        assertEquals("newdev", prefs().getString("dev_username", ""));
-        assertEquals(accepted, text(main, R.id.statusInfo));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.verifyButton).getVisibility());
     }
 
     @Test
