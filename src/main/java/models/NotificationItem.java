@@ -7,7 +7,7 @@ public final class NotificationItem {
     public String appName;
     public String title;
     public String body;
-    public String icon;
+    public int icon;
     public long timestamp;
     public boolean dismissed;
     public boolean show;

@@ -64,6 +64,8 @@ public final class StandInWatch implements ShadowBluetoothDevice.BluetoothGattCo
     private int sleepSynced;
     /** While false the watch does not answer commands (it still records them). */
     public boolean answering = true;
+    /** While false the watch is out of range: a connection attempt reaches nothing. */
+    public boolean inRange = true;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothGatt gatt;
@@ -142,11 +144,14 @@ public final class StandInWatch implements ShadowBluetoothDevice.BluetoothGattCo
         this.phone = shadow.getGattCallback();
         shadow.setGattCallback(new Relay());
         String address = this.device.getAddress();
-        this.main.post(() -> shadow.notifyConnection(address));
+        if (this.inRange) {
+            this.main.post(() -> shadow.notifyConnection(address));
+        }
     }
 
     /** Drops the link from the watch side, as when it goes out of range. */
     public void goOutOfRange() {
+        this.inRange = false;
         ShadowBluetoothGatt shadow = Shadow.extract(this.gatt);
         shadow.notifyDisconnection(this.device.getAddress());
     }

@@ -493,10 +493,11 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             ((WatchConfig) watchState.value).enabled = false;
             System.currentTimeMillis();
             Logger.info(new Object[0]);
-            // With the disconnect alert on, it follows lostTimeDelay seconds later.
-            // handleConnectionState cancels this timeout when the link comes back.
+            // With the disconnect alert on, it follows lostTimeDelay seconds later, also after the
+            // reconnect's restart. handleConnectionState of any instance cancels it when the link
+            // comes back.
             if (ForegroundService.lostState) {
-                foregroundService.timeoutHandler.postDelayed(foregroundService.lostLinkRunnable, ForegroundService.lostTimeDelay * 1000L);
+                ForegroundService.timeoutHandler.postDelayed(foregroundService.lostLinkRunnable, ForegroundService.lostTimeDelay * 1000L);
             }
         }
         // These references are cleared so that the next service discovery looks them up again;
@@ -683,7 +684,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             foregroundService.reconnectHandler.removeCallbacks(foregroundService.reconnectRunnable);
             ForegroundService.cancelNotification(foregroundService.getAppContext(), 263241733);
             Logger.info();
-            foregroundService.timeoutHandler.removeCallbacks(foregroundService.lostLinkRunnable);
+            ForegroundService.timeoutHandler.removeCallbacksAndMessages(null);
             foregroundService.connectedBefore = true;
             // Discovery is delayed by 1600 ms on a bonded link and 300 ms otherwise. A discovery
             // already requested is not scheduled again.

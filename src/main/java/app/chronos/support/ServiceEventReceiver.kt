@@ -68,11 +68,6 @@ class ServiceEventReceiver(private val service: ForegroundService, private val m
             }
 
             else -> {
-                // An app notification is forwarded notificationDelay seconds after it arrives.
-                if (ForegroundService.notificationDelay > 0 && intent != null && !intent.getBooleanExtra("EXTRA_DELAYED", false)) {
-                    ForegroundService.handler.postDelayed({ onReceive(context, Intent(intent).putExtra("EXTRA_DELAYED", true)) }, ForegroundService.notificationDelay * 1000L)
-                    return
-                }
                 // The cast throws if no manager has been set, so this branch requires one; it then
                 // forwards only while the manager is ready.
                 if ((ForegroundService.bleManager as WearfitBleManager).isReady && intent != null) {

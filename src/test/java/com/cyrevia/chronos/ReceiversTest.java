@@ -66,7 +66,6 @@ public class ReceiversTest {
         ForegroundService.plugged = false;
         ForegroundService.unplugged = false;
         ForegroundService.distanceUnit = 0;
-        ForegroundService.notificationLength = 240;
         ForegroundService.pendingNotifications.clear();
         NotificationListener.enabled = false;
     }
@@ -212,16 +211,20 @@ public class ReceiversTest {
     }
 
     private void post(NotificationListener listener, String text) {
-        listener.onNotificationPosted(posted("org.example.chat", 1, "Ann", text));
+        post(listener, 1, text);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private void post(NotificationListener listener, int id, String text) {
+        listener.onNotificationPosted(posted("org.example.chat", id, "Ann", text));
     }
 
     @Test
     public void advancedSettingsShapeTheForwardedText() {
-        // Add the time and Transliterate Greek on, the longest length the Advanced screen offers;
-        // Replace emoji and Split long notifications are on by default
+        // Add the time and Transliterate Greek on, no length chosen (the Advanced screen shows
+        // 250); Replace emoji and Split long notifications are on by default
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("notification_time", true)
-                .putBoolean("convert_greek", true).putInt("notification_length", 500).commit();
+                .putBoolean("convert_greek", true).commit();
         StandInWatch watch = connectedWatch();
         NotificationListener listener = forwarding();
 
@@ -234,7 +237,7 @@ public class ReceiversTest {
         post(listener, body);
         List<String> frames = messages(watch, 9);
         assertEquals(2, frames.size());
-        assertEquals(text.substring(0, 6) + "Ann: " + body, frames.get(0) + frames.get(1));
+        assertEquals((text.substring(0, 6) + "Ann: " + body).substring(0, 250), frames.get(0) + frames.get(1));
 
         // Split long notifications off, as its switch sets it: one frame, cut
         ForegroundService.splitPackets = false;
@@ -248,13 +251,17 @@ public class ReceiversTest {
     @Test
     public void delayAndDoNotDisturbHoldNotificationsBack() {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putInt("notification_delay", 5).putBoolean("dnd_charge", true).commit();
+                .putInt("notification_delay", 15).putBoolean("dnd_charge", true).commit();
         StandInWatch watch = connectedWatch();
         NotificationListener listener = forwarding();
-        post(listener, "Held back");
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        post(listener, 1, "Held back");
+        post(listener, 2, "Read on the phone");
+        // the second is cleared on the phone after 5 s
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        listener.onNotificationRemoved(posted("org.example.chat", 2, "Ann", "Read on the phone"));
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
         assertTrue(messages(watch, 9).isEmpty());
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(Collections.singletonList("Ann: Held back"), messages(watch, 9));
 
         // no delay, the phone charging: only a notification sent with ignoreDnd goes out
@@ -269,6 +276,17 @@ public class ReceiversTest {
         assertEquals(Collections.singletonList("Ann: Urgent"), messages(watch, 9));
     }
 
+    /**
+     * The restart that the lost link's reconnect asks for after reconnectDelay (30 s): Robolectric's
+     * stopService only records it, so the service is destroyed and started again as Android does.
+     */
+    private void reconnectRestart() {
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertEquals(ForegroundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        UploadTest.stopService();
+        UploadTest.service = Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);
+    }
+
     @Test
     public void lostLinkQueuesNotificationsAndAlertsAfterTheChosenTime() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("lost_state", true).putInt("lost_time_delay", 60)
@@ -280,18 +298,43 @@ public class ReceiversTest {
         broadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         ForegroundService.notificationBuffer = true;
         broadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        reconnectRestart();
 
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        ShadowLooper.idleMainLooper(56, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(23, TimeUnit.SECONDS);
         assertNull(shadowOf(notifications).getNotification(263241733));
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(app.getString(R.string.lost_alert),
-                shadowOf(notifications).getNotification(263241733).extras.getString(Notification.EXTRA_TITLE));
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        Notification alert = shadowOf(notifications).getNotification(263241733);
+        assertEquals(app.getString(R.string.lost_alert), alert.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(alert.extras.getString(Notification.EXTRA_TEXT).matches(watch.name + " is out of range\\. Last battery level: \\d+%"));
 
-        // the restart that the lost link asks for (reconnectRunnable) links the watch again
+        // the watch back, the service links it again
+        watch.inRange = true;
         UploadTest.service.startCommand(0, 2);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(Collections.singletonList("Phone charging"), messages(watch, 0));
+    }
+
+    @Test
+    public void lostLinkAlertIsDroppedWhenTheWatchReturnsOrTheAlertIsOff() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("lost_state", true).putInt("lost_time_delay", 60).commit();
+        StandInWatch watch = connectedWatch();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        watch.goOutOfRange();
+        reconnectRestart();
+        // back at 45 s
+        ShadowLooper.idleMainLooper(14, TimeUnit.SECONDS);
+        watch.inRange = true;
+        UploadTest.service.startCommand(0, 2);
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertNull(shadowOf(notifications).getNotification(263241733));
+
+        // the disconnect alert off, as its switch sets it
+        ForegroundService.lostState = false;
+        watch.goOutOfRange();
+        reconnectRestart();
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertNull(shadowOf(notifications).getNotification(263241733));
     }
 
     private StatusBarNotification posted(String pkg, int id, String title, String text) {

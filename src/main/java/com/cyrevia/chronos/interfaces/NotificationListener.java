@@ -1,28 +1,35 @@
 package com.cyrevia.chronos.interfaces;
 
 import android.app.Notification;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.cyrevia.chronos.services.ForegroundService;
 
 import java.util.ArrayList;
 import java.util.Set;
 
 import app.devices.WatchUtilsKt;
+import app.tasks.TaggedRunnable;
 import app.watchface.AppEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import logging.LoggerHolder;
+import models.NotificationItem;
 import prefs.PrefsUtil;
 
 /**
  * Forwards the notifications of the apps chosen for the watch. The choice is the
  * "PREFS_KEY_ALLOWED_PACKAGES" set of "0xicon|package/filters" entries (AppEntry, read by
  * WatchUtilsKt.parseScheduleEntries); a posted notification of such an app
- * goes to the foreground service as an "ESP" local broadcast (ServiceEventReceiver), which builds
- * the message and writes it to the watch.
+ * goes, notificationDelay seconds later, to the foreground service as an "ESP" local broadcast
+ * (TaggedRunnable kind 18, read by ServiceEventReceiver), which builds the message and writes it to
+ * the watch unless the notification was cleared meanwhile.
  */
 public final class NotificationListener extends NotificationListenerService {
     /** Forwarding on or off: MainActivity turns it on only while an activation key is active. */
@@ -31,6 +38,8 @@ public final class NotificationListener extends NotificationListenerService {
     public static boolean active;
     /** Ids of the notifications currently shown, as Integers. */
     public static final ArrayList activeNotifications = new ArrayList();
+    /** Runs each notification's hand-on notificationDelay seconds after it arrives. */
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onListenerConnected() {
@@ -64,18 +73,20 @@ public final class NotificationListener extends NotificationListenerService {
         if (text == null) {
             text = extras.getCharSequence(Notification.EXTRA_TEXT);
         }
-        Intent intent = new Intent("ESP");
-        intent.putExtra("EXTRA_NOTIFICATION_ID_INT", sbn.getId());
-        intent.putExtra("EXTRA_PACKAGE", sbn.getPackageName());
-        intent.putExtra("EXTRA_APP_NAME", appName(sbn.getPackageName()));
-        intent.putExtra("EXTRA_TITLE", String.valueOf(title));
-        intent.putExtra("EXTRA_BODY", String.valueOf(text));
-        intent.putExtra("EXTRA_ICON", icon.intValue());
-        intent.putExtra("EXTRA_NOTIFICATION_DISMISSED", false);
-        intent.putExtra("EXTRA_TIMESTAMP_LONG", sbn.getPostTime());
-        intent.putExtra("EXTRA_SHOW", true);
-        intent.putExtra("EXTRA_IGNORE_DND", false);
-        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+        NotificationItem item = new NotificationItem();
+        item.notificationId = sbn.getId();
+        item.packageName = sbn.getPackageName();
+        item.appName = appName(sbn.getPackageName());
+        item.title = String.valueOf(title);
+        item.body = String.valueOf(text);
+        item.icon = icon;
+        item.timestamp = sbn.getPostTime();
+        // Kind 18 hands the item on as the "ESP" broadcast, dismissed when it was cleared meanwhile.
+        Function1<Integer, Unit> handedOn = handedOnId -> {
+            LoggerHolder.debug("Notification handed on", handedOnId);
+            return Unit.INSTANCE;
+        };
+        handler.postDelayed(new TaggedRunnable(item, this, handedOn, 18), ForegroundService.notificationDelay * 1000L);
     }
 
     @Override

@@ -183,7 +183,7 @@ public class ForegroundService extends Service implements CallListener, ServiceC
     public static boolean notificationBuffer;
     public static boolean notificationTime;
     public static boolean notificationTitle;
-    public static int notificationLength = 240;
+    public static int notificationLength = 250;
     public static int notificationDelay;
     public static int notificationIcon;
     public static boolean notificationResponse;
@@ -251,7 +251,8 @@ public class ForegroundService extends Service implements CallListener, ServiceC
     // ----- the instance -----
     public Activity activity;
     public final Handler reconnectHandler = new Handler(Looper.getMainLooper());
-    public final Handler timeoutHandler = new Handler(Looper.getMainLooper());
+    /** Holds the lost-link alert; shared, so the alert outlives the restart that the reconnect makes. */
+    public static final Handler timeoutHandler = new Handler(Looper.getMainLooper());
     /** Restarts the service some time after a lost link. */
     public final Runnable reconnectRunnable = new ForegroundServiceTask(this, 1);
     /** Retries the connection two minutes after a failed attempt. */
@@ -384,7 +385,6 @@ public class ForegroundService extends Service implements CallListener, ServiceC
         PhoneCallReceiver.services.remove(this);
         MeasureReceiver.services.remove(this);
         this.reconnectHandler.removeCallbacksAndMessages(null);
-        this.timeoutHandler.removeCallbacksAndMessages(null);
         unregister(this.bluetoothReceiver);
         if (this.notificationReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(this.notificationReceiver);
