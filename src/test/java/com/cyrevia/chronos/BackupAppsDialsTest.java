@@ -3,6 +3,7 @@ package com.cyrevia.chronos;
 import static com.cyrevia.chronos.UploadTest.await;
 import static com.cyrevia.chronos.UploadTest.connectWatch;
 import static com.cyrevia.chronos.UploadTest.openScreen;
+import static com.cyrevia.chronos.UploadTest.row;
 import static com.cyrevia.chronos.UploadTest.saveFace;
 import static com.cyrevia.chronos.UploadTest.shownFragment;
 import static org.junit.Assert.assertArrayEquals;
@@ -187,12 +188,6 @@ public class BackupAppsDialsTest {
             }
         }
         return rows;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.cyrevia.chronos.UploadTest.await;
 import static com.cyrevia.chronos.UploadTest.connectWatch;
 import static com.cyrevia.chronos.UploadTest.openLocalFace;
 import static com.cyrevia.chronos.UploadTest.openScreen;
+import static com.cyrevia.chronos.UploadTest.row;
 import static com.cyrevia.chronos.UploadTest.shownFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -167,9 +168,7 @@ public class FacesTest {
         RecyclerView dials = main.findViewById(R.id.recyclerDials);
         await(() -> dials.getAdapter().getItemCount() == 2);
         assertEquals(2, dials.getAdapter().getItemCount());
-        dials.measure(0, 0);
-        dials.layout(0, 0, 1080, 1200);
-        dials.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(dials, 0).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.removeButton).performClick();
@@ -195,9 +194,7 @@ public class FacesTest {
         UploadFragment upload = (UploadFragment) shownFragment(main);
         await(() -> upload.shownFaces.size() == 3);
         RecyclerView online = main.findViewById(R.id.listTwo);
-        online.measure(0, 0);
-        online.layout(0, 0, 1080, 600);
-        online.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(online, 0).performClick();
         ShadowLooper.idleMainLooper();
         return ShadowDialog.getLatestDialog();
     }

@@ -2,6 +2,7 @@ package com.cyrevia.chronos;
 
 import static com.cyrevia.chronos.UploadTest.connectWatch;
 import static com.cyrevia.chronos.UploadTest.openScreen;
+import static com.cyrevia.chronos.UploadTest.row;
 import static com.cyrevia.chronos.UploadTest.shownFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,9 +63,7 @@ public class ScreenChoicesTest {
         StandInWatch watch = connectWatch();
         MainActivity main = openScreen(R.id.navigation_reminders);
         RecyclerView alarms = main.findViewById(R.id.recyclerAlarmList);
-        alarms.measure(0, 0);
-        alarms.layout(0, 0, 1080, 1200);
-        alarms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemSwitch).performClick();
+        row(alarms, 0).findViewById(R.id.itemSwitch).performClick();
 
         // 0x73: alarm 0 switched on
         byte[] frame = watch.writtenCommands(0x73).get(0);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -110,12 +111,17 @@ public class UploadTest {
         return process;
     }
 
+    /** The row at position of a list, laid out on a 1080x1920 screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Opens the dialog of the first face in the local list, as a tap on it does. */
     static void openLocalFace(MainActivity main) {
         RecyclerView local = main.findViewById(R.id.listOne);
-        local.measure(0, 0);
-        local.layout(0, 0, 1080, 600);
-        local.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(local, 0).performClick();
         ShadowLooper.idleMainLooper();
     }
 

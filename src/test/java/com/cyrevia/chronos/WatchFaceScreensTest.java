@@ -4,6 +4,7 @@ import static com.cyrevia.chronos.UploadTest.await;
 import static com.cyrevia.chronos.UploadTest.connectWatch;
 import static com.cyrevia.chronos.UploadTest.openLocalFace;
 import static com.cyrevia.chronos.UploadTest.openScreen;
+import static com.cyrevia.chronos.UploadTest.row;
 import static com.cyrevia.chronos.UploadTest.saveFace;
 import static com.cyrevia.chronos.UploadTest.shownFragment;
 import static org.junit.Assert.assertArrayEquals;
@@ -151,9 +152,7 @@ public class WatchFaceScreensTest {
         RecyclerView found = main.findViewById(R.id.devicesList);
         assertEquals(1, found.getAdapter().getItemCount());
         assertTrue(text(main, R.id.scanText), text(main, R.id.scanText).contains("1 "));
-        found.measure(0, 0);
-        found.layout(0, 0, 1080, 600);
-        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(found, 0).performClick();
         assertEquals(StandInWatch.DEFAULT_ADDRESS, prefs().getString("pref_remote_mac_address", ""));
         assertEquals(ForegroundService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());

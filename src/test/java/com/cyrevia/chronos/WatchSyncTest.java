@@ -2,6 +2,7 @@ package com.cyrevia.chronos;
 
 import static com.cyrevia.chronos.UploadTest.connectWatch;
 import static com.cyrevia.chronos.UploadTest.openScreen;
+import static com.cyrevia.chronos.UploadTest.row;
 import static com.cyrevia.chronos.UploadTest.shownFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -142,13 +143,11 @@ public class WatchSyncTest {
         StandInWatch watch = connectWatch();
         MainActivity main = openScreen(R.id.navigation_icons);
         RecyclerView icons = main.findViewById(R.id.recyclerIcons);
-        icons.measure(0, 0);
-        icons.layout(0, 0, 1080, 1200);
         int id = IconsFragment.allIcons.get(0).id;
         boolean enabled = IconsFragment.allIcons.get(0).enabled;
         watch.written.clear();
 
-        icons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemSwitch).performClick();
+        row(icons, 0).findViewById(R.id.itemSwitch).performClick();
         ShadowLooper.idleMainLooper();
         List<byte[]> sent = watch.writtenCommands(0x72);
         assertEquals(1, sent.size());
