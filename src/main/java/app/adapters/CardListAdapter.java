@@ -142,10 +142,12 @@ public final class CardListAdapter extends BaseRecyclerAdapter {
                     found = it.next();
                 } while (((WatchFaceInfo) found).id != reminderData.icon);
                 WatchFaceInfo watchFaceInfo = (WatchFaceInfo) found;
-                // With no matching icon, or a match without a bitmap, the icon view is left as it
-                // was.
+                // With no matching icon, or a match without a bitmap, the icon view is reset to the
+                // default watch icon of a new row.
                 if (watchFaceInfo != null && watchFaceInfo.iconBitmap != null) {
                     reminderViewHolder.reminderIcon.setImageBitmap(watchFaceInfo.iconBitmap);
+                } else {
+                    reminderViewHolder.reminderIcon.setImageResource(R.drawable.watch_ic);
                 }
                 reminderViewHolder.reminderSwitch.setOn(reminderData.enabled);
                 // Every bind hides the loading bar and shows the switch, whatever state the holder
