@@ -82,6 +82,7 @@ public final class FaceListAdapter2 extends c3.m0_2 {
                     // visible while the download runs.
                     faceViewHolder.loaderLayout.setVisibility(8);
                 } else {
+                    faceViewHolder.loaderLayout.setVisibility(0);
                     Boolean remote = items.flagged;
                     // not cached yet: download it when the face is online
                     if (r9.e_2.c(remote, Boolean.TRUE)) {
