@@ -50,7 +50,12 @@ public final class WatchfaceAdapter extends BaseRecyclerAdapter {
         // cache size is an eighth of the maximum heap, counted in KiB
         int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8;
         // Example: a 256 MiB max heap gives 268435456 / 1024 / 8 = 32768.
-        imageCache = new LruCache(cacheSize);
+        imageCache = new LruCache(cacheSize) {
+            @Override
+            protected int sizeOf(Object key, Object value) {
+                return ((Bitmap) value).getByteCount() / 1024;
+            }
+        };
 
     }
 
@@ -89,10 +94,12 @@ public final class WatchfaceAdapter extends BaseRecyclerAdapter {
         faceHolder.imageView.setImageDrawable(null);
         FaceImageCallback faceImageCallback = new FaceImageCallback(binaryFace, faceHolder);
 
-        // Only the first bind for a name starts a load. Later binds of that name start nothing
-        // here and leave the loader showing.
+        // Every bind starts a load, since the image was cleared above. The first bind of a name
+        // also records it in loadingNames.
         if (!loadingNames.contains(binaryFace.getName())) {
             loadingNames.add(binaryFace.getName());
+        }
+        {
             // 2: image data held by the face, 1: cached png present, 0: neither
             int source = 0;
             if (binaryFace.data == null) {
