@@ -69,6 +69,7 @@ public final class WeatherAdapter extends c3.m0_2 {
             InputStream stream = weatherViewHolder.context.getAssets().open(path);
             r9.e_2.j(stream, "open(...)");
             drawable = Drawable.createFromStream(stream, null);
+            stream.close();
             weatherViewHolder.icon.setImageDrawable(drawable);
         } catch (IOException unused) {
         }
