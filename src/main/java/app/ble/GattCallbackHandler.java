@@ -418,7 +418,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
         // Failure code: -3 while connected, -1 when disconnected with the adapter on, and -100
         // when the adapter is off.
         if (!success) {
-            bleManager.currentRequest.notifyFail(bleManager.device,
+            operation.notifyFail(bleManager.device,
                     bleManager.connected ? -3 : BluetoothAdapter.getDefaultAdapter().isEnabled() ? -1 : -100);
             continueQueue();
         }
@@ -1011,18 +1011,19 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             // is due, but one at 14:31 or 15:05 is not.
             boolean due = ForegroundService.pendingHour == calendar.get(11) && calendar.get(12) <= 30;
             Calendar calendar2 = Calendar.getInstance(Locale.getDefault());
+            int dueHour = ForegroundService.pendingHour;
             // The pending check is cleared before any send, so each pending check is handled by
             // one ready event at most.
             ForegroundService.pendingCheck = false;
             ForegroundService.pendingHour = -1;
             if (due && ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 4, 255, 50, 128, 1), false)) {
-                dbHandler.insertEventValue(calendar2, 11, ForegroundService.pendingHour);
+                dbHandler.insertEventValue(calendar2, 11, dueHour);
                 Looper mainLooper = Looper.getMainLooper();
                 // The follow-up ReminderTask runs on the main looper 60000 ms (one minute) after a
                 // successful send.
                 new Handler(mainLooper).postDelayed(new ReminderTask(24, foregroundService, dbHandler), 60000L);
             } else {
-                dbHandler.insertEventValue(calendar2, 16, ForegroundService.pendingHour);
+                dbHandler.insertEventValue(calendar2, 16, dueHour);
             }
         }
         WatchConfig currentWatch = (WatchConfig) watchState2.value;
