@@ -136,8 +136,8 @@ public final class WearfitBleManager extends BleManager {
     public static final UUID WEARFIT_TX = wearfitTxUuid;
     public static final UUID WEARFIT_RX = wearfitRxUuid;
     public static final UUID FITPRO_SERVICE = nusServiceUuid;
-    public static final UUID FITPRO_TX = nusTxUuid;
-    public static final UUID FITPRO_RX = nusRxUuid;
+    public static final UUID FITPRO_TX = nusRxUuid;
+    public static final UUID FITPRO_RX = nusTxUuid;
     public static final UUID RDFIT_SERVICE = nusAltRxUuid;
     public static final UUID RDFIT_TX = nusAltTxUuid;
     public static final UUID RDFIT_RX = nusAltCtrlUuid;
