@@ -288,11 +288,12 @@ class ActionClickListener(@JvmField val first: Any?, @JvmField val second: Any?,
                     val file = dialsFolder?.b("", "$name-$time.bin")
                     if (file != null) {
                         val stream = fragment.X().contentResolver.openOutputStream(file.c)
-                        stream?.write(fragment.watchfaceData)
-                        stream?.close()
+                        if (stream != null) {
+                            stream.use { it.write(fragment.watchfaceData) }
+                            EventBus.post(WatchEvent(EventType.EVENT_ALERT, true, 2,
+                                fragment.w(R.string.save_watchface) + "\n" + name + "-" + time + ".bin", null))
+                        }
                     }
-                    EventBus.post(WatchEvent(EventType.EVENT_ALERT, true, 2,
-                        fragment.w(R.string.save_watchface) + "\n" + name + "-" + time + ".bin", null))
                 }
             }
             10 -> {
