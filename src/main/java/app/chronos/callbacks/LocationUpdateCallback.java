@@ -55,6 +55,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                 activity.fetchWeather(activity, encodedQuery, true);
                 editor.putString("weather_query", activity.binding.weatherQuery.getText().toString());
                 editor.apply();
+                break;
             }
         }
     }
