@@ -50,7 +50,7 @@ class NavigationListener(@JvmField val activity: MainActivity) :
         val bundle = Bundle()
         // className throws IllegalStateException("Fragment class was not set") when unset
         val fragment =
-            (controller.currentDestination as
+            (destination as
                     FragmentNavigator.Destination)
                 .className
         val className =
