@@ -150,6 +150,7 @@ public final class WeatherFetchCallback implements okhttp3.Callback {
             Logger2.log();
             activity.runOnUiThread(new SetupStatusRunnable(activity, 4));
         } else {
+            response.close();
             if (!notifyUi) { return; }
             runnable = new SetupStatusRunnable(activity, 5);
             activity.runOnUiThread(runnable);
