@@ -51,7 +51,7 @@ private object HttpResultAdapterFactory : CallAdapter.Factory() {
 private class HttpResultCall(private val delegate: Call<ResponseBody>) : Call<HttpResult> {
 
     private fun wrap(response: Response<ResponseBody>): Response<HttpResult> =
-        Response.success(HttpResult(response.raw(), response.body()))
+        Response.success(HttpResult(response.raw(), response.body() ?: response.errorBody()))
 
     override fun enqueue(callback: Callback<HttpResult>) {
         delegate.enqueue(object : Callback<ResponseBody> {
