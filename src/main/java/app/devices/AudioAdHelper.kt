@@ -228,7 +228,7 @@ public open class AudioAdHelper(@JvmField public var variant: Int) : m5.b_2, com
                 return
             }
             if (keyCode == 164) {
-                audioManager.adjustVolume(-100, 0)
+                audioManager.adjustVolume(AudioManager.ADJUST_TOGGLE_MUTE, 0)
                 return
             }
 
