@@ -93,7 +93,7 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
                 }
                 FileUtils.writeText(file, report);
             }
-        } catch (IOException unused) {
+        } catch (Throwable unused) {
         }
         // Forwarding comes last so the previous handler runs only after the report has been
         // written.
