@@ -103,7 +103,7 @@ public abstract class DeviceDataParser {
             // fall back to the byte after the marker sequence
             byte[] marker = MainApplication.encodedLabel;
             int markerIndex = WatchUtilsKt.indexOfBytes(data, marker);
-            if (markerIndex != -1) {
+            if (markerIndex != -1 && markerIndex + marker.length < data.length) {
                 // The type is the unsigned byte that directly follows the marker.
                 type = data[marker.length + markerIndex] & 0xff;
                 Logger2.log(new Object[0]);
