@@ -107,6 +107,7 @@ public final class HttpCallback implements Callback {
                             throw new IOException(SqlQueryBuilder.concat("Cannot buffer entire body for content length: ", contentLength));
                         }
                     } else {
+                        response.close();
                         ((CallbackListener) payload).onComplete();
                     }
                     break;
@@ -134,7 +135,12 @@ public final class HttpCallback implements Callback {
                     break;
             }
         } catch (Throwable thrown) {
-            // Mode 0's IOExceptions leave onResponse() unchecked through this rethrow.
+            // Mode 0's IOExceptions are reported to the listener; anything else leaves
+            // onResponse() unchecked through this rethrow.
+            if (this.mode == 0 && thrown instanceof IOException) {
+                ((CallbackListener) this.payload).onFailure((IOException) thrown);
+                return;
+            }
             throw sneakyThrow(thrown);
         }
     }
