@@ -285,9 +285,11 @@ public abstract class WatchUtilsKt {
                         // (12 - 8) * 24 = 120.
                         if (level > previousLevel) {
                             // level rose: close the discharge segment that ended at the previous reading
-                            float rate = (float) (segmentStart.level - previousLevel) / (previous.getHours() - segmentStart.getHours()) * 24;
-                            System.out.println(rate);
-                            rates.add(Float.valueOf(rate));
+                            if (previous != segmentStart) {
+                                float rate = (float) (segmentStart.level - previousLevel) / (previous.getHours() - segmentStart.getHours()) * 24;
+                                System.out.println(rate);
+                                rates.add(Float.valueOf(rate));
+                            }
                             segmentEnd = null;
                             segmentStart = reading;
                         } else {
@@ -379,8 +381,8 @@ public abstract class WatchUtilsKt {
     }
 
     /**
-     * Returns exactly tableSize / 2 colors, copied from colors in the order each distinct color
-     * first appears. Missing entries are 0.
+     * Returns exactly tableSize / 2 colors, copied from the distinct colors sorted by how often
+     * each appears in pixels. Missing entries are 0.
      */
     public static final int[] buildPalette(int[] pixels, int tableSize, ProgressCallback callback) {
         Collection uniqueColors = new LinkedHashSet<>(DeviceListener.mapCapacity(pixels.length));
@@ -412,6 +414,7 @@ public abstract class WatchUtilsKt {
         if (sortedColors.size() > 1) {
             ListSorter.sortWith(sortedColors, new CountComparator(counts, 1));
         }
+        colors = CollectionOps.toIntArray((Collection) sortedColors);
         int[] palette;
         // With fewer distinct colors than slots, the tail is 0. The exact-match search in
         // convertImage stops at the first equal entry, so a real black earlier in the list is
