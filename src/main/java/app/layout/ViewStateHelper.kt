@@ -424,7 +424,7 @@ class ViewStateHelper : ja.z_2, oa.d_2, oa.i_2, ga.m_2 {
             Arrays.fill(arr, i, arr.size, -1)
             return arr.size
         }
-        val endPos = firstRemovedGapPos + 1
+        val endPos = minOf(firstRemovedGapPos + 1, arr.size)
         Arrays.fill(arr, i, endPos, -1)
         return endPos
     }
