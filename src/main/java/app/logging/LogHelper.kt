@@ -156,7 +156,7 @@ class LogHelper() : PreferenceSummary, LifecycleListener, EventSink, ComponentFa
 
     override fun summaryOf(preference: Preference): CharSequence? {
         val editTextPreference: Preference = preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) editTextPreference.context.getString(R.string.not_set) else null
+        return if (TextUtils.isEmpty((editTextPreference as EditTextPreference).text)) editTextPreference.context.getString(R.string.not_set) else editTextPreference.text
     }
 
     /** Levels from WARN upwards are always logged. */
