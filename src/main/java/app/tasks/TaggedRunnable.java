@@ -470,7 +470,12 @@ public final class TaggedRunnable implements Runnable {
                     sb2.append(period).append('/').append(weatherCondition.icon).append(".png");
                     InputStream open = assets.open(sb2.toString());
                     Intrinsics.checkNotNullExpressionValue(open, "open(...)");
-                    Drawable createFromStream = Drawable.createFromStream(open, null);
+                    Drawable createFromStream;
+                    try {
+                        createFromStream = Drawable.createFromStream(open, null);
+                    } finally {
+                        open.close();
+                    }
                     WeatherBinding binding2 = this$0.binding;
                     ImageView imageView = binding2 != null ? (ImageView) binding2.weatherIcon : null;
                     if (imageView != null) {
