@@ -195,6 +195,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean sendCommand = false;
                 boolean comRes = false;
                 for (String line : (List<String>) StringUtils.splitByChars(command, new char[]{'\n'})) {
+                    boolean sendLine = false;
                     int length = line.length();
                     int i3 = length / 2;
                     byte[] comms = new byte[i3];
@@ -365,12 +366,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                             } else {
                                 // Unknown commands are sent to the watch as raw bytes
+                                sendLine = true;
                                 sendCommand = true;
                             }
                             break;
                         }
                     }
-                    if (sendCommand) {
+                    if (sendLine) {
                         new ForegroundService();
                         comRes = ForegroundService.sendData(comms, ForegroundService.withResponse);
                         try {
@@ -685,13 +687,14 @@ public final class ActionClickListener implements View.OnClickListener {
                                 byte[] bytesEdit = face4.readBytes(context4);
                                 FileUtils.writeBytes(bin, bytesEdit);
                                 File pngImage = new File(file6, dialNumber + ".png");
-                                FileOutputStream fos = new FileOutputStream(pngImage);
-                                Bitmap bit = face4.renderPreview(context4, UploadFragment.editorWidth, UploadFragment.editorHeight);
-                                if (bit != null) {
-                                    bit.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                try (FileOutputStream fos = new FileOutputStream(pngImage)) {
+                                    Bitmap bit = face4.renderPreview(context4, UploadFragment.editorWidth, UploadFragment.editorHeight);
+                                    if (bit != null) {
+                                        bit.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                    }
+                                    fos.flush();
+                                    fos.close();
                                 }
-                                fos.flush();
-                                fos.close();
                                 Logger2.debug();
                             } catch (Exception unused2) {
                                 Logger2.error();
