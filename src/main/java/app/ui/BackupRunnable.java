@@ -95,7 +95,8 @@ public final class BackupRunnable implements Runnable {
                                 }
                                 if (Intrinsics.areEqual(storageFile.getName(), "auto-backup.txt")) {
                                     // The cast requires this file to be a UriStorageFile. The
-                                    // reader is not closed here; ReminderTask receives it open.
+                                    // reader is handed to ReminderTask open, or closed here when
+                                    // it cannot be handed off.
                                     InputStream openInputStream = backupFragment.requireContext().getContentResolver().openInputStream(((UriStorageFile) storageFile).uri);
                                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openInputStream));
                                     LoggerHolder.logger.getClass();
@@ -104,7 +105,11 @@ public final class BackupRunnable implements Runnable {
                                         Activity activity2 = backupFragment.getActivity();
                                         if (activity2 != null) {
                                             activity2.runOnUiThread(new ReminderTask(7, backupFragment, bufferedReader));
+                                        } else {
+                                            bufferedReader.close();
                                         }
+                                    } else {
+                                        bufferedReader.close();
                                     }
                                 }
                             }
