@@ -91,8 +91,8 @@ class DialsCallback(
                     val body = httpResult.body?.string()
                     Logger2.logln()
 
-                    // A non-null, non-200 reply posts nothing. Only a null result reaches the mode
-                    // 2 refresh.
+                    // A failed or unreadable reply, like a null result, reaches the mode 2
+                    // refresh.
                     if (httpResult.response.code == 200) {
                         // A malformed body or missing field stops the loop. Elements already
                         // applied stay applied.
@@ -125,12 +125,18 @@ class DialsCallback(
                                             null
                                         ))
                                     }
-                                    // This is posted once per element, so an empty data array
-                                    // triggers no refresh.
-                                    fragment.activity?.runOnUiThread(DialsLoadRunnable(fragment, 1))
                                 }
+                                // Posted once after all elements, so an empty data array still
+                                // triggers a refresh.
+                                fragment.activity?.runOnUiThread(DialsLoadRunnable(fragment, 1))
+                            } else {
+                                fragment.activity?.runOnUiThread(DialsLoadRunnable(fragment, 2))
                             }
-                        } catch (ignored: Exception) { }
+                        } catch (ignored: Exception) {
+                            fragment.activity?.runOnUiThread(DialsLoadRunnable(fragment, 2))
+                        }
+                    } else {
+                        fragment.activity?.runOnUiThread(DialsLoadRunnable(fragment, 2))
                     }
                 } else {
                     fragment.activity?.runOnUiThread(DialsLoadRunnable(fragment, 2))
