@@ -102,7 +102,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                     // At or over the limit the button turns into a watch-ad prompt and
                     // dailyLimitReached is set, so later presses take the ad path.
-                    if (limit.a - used.a <= 0) {
+                    if (limitValue >= 0 && limit.a - used.a <= 0) {
                         if (fragment.binding != null) {
                             clickable.value = true;
                             this.download.setBackgroundResource(R.drawable.buttons);
