@@ -377,6 +377,13 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                         } else {
                             ((ImageFrame) EditorFragment.editorState.items.get(memberIndex)).position.x = ((ImageFrame) EditorFragment.editorState.items.get(memberIndex)).position.getX() - editorFragment.resolution;
                         }
+                        // keep the member inside the editor area
+                        if (((ImageFrame) EditorFragment.editorState.items.get(memberIndex)).position.getX() < 0) {
+                            ((ImageFrame) EditorFragment.editorState.items.get(memberIndex)).position.x = 0;
+                        }
+                        if (((ImageFrame) EditorFragment.editorState.items.get(memberIndex)).position.getY() < 0) {
+                            ((ImageFrame) EditorFragment.editorState.items.get(memberIndex)).position.y = 0;
+                        }
                         // Bytes are written only for members whose state is enabled (shown); others
                         // move on screen but keep their stored position.
                         if (((ImageFrame) EditorFragment.editorState.items.get(memberIndex)).state.isEnabled()) {
