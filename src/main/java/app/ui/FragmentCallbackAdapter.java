@@ -636,7 +636,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                         FileOutputStream output = new FileOutputStream(cacheFile);
                         InputStream input = context.getContentResolver().openInputStream(((documents.UriStorageFile) document).c);
                         // When no input stream is returned, zipFile stays null and the entry list
-                        // stays empty, even though the cache file was already opened for writing.
+                        // stays empty, and the cache file opened for writing is closed again.
                         if (input != null) {
                            Throwable failure = null;
                            // A copy failure propagates out of invoke, so the dialog is never
@@ -658,13 +658,14 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                            }
 
                            zipFile = cacheFile;
+                        } else {
+                           output.close();
                         }
                      }
 
                      ArrayList<FileContent> entries = new ArrayList<>();
                      if (zipFile != null) {
-                        try {
-                           ZipFile archive = new ZipFile(zipFile);
+                        try (ZipFile archive = new ZipFile(zipFile)) {
                            Enumeration enumeration = archive.entries();
                            while (enumeration.hasMoreElements()) {
                               ZipEntry entry = (ZipEntry) enumeration.nextElement();
@@ -674,9 +675,10 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                                  // The leading slash lets entry names be compared with the
                                  // directory strings below, which all start with "/".
                                  String path = "/" + entry.getName();
-                                 InputStream entryStream = archive.getInputStream(entry);
-                                 byte[] content = r9.e_2.z(entryStream);
-                                 entryStream.close();
+                                 byte[] content;
+                                 try (InputStream entryStream = archive.getInputStream(entry)) {
+                                    content = r9.e_2.z(entryStream);
+                                 }
                                  entries.add(new FileContent(path, content));
                               }
                            }
