@@ -11,7 +11,6 @@ import app.watchface.BinaryFace
 import app.watchface.ComparisonState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.LoggerHolder
 
 suspend fun pythonResizeCoroutine(context: Context, fragment: UploadFragment, bin: BinaryFace, state: ComparisonState, view: TextView) {
     // getInstance needs a started interpreter; the check keeps start from running twice.
@@ -36,6 +35,5 @@ suspend fun pythonResizeCoroutine(context: Context, fragment: UploadFragment, bi
         withContext(Dispatchers.Main) {
             ErrorTextTask(view, e, null).invokeSuspend(Unit)
         }
-        LoggerHolder.logger.close()
     }
 }
