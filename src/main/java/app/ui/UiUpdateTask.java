@@ -156,10 +156,10 @@ public final class UiUpdateTask implements Runnable {
                 selectedPackages.clear();
                 // names, installedApps, filter and checkedItems are parallel: position i in each
                 // describes the same app. The other three must be at least as long as names.
-                for (String name : names) {
-                    // indexOf returns the first match, so a repeated name reuses the package,
-                    // filter entry and checked state of its first occurrence.
-                    int index = ArrayUtils.indexOf(names, name);
+                for (int index = 0; index < names.length; index++) {
+                    // The position is taken from the loop, so a repeated name keeps its own
+                    // package, filter entry and checked state.
+                    String name = names[index];
                     if (Objects.equals(((ApplicationInfo) installedApps.get(index)).packageName, defaultSmsPackage)) {
                         String smsPackage = ((ApplicationInfo) installedApps.get(index)).packageName;
                         Activity activity = appsFragment.getActivity();
