@@ -158,7 +158,10 @@ public final class UploadResultHandler extends be.g_2 implements Function1 {
                     try {
                         ResponseBody body = (ResponseBody) httpResult.b;
                         wb.n_2 parser = new wb.n_2();
-                        String bodyText = body == null ? null : kotlin.io.TextStreamsKt.readText(body.charStream());
+                        String bodyText;
+                        try (ResponseBody closingBody = body) {
+                            bodyText = closingBody == null ? null : kotlin.io.TextStreamsKt.readText(closingBody.charStream());
+                        }
                         n6.o_2.w();
                         wb.p_2 element = (wb.p_2) parser.a(bodyText);
                         wb.s_2 response = element.g();
