@@ -145,13 +145,13 @@ public final class UserEditClickListener implements View.OnClickListener {
                 // Weights run from 30 to 200 kg.
                 for (int j = 30; j < 201; ++j) {
                     // Pounds are truncated and, in imperial mode, turned back into kg. 30 kg gives
-                    // 66 lbs, then 66 / 2.20462 + 1.10231 = 31.04, stored as 31. 31 kg gives 68
-                    // lbs, then 31.95, also 31.
+                    // 66 lbs, then 66 / 2.20462 + 0.5 = 30.44, stored as 30. 31 kg gives 68
+                    // lbs, then 31.34, stored as 31.
                     final int n3 = (int)(j * 2.20462);
                     int n4;
-                    if ((imperial.value)) n4 = (int)(n3 / 2.20462 + 1.10231);
+                    if ((imperial.value)) n4 = (int)(n3 / 2.20462 + 0.5);
                     else n4 = j;
-                    // The first entry wins, so value 31 keeps the label "66 lbs" and the 31 kg
+                    // If two steps give the same value, the first entry wins and the later
                     // step is skipped.
                     if (!integers2.contains(n4)) {
                         String ounces;
