@@ -208,6 +208,8 @@ public final class WatchfaceUploadListener implements View.OnClickListener {
                 if (binaryUri == null) {
                     textView.setText(developerFragment.getString(R.string.binary_not_found));
                 }
+                deleteLayout.setVisibility(View.VISIBLE);
+                uploadLayout.setVisibility(View.VISIBLE);
                 return;
             }
             // Extended dials are uploaded to storage, the others through the API
@@ -259,8 +261,9 @@ public final class WatchfaceUploadListener implements View.OnClickListener {
                 }
                 if (binaryFile == null) {
                     textView.setText(developerFragment.getString(R.string.binary_not_found));
-                    return;
                 }
+                deleteLayout.setVisibility(View.VISIBLE);
+                uploadLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }
