@@ -63,6 +63,7 @@ public final class WeatherCallback implements Callback {
         try {
             // When the response is not successful, nothing is parsed or stored.
             if (!response.isSuccessful()) {
+                response.close();
                 return;
             }
             String json = response.body().string();
