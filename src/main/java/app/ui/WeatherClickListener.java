@@ -133,8 +133,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                 linearLayout4.setOnClickListener(new WeatherClickListener(weatherFragment, 2));
                 // A missing or unreadable asset is ignored, leaving the image view as the layout
                 // defines it.
-                try {
-                    InputStream open = weatherFragment.requireContext().getAssets().open("weatherapi.png");
+                try (InputStream open = weatherFragment.requireContext().getAssets().open("weatherapi.png")) {
                     Intrinsics.checkNotNullExpressionValue(open, "open(...)");
                     imageView.setImageDrawable(Drawable.createFromStream(open, (String) null));
                 } catch (IOException e) {
