@@ -263,7 +263,7 @@ public final class UploadTask implements Runnable {
                         // command at the end still goes out, and no success event is posted.
                         if (!failed) {
                             for (byte[] chunk : headerChunks) {
-                                failed = !ForegroundService.sendData(chunk);
+                                failed |= !ForegroundService.sendData(chunk);
                             }
                         }
                         // Same wait as above, but with 10 retries at 1 s each, about 11 s per
@@ -318,7 +318,7 @@ public final class UploadTask implements Runnable {
                                     blockIndex % 256, blockIndex / 256, 0, 0), block));
                             if (!failed) {
                                 for (byte[] packet : packets) {
-                                    failed = !ForegroundService.sendData(packet);
+                                    failed |= !ForegroundService.sendData(packet);
                                     sentChunks++;
                                     // Integer division runs first. With total 3600 the divisor is
                                     // 200, so 50 packets give 0.25, shown as 25%. With total under
