@@ -72,9 +72,15 @@ public final class DeveloperDialImage {
          // file.
          if (!file.exists()) {
             file.createNewFile();
-            FileOutputStream stream = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            stream.close();
+            boolean saved;
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+               saved = bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            } catch (Exception e) {
+               saved = false;
+            }
+            if (!saved) {
+               file.delete();
+            }
          }
       } catch (Exception e) {
       }
