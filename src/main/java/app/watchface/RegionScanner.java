@@ -237,7 +237,7 @@ public final class RegionScanner {
          int month = age % 100;
          Calendar start = Calendar.getInstance();
          Calendar now = Calendar.getInstance();
-         start.set(year, month, 1, 0, 0, 0);
+         start.set(year, month - 1, 1, 0, 0, 0);
          long elapsed = now.getTimeInMillis() - start.getTimeInMillis();
          int init = TimeUnitConvertKt.INIT;
          age = (int)(TimeUnitConvertKt.toLong(ComparisonUtil.toDuration(elapsed, TimeUnit2.MILLISECONDS), TimeUnit2.DAYS) / 365);
