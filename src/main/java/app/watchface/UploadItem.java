@@ -118,7 +118,7 @@ public final class UploadItem {
     public void save(Context context, byte[] bytes) {
         this.data = bytes;
         write(binaryFile(context), bytes);
-        this.local = true;
+        this.local = binaryFile(context).exists();
     }
 
     public void saveBitmap(Context context, Bitmap image) {
@@ -170,6 +170,7 @@ public final class UploadItem {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
         } catch (IOException ignored) {
+            file.delete();
         }
     }
 }
