@@ -42,7 +42,10 @@ public final class WatchFaceInfo {
          File file = new File(dir, this.iconHash + ".png");
          if (file.exists()) {
             FileInputStream stream = new FileInputStream(file);
-            this.iconBitmap = BitmapFactory.decodeStream(stream);
+            Bitmap decoded = BitmapFactory.decodeStream(stream);
+            if (decoded != null) {
+               this.iconBitmap = decoded;
+            }
             stream.close();
          }
       } catch (Exception e) {
