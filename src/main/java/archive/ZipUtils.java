@@ -39,9 +39,15 @@ public final class ZipUtils {
         target.mkdirs();
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
             byte[] buffer = new byte[8192];
+            String targetPath = target.getCanonicalPath();
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File out = new File(target, entry.getName());
+                String outPath = out.getCanonicalPath();
+                if (!outPath.equals(targetPath)
+                        && !outPath.startsWith(targetPath + File.separator)) {
+                    throw new IOException("Zip entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
