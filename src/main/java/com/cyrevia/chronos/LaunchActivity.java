@@ -343,6 +343,7 @@ public final class LaunchActivity extends AppCompatActivity {
 
                                        this.startActivity(intent);
                                        this.finish();
+                                       return;
                                     }
 
                                     ArrayList items = this.permissionItems;
@@ -694,6 +695,7 @@ public final class LaunchActivity extends AppCompatActivity {
 
          while (inputStream.read(buffer) != -1) {
          }
+         inputStream.close();
 
          String text = new String(buffer, Charsets.UTF_8);
          Object[] args = new Object[0];
