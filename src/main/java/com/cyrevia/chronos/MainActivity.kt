@@ -650,6 +650,7 @@ class MainActivity : AppCompatActivity(), AppEventListener, InstallStateUpdatedL
                     }
                     UploadFragment.sourceType = 2
                     NavHelper.controller(this).navigate(R.id.navigation_upload, null)
+                    it.removeExtra("open")
                 }
             }
         }
