@@ -200,7 +200,7 @@ class AdvancedFragment : Fragment() {
                     @Suppress("DEPRECATION")
                     requestPermissions(arrayOf(
                         android.Manifest.permission.ACCESS_FINE_LOCATION,
-                        android.Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+                        android.Manifest.permission.ACCESS_COARSE_LOCATION),
                         7498349)
                 }
             }
