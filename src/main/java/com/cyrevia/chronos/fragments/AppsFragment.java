@@ -122,6 +122,9 @@ public final class AppsFragment extends Fragment implements AppListener {
     public final void onDestroyView() {
         super.onDestroyView();
         // Cleared so the inflated views are not held after the view is destroyed.
+        if (binding != null && recyclerApps == binding.g) {
+            recyclerApps = null;
+        }
         binding = null;
     }
 
@@ -225,7 +228,7 @@ public final class AppsFragment extends Fragment implements AppListener {
         // runs.
         RecyclerView recyclerView = (RecyclerView) currentBinding.g;
         // The static field outlives this fragment instance and holds the most recently created
-        // list.
+        // list until that list's view is destroyed.
         recyclerApps = recyclerView;
 
         RecyclerView appsRecycler = AppHelpers.getAppsRecycler();
