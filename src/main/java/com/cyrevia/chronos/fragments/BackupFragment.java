@@ -209,7 +209,11 @@ public final class BackupFragment extends i2.z_2 {
         String old = "";
         StorageFile logs = folder == null ? null : folder.findFile("logs.txt");
         if (logs != null) {
-            old = readText(context, logs);
+            try {
+                old = readText(context, logs);
+            } catch (RuntimeException e) {
+                return;
+            }
         }
         writeTextFile(context, folder, "logs.txt", old + report + "\n");
     }
@@ -222,7 +226,8 @@ public final class BackupFragment extends i2.z_2 {
             while ((line = reader.readLine()) != null) {
                 out.append(line).append('\n');
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return out.toString();
     }
@@ -241,9 +246,8 @@ public final class BackupFragment extends i2.z_2 {
     /** Every row of a table, one line each, values joined by commas. Empty when the table is missing. */
     static String exportTable(Context context, String table) {
         StringBuilder out = new StringBuilder();
-        try {
-            SQLiteDatabase db = new DbHandler(context).getReadableDatabase();
-            Cursor cursor = db.query(table, null, null, null, null, null, null);
+        try (SQLiteDatabase db = new DbHandler(context).getReadableDatabase();
+             Cursor cursor = db.query(table, null, null, null, null, null, null)) {
             int columns = cursor.getColumnCount();
             while (cursor.moveToNext()) {
                 for (int i = 0; i < columns; i++) {
@@ -393,6 +397,8 @@ public final class BackupFragment extends i2.z_2 {
         try {
             String[] lines = readText(context, file).split("\n");
             SQLiteDatabase db = new DbHandler(context).getWritableDatabase();
+            db.beginTransaction();
+            try {
             String section = "";
             long start = System.currentTimeMillis();
             be.m_2 lastUpdate = new be.m_2();
@@ -424,11 +430,15 @@ public final class BackupFragment extends i2.z_2 {
                     activity.runOnUiThread(new RestoreProgressTask2(lastUpdate, percent, this, percent, start));
                 }
             }
+            db.setTransactionSuccessful();
             if (settings) {
                 if (!packages.isEmpty()) {
                     editor.putStringSet("PREFS_KEY_ALLOWED_PACKAGES", packages);
                 }
                 editor.apply();
+            }
+            } finally {
+                db.endTransaction();
             }
         } catch (Exception e) {
             ok = false;
