@@ -124,6 +124,7 @@ public final class CardsFragment extends Fragment {
                                         // local is cardsList itself, so every change below edits
                                         // that field's list.
                                         ArrayList local = cardsList;
+                                        local.clear();
 
                                         // Entries are stored as "<id>##<text>"
                                         while (iterator.hasNext()) {
