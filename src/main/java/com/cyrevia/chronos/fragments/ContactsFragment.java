@@ -378,7 +378,7 @@ public final class ContactsFragment extends z_2 {
         RecyclerView listView = settingsBinding != null ? (RecyclerView) settingsBinding.getRepositoryProvider() : null;
         ItemDecoration decoration = new ItemDecoration(listView != null ? listView.getContext() : null);
         RecyclerView customListView = settingsBinding != null ? (RecyclerView) settingsBinding.getRepositoryProvider() : null;
-        if (customListView != null) {
+        if (customListView != null && customListView.getItemDecorationCount() == 0) {
             customListView.addItemDecoration(decoration);
         }
         RecyclerView customListView2 = settingsBinding != null ? (RecyclerView) settingsBinding.getRepositoryProvider() : null;
