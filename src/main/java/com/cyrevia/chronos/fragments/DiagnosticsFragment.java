@@ -247,6 +247,7 @@ final public class DiagnosticsFragment extends Fragment {
                     export = true;
                     InputStream is = X().getContentResolver()
                             .openInputStream(((UriStorageFile)sFolder).c);
+                    try {
                     BufferedReader reader = new BufferedReader(new
                             InputStreamReader(is));
                     String services = l_2.G0(df.a_2.j0(reader),
@@ -260,8 +261,10 @@ final public class DiagnosticsFragment extends Fragment {
                     }
                     sFile.createNewFile();
                     q_2.r0(sFile, fcontent);
-                    if (is != null) {
-                        is.close();
+                    } finally {
+                        if (is != null) {
+                            is.close();
+                        }
                     }
                 }
 
@@ -270,6 +273,7 @@ final public class DiagnosticsFragment extends Fragment {
                     export = true;
                     InputStream is = X().getContentResolver().
                             openInputStream(((UriStorageFile)lFolder).c);
+                    try {
                     BufferedReader reader = new BufferedReader(new
                             InputStreamReader(is));
                     String logs = l_2.G0(df.a_2.j0(reader),
@@ -281,8 +285,10 @@ final public class DiagnosticsFragment extends Fragment {
                     }
                     lFile.createNewFile();
                     q_2.r0(lFile, fcontent);
-                    if (is != null) {
-                        is.close();
+                    } finally {
+                        if (is != null) {
+                            is.close();
+                        }
                     }
                 }
             }
