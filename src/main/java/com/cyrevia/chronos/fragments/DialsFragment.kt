@@ -140,7 +140,7 @@ class DialsFragment : Fragment() {
          */
         fun setMeasureAlarm(context: Context, state: Boolean) {
             val calendar = Calendar.getInstance(Locale.getDefault())
-            if (calendar.get(Calendar.HOUR_OF_DAY) > 2) {
+            if (calendar.get(Calendar.HOUR_OF_DAY) >= 2) {
                 calendar.add(Calendar.DAY_OF_YEAR, 1)
             }
             calendar.set(Calendar.HOUR_OF_DAY, 2)
