@@ -256,7 +256,7 @@ public final class IconsFragment extends z_2 {
         String jsonString = "[";
         try {
             for (WatchFaceInfo watchFace : allIcons) {
-                jsonString += watchFace + ",";
+                jsonString += (jsonString.length() > 1 ? "," : "") + watchFace;
             }
             jsonString += "]";
 
