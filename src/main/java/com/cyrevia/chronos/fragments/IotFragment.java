@@ -34,6 +34,7 @@ import app.layout.ViewStateHelper;
 import kotlin.text.Regex;
 import ie.m_2;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -251,7 +252,15 @@ public final class IotFragment extends z_2 implements BluetoothEventListener {
     public final void applyFrostBackground(Context context) {
         InputStream imageStream = context.getResources().openRawResource(R.raw.frost);
         Intrinsics.checkNotNullExpressionValue(imageStream, "openRawResource(...)");
-        Bitmap rawBitmap = BitmapFactory.decodeStream(imageStream);
+        Bitmap rawBitmap;
+        try {
+            rawBitmap = BitmapFactory.decodeStream(imageStream);
+        } finally {
+            try {
+                imageStream.close();
+            } catch (IOException ignored) {
+            }
+        }
 
         // touchWidth and touchHeight must both be positive, since createScaledBitmap throws
         // otherwise.
