@@ -149,6 +149,7 @@ class MeasureFragment : Fragment() {
                 1 -> {
                     binding.cardLayout.visibility = View.GONE
                     preferences?.edit {
+                        putBoolean("hourly_measure", false)
                         putBoolean("scheduled_measure", false)
                     }
                     scheduledMeasure = false
@@ -158,6 +159,7 @@ class MeasureFragment : Fragment() {
                 2 -> {
                     binding.cardLayout.visibility = View.VISIBLE
                     preferences?.edit {
+                        putBoolean("hourly_measure", false)
                         putBoolean("scheduled_measure", true)
                     }
                     scheduledMeasure = true
@@ -292,6 +294,10 @@ class MeasureFragment : Fragment() {
             for (i in startHour + interval..23 step interval) {
                 list.add("$i:00")
                 hourList.add(i)
+            }
+
+            if (hourList.isEmpty()) {
+                return
             }
 
             // Keep the saved end hour, or the nearest hour the new range offers
