@@ -630,9 +630,6 @@ public final class NotificationsFragment extends Fragment implements BluetoothEv
                 sedentaryToggleL.setOn(sedEnabled == null || sedEnabled.intValue() != 0);
             }
 
-            Integer sedSelected = (Integer) sedList.get(5);
-            waterEnabled = sedSelected == null || sedSelected.intValue() != 0;
-
             FormBinding bindingI = binding;
 
             if (bindingI != null) {
@@ -704,6 +701,9 @@ public final class NotificationsFragment extends Fragment implements BluetoothEv
                 Integer waterState = (Integer) waterList.get(5);
                 waterToggleView.setOn(waterState == null || waterState.intValue() != 0);
             }
+
+            Integer waterFlag = (Integer) waterList.get(5);
+            waterEnabled = waterFlag == null || waterFlag.intValue() != 0;
 
             AbsSpinner waterSpinner;
             int waterSelected = (Integer) waterList.get(6);
