@@ -210,6 +210,7 @@ class ReminderFragment : Fragment() {
         if (startActivity.intent.hasExtra("reminder")) {
             val notify = startActivity.intent.getIntExtra("reminder", 0)
             val name: String? = startActivity.intent.getStringExtra("text")
+            startActivity.intent.removeExtra("reminder")
             val dialog = AlertDialog.Builder(requireContext())
 
             dialog.setTitle(getString(R.string.reminder_name) + " " + notify)
