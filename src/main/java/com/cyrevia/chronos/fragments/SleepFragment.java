@@ -65,6 +65,18 @@ public final class SleepFragment extends i2.z_2 {
         return merged;
     }
 
+    /** Gives back the records changed by mergeSleepSegments their own durations. */
+    private static void restoreSleepSegments(ArrayList<SleepRecord> records) {
+        SleepRecord last = null;
+        for (SleepRecord record : records) {
+            if (last != null && last.type == record.type) {
+                last.duration -= record.duration;
+            } else {
+                last = record;
+            }
+        }
+    }
+
     @Override
     public final View F(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_sleep, container, false);
@@ -110,6 +122,7 @@ public final class SleepFragment extends i2.z_2 {
         DbHandler dbHandler = new DbHandler(X());
         SQLiteDatabase database = dbHandler.getReadableDatabase();
         Cursor cursor = database.rawQuery("SELECT * FROM sleepData ORDER BY year, month, day, hour, minute", null);
+        try {
         while (cursor.moveToNext()) {
             int year = CursorReader.readInt(cursor, 1, "getString(...)");
             int month = CursorReader.readInt(cursor, 2, "getString(...)");
@@ -133,7 +146,10 @@ public final class SleepFragment extends i2.z_2 {
             }
             night.add(record);
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+            dbHandler.close();
+        }
     }
 
     /** Shows night index (0 = oldest): its date, sleep and awake time and the chart of its phases. */
@@ -166,6 +182,7 @@ public final class SleepFragment extends i2.z_2 {
             points.add(new Pair<>("", (float) (segment.type + 2)));
             points.add(new Pair<>("", (float) (segment.type + 2)));
         }
+        restoreSleepSegments(night.getValue());
         date.setText(night.getKey());
         total.setText(WatchUtilsKt.formatMinutes(sleepMinutes));
         awake.setText(w(R.string.awake) + ": " + WatchUtilsKt.formatMinutes(awakeMinutes));
