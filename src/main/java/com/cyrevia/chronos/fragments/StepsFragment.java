@@ -308,10 +308,10 @@ public final class StepsFragment extends z_2 {
                 // Same rule as above: the month list always ends with at least one entry, even for
                 // an empty source.
                 monthly.add(new DailyStats(prevY, prevM, 0, 0, pdt, pst, pkc));
-                HashSet<Integer> seen = new HashSet<>();
+                HashSet<Pair<Integer, Integer>> seen = new HashSet<>();
                 ArrayList<DailyStats> distinct = new ArrayList<>();
                 for (DailyStats item : monthly) {
-                    if (seen.add(item.month)) {
+                    if (seen.add(new Pair<>(item.year, item.month))) {
                         distinct.add(item);
                     }
                 }
