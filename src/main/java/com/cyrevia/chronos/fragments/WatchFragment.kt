@@ -20,6 +20,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.os.ParcelUuid
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -72,6 +73,10 @@ class WatchFragment : Fragment(), BluetoothEventListener {
     var gpsRequested: Boolean = false
 
     private var scanning: Boolean = false
+
+    private val scanHandler = Handler(Looper.getMainLooper())
+
+    private val stopScanRunnable = Runnable { setScanning(false) }
 
     @JvmField var scanStopped: Boolean = false
 
@@ -157,7 +162,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
         }
 
         if (requestCode == 39) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 //enabled location
                 // ok, start scanning
                 gpsRequested = false
@@ -381,9 +386,9 @@ class WatchFragment : Fragment(), BluetoothEventListener {
             stopForegroundService(requireContext())
         }
 
-        // A resumed fragment starts out not scanning; setScanning(true) is the only place that
-        // sets it.
-        scanning = false
+        // A resumed fragment is not scanning once a scan has stopped; setScanning(true) is the
+        // only place that sets it.
+        if (scanStopped) scanning = false
 
     }
 
@@ -456,14 +461,15 @@ class WatchFragment : Fragment(), BluetoothEventListener {
     }
 
     /**
-     * Handler() binds to the calling thread's looper, so this must run on the main thread.
+     * This changes views, so it must run on the main thread.
      * handleEvent calls it through runOnUiThread for that reason.
      */
     @SuppressLint("MissingPermission")
     fun setScanning(enable: Boolean) {
         if (enable) {
             // stop scanning after 20sec
-            Handler().postDelayed({ setScanning(false) }, 20000)
+            scanHandler.removeCallbacks(stopScanRunnable)
+            scanHandler.postDelayed(stopScanRunnable, 20000)
 
             // start scanning
             scanStopped = false
@@ -533,12 +539,14 @@ class WatchFragment : Fragment(), BluetoothEventListener {
                 if (!success) {
                     // The failure message appears only during a scan and not while the location
                     // settings screen is pending.
-                    if (scanning && !gpsRequested) {
-                        devicesView.visibility = View.GONE
-                        progressBar.isIndeterminate = true
-                        progressBar.visibility = View.GONE
-                        search.visibility = View.VISIBLE
-                        textView.text = getString(R.string.fail_connect)
+                    if (scanning && !gpsRequested && binding != null) {
+                        requireActivity().runOnUiThread {
+                            devicesView.visibility = View.GONE
+                            progressBar.isIndeterminate = true
+                            progressBar.visibility = View.GONE
+                            search.visibility = View.VISIBLE
+                            textView.text = getString(R.string.fail_connect)
+                        }
                     }
                 }
             }
