@@ -158,7 +158,7 @@ class WeatherFragment : Fragment() {
                                                     // from onResume, replaces it with the icon for the
                                                     // current hour. A missing asset is only logged.
                                                     val ims = requireContext().assets.open("weather/day/182.png")
-                                                    val d = Drawable.createFromStream(ims, null)
+                                                    val d = ims.use { Drawable.createFromStream(it, null) }
                                                     binding?.weatherIcon?.setImageDrawable(d)
                                                 } catch (ex: IOException) {
                                                     Timber.d(ex.toString())
@@ -194,13 +194,9 @@ class WeatherFragment : Fragment() {
         super.onPause()
         val dbHandler = DbHandler(requireContext())
 
-        val database = dbHandler.writableDatabase
-        // Every row is deleted before the in-memory list is written back, so the table ends up
-        // holding exactly weatherData. An empty list leaves the table empty. After
-        // loadWeatherData, that list holds only today's on-the-hour readings.
-        database.delete("weatherData", null, null)
-        database.close()
-
+        // weatherData is written back over the rows of the same times; stored readings at other
+        // times (such as later forecast days) stay. After loadWeatherData, that list holds only
+        // today's on-the-hour readings.
         weatherData.forEach {
             dbHandler.insertWeather(it)
         }
@@ -227,9 +223,9 @@ class WeatherFragment : Fragment() {
     ) {
         Timber.d("Permission result received")
         if (requestCode == locationRequestCode) {
-            // all() is true for an empty array, so a result with no entries takes the granted
-            // branch.
-            val granted = grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED }
+            // all() is true for an empty array, so a result with no entries is checked
+            // separately and takes the denied branch.
+            val granted = grantResults.isNotEmpty() && grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED }
             if (granted) {
                 // Nothing happens when gpsStatusView is null, even if permission was granted.
                 gpsStatusView?.let {
@@ -378,7 +374,7 @@ class WeatherFragment : Fragment() {
                     val ims = requireContext().assets.open(
                         "weather/${if (current.isDay) "day" else "night"}/${state.icon}.png"
                     )
-                    val d = Drawable.createFromStream(ims, null)
+                    val d = ims.use { Drawable.createFromStream(it, null) }
                     binding?.weatherIcon?.setImageDrawable(d)
                 } catch (_: IOException) {
                 }
