@@ -77,8 +77,8 @@ public final class NotificationListener extends NotificationListenerService {
         item.notificationId = sbn.getId();
         item.packageName = sbn.getPackageName();
         item.appName = appName(sbn.getPackageName());
-        item.title = String.valueOf(title);
-        item.body = String.valueOf(text);
+        item.title = title == null ? "" : title.toString();
+        item.body = text == null ? "" : text.toString();
         item.icon = icon;
         item.timestamp = sbn.getPostTime();
         // Kind 18 hands the item on as the "ESP" broadcast, dismissed when it was cleared meanwhile.
