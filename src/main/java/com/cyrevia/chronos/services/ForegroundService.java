@@ -746,6 +746,9 @@ public class ForegroundService extends Service implements CallListener, ServiceC
                 finish[1], finish[0], lastBlock, (length >> 24) & 255, (length >> 16) & 255, (length >> 8) & 255, length & 255);
         sendPacket(header, blocks == 0 ? 0 : (int) (index / blocks * 100), context,
                 new PacketSender(block.length / payloadSize, payloadSize, block, this, block.length % payloadSize, 0));
+        if (timeoutRunnable == null) {
+            timeoutRunnable = new TimeoutRunnable(this);
+        }
         scheduleNextBlock();
     }
 
