@@ -41,6 +41,10 @@ import app.converters.AppHelpers;
 public final class MainWidget extends AppWidgetProvider implements BluetoothEventListener {
     public static Context appContext;
     /**
+     * The instance registered with the event bus in onEnabled, removed again in onDisabled.
+     */
+    private static MainWidget registeredListener;
+    /**
      * Static, so the last values written by either path persist between calls.
      */
     public static String stepsText = "";
@@ -170,7 +174,10 @@ public final class MainWidget extends AppWidgetProvider implements BluetoothEven
         Logger2.log();
         ArrayList listeners = EventBus.listeners;
         // Stops live updates once the last widget instance is removed.
-        AppHelpers.removeListener(this);
+        if (registeredListener != null) {
+            AppHelpers.removeListener(registeredListener);
+            registeredListener = null;
+        }
     }
 
     @Override
@@ -180,6 +187,7 @@ public final class MainWidget extends AppWidgetProvider implements BluetoothEven
         // Must be set before registering, since the event handler reads appContext.
         appContext = context;
         ArrayList listeners = EventBus.listeners;
+        registeredListener = this;
         AppHelpers.addListener(this);
     }
 }
