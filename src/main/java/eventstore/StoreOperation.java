@@ -1,6 +1,7 @@
 package eventstore;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import arch.Mapper;
 
@@ -20,7 +21,12 @@ public final class StoreOperation implements Mapper {
     @Override
     public Object apply(Object input) {
         SQLiteDatabase db = (SQLiteDatabase) input;
-        db.compileStatement("DELETE FROM log_event_dropped").execute();
+        SQLiteStatement statement = db.compileStatement("DELETE FROM log_event_dropped");
+        try {
+            statement.execute();
+        } finally {
+            statement.close();
+        }
         return null;
     }
 }
