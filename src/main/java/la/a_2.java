@@ -27,6 +27,19 @@ public final class a_2 {
 
     /** These writes and node written at path. */
     public a_2 a(g_2 path, t_2 node) {
+        List<String> keys = path.keys();
+        Map.Entry<g_2, t_2> covering = null;
+        for (Map.Entry<g_2, t_2> write : a.entrySet()) {
+            List<String> writeKeys = write.getKey().keys();
+            if (writeKeys.size() <= keys.size() && keys.subList(0, writeKeys.size()).equals(writeKeys)
+                    && (covering == null || writeKeys.size() < covering.getKey().keys().size())) {
+                covering = write;
+            }
+        }
+        if (covering != null) {
+            int depth = covering.getKey().keys().size();
+            return new a_2(a.set(covering.getKey(), put(covering.getValue(), keys, depth, node)));
+        }
         return new a_2(a.set(path, node));
     }
 
