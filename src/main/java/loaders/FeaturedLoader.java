@@ -47,20 +47,30 @@ public final class FeaturedLoader implements Function1<Object, Unit> {
         }
         String json = (String) converter.invoke(value);
         File file = new File(context.getFilesDir(), (String) name.invoke("featured"));
+        File image = new File(context.getFilesDir(), "featured.png");
+        boolean same = false;
         try {
             if (file.exists()) {
-                JsonObject stored = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-                stored.remove("dismissed");
-                if (stored.equals(JsonParser.parseString(json))) {
-                    return Unit.INSTANCE;
+                try {
+                    JsonObject stored = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+                    stored.remove("dismissed");
+                    same = stored.equals(JsonParser.parseString(json));
+                } catch (Exception ignored) {
                 }
             }
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
+            if (same && image.exists()) {
+                return Unit.INSTANCE;
+            }
+            if (!same) {
+                image.delete();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
             }
         } catch (Exception e) {
             return Unit.INSTANCE;
         }
+        final boolean unchanged = same;
         FirebaseStorage.getInstance().getReference().child("featured/featured.png").getBytes(MAX_IMAGE_BYTES)
                 .addOnSuccessListener(bytes -> {
                     try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "featured.png"))) {
@@ -68,7 +78,12 @@ public final class FeaturedLoader implements Function1<Object, Unit> {
                     } catch (Exception ignored) {
                     }
                 })
-                .addOnCompleteListener(task -> callback.invoke(json));
+                .addOnCompleteListener(task -> {
+                    // An unchanged item is reloaded only once its missing picture has arrived.
+                    if (!unchanged || image.exists()) {
+                        callback.invoke(json);
+                    }
+                });
         return Unit.INSTANCE;
     }
 }
