@@ -8,6 +8,7 @@ import app.state.StateHolder;
  */
 public final class StateListener {
     public final StateHolder holder;
+    private boolean notifying;
 
     public StateListener(StateHolder holder) {
         this.holder = holder;
@@ -16,10 +17,18 @@ public final class StateListener {
     public void onStateChanged(Object key, Object value) {
         holder.store.put(key, value);
         holder.cache.put(key, value);
-        for (Object listener : holder.listeners.toArray()) {
-            if (listener instanceof StateListener && listener != this) {
-                ((StateListener) listener).onStateChanged(key, value);
+        if (notifying) {
+            return;
+        }
+        notifying = true;
+        try {
+            for (Object listener : holder.listeners.toArray()) {
+                if (listener instanceof StateListener && listener != this) {
+                    ((StateListener) listener).onStateChanged(key, value);
+                }
             }
+        } finally {
+            notifying = false;
         }
     }
 }
