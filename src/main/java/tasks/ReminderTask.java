@@ -79,9 +79,8 @@ public final class ReminderTask implements Runnable {
                 BackupFragment fragment = (BackupFragment) this.first;
                 BufferedReader reader = (BufferedReader) this.second;
                 String line = null;
-                try {
-                    line = reader.readLine();
-                    reader.close();
+                try (BufferedReader in = reader) {
+                    line = in.readLine();
                 } catch (IOException e) {
                     Log.w("ReminderTask", "Could not read the auto backup", e);
                 }
