@@ -2,6 +2,7 @@ package ui.border
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
@@ -28,8 +29,8 @@ class RoundedBorderLayout(context: Context) : FrameLayout(context) {
             borderPaint.color = borderColor
             borderPaint.strokeWidth = borderWidth
         } else {
-            val bkgdDrawable = background as ColorDrawable
-            borderPaint.color = bkgdDrawable.color
+            val bkgdDrawable = background as? ColorDrawable
+            borderPaint.color = bkgdDrawable?.color ?: Color.TRANSPARENT
         }
         // Create a rounded rectangle path
         val rectF = RectF(
