@@ -105,6 +105,24 @@ public class HealthScreensTest {
     }
 
     @Test
+    public void dashboardAveragesBatteryUseWhenChargingFollowsTheFirstReading() {
+        String mac = "AA:BB:CC:DD:EE:FF";
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("pref_remote_mac_address", mac).putBoolean("service_disabled", true).commit();
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.MAY, 3, 8, 0, 0);
+        db.insertBattery(mac, 80, day.getTimeInMillis());
+        // charged right after the first reading, then 90 % down to 60 % in 3 hours
+        day.set(Calendar.HOUR_OF_DAY, 9);
+        db.insertBattery(mac, 90, day.getTimeInMillis());
+        day.set(Calendar.HOUR_OF_DAY, 12);
+        db.insertBattery(mac, 60, day.getTimeInMillis());
+
+        Fragment dashboard = open(R.id.navigation_dashboard);
+        assertEquals(String.format("%.2f%%", 240f), text(dashboard, R.id.averageUsage));
+    }
+
+    @Test
     public void healthListsHeartPressureAndOxygenReadings() {
         db.insertHeartRate(new HeartRateRecord(24, 5, 3, 8, 0, 72, 0, "AA:BB"));
         db.insertBloodPressure(new BloodPressureRecord(24, 5, 3, 8, 5, 121, 79, 0, "AA:BB"));
