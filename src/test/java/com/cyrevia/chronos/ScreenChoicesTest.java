@@ -97,6 +97,18 @@ public class ScreenChoicesTest {
     }
 
     @Test
+    public void weightPickedInPoundsIsShownAsPicked() {
+        // pounds are the default unit
+        MainActivity main = openScreen(R.id.navigation_user);
+        main.findViewById(R.id.weightSelect).performClick();
+        WheelView wheel = (WheelView) dialogView(R.id.wheel_view);
+        wheel.setSelection(0);
+        dialogView(R.id.saveButton).performClick();
+
+        assertEquals("66 lbs", text(main, R.id.weightText));
+    }
+
+    @Test
     public void unitsChosenOnTheWatchScreenShowInTheProfileAndReachTheWatch() {
         StandInWatch watch = connectWatch();
         MainActivity main = openScreen(R.id.navigation_watch);
