@@ -23,6 +23,7 @@ import com.cyrevia.chronos.utils.WheelView;
 import com.llollox.androidtoggleswitch.widgets.ToggleSwitch;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -106,6 +107,18 @@ public class ScreenChoicesTest {
         dialogView(R.id.saveButton).performClick();
 
         assertEquals("66 lbs", text(main, R.id.weightText));
+    }
+
+    @Test
+    public void birthMonthPickedGivesTheAge() {
+        MainActivity main = openScreen(R.id.navigation_user);
+        main.findViewById(R.id.ageSelect).performClick();
+        // years count down from 13 years ago, months run from 1: this month 15 years ago
+        ((WheelView) dialogView(R.id.yearWheel)).setSelection(2);
+        ((WheelView) dialogView(R.id.monthWheel)).setSelection(Calendar.getInstance().get(Calendar.MONTH));
+        dialogView(R.id.saveButton).performClick();
+
+        assertEquals("15 " + main.getString(R.string.years), text(main, R.id.ageText));
     }
 
     @Test
