@@ -136,6 +136,19 @@ public class NavigationTest {
     }
 
     @Test
+    public void aDialLinkOpensTheFacesScreenOnlyOnceNotOnEveryResume() throws Exception {
+        server = UploadTest.startDialsServer();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putInt("intro_version", 2).putBoolean("setup_complete", true).commit();
+        MainActivity main = start(new Intent(context, MainActivity.class).putExtra("open", true));
+        assertEquals(R.id.navigation_upload, currentScreen(main));
+        click(main, R.id.navigation_watch);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.navigation_watch, currentScreen(main));
+    }
+
+    @Test
     public void aPushMessageArrivingWhileTheMainScreenIsStoppedShowsOnResume() {
         MainActivity main = start();
         controller.pause().stop();
