@@ -192,6 +192,17 @@ public class WatchFaceScreensTest {
     }
 
     @Test
+    public void cardsShownAgainAfterBackAreNotDoubled() {
+        MainActivity main = openScreen(R.id.navigation_cards);
+        NavHelper.controller(main).navigate(R.id.navigation_watch);
+        ShadowLooper.idleMainLooper();
+        NavHelper.controller(main).popBackStack();
+        ShadowLooper.idleMainLooper();
+        RecyclerView cards = main.findViewById(R.id.recyclerCards);
+        assertEquals(8, cards.getAdapter().getItemCount());
+    }
+
+    @Test
     public void cameraScreenListensForTheWatchShutterAndTurnsTheWatchCameraOffOnLeaving() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         StandInWatch watch = connectWatch();
