@@ -189,6 +189,20 @@ public class HealthScreensTest {
     }
 
     @Test
+    public void sleepTotalStaysTheSameAfterWalkingTheNights() {
+        db.insertSleep(new SleepRecord(24, 5, 2, 23, 0, 1, 30, "0"));
+        db.insertSleep(new SleepRecord(24, 5, 3, 23, 0, 1, 60, "0"));
+        db.insertSleep(new SleepRecord(24, 5, 4, 0, 0, 1, 60, "0"));
+
+        Fragment sleep = open(R.id.navigation_sleep);
+        assertEquals("2h", text(sleep, R.id.sleepTotal));
+        // showing a night again does not add its joined records up once more
+        sleep.requireView().findViewById(R.id.buttonPrev).performClick();
+        sleep.requireView().findViewById(R.id.buttonNext).performClick();
+        assertEquals("2h", text(sleep, R.id.sleepTotal));
+    }
+
+    @Test
     public void measureScheduleIsSavedAndItsAlarmsSet() {
         Fragment measure = open(R.id.navigation_measure);
         ToggleSwitch type = measure.requireView().findViewById(R.id.measureType);
