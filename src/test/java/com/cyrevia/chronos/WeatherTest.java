@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 
 import app.chronos.support.DbHandler;
+import app.watchface.WeatherReading;
 
 import com.cyrevia.chronos.fragments.WeatherFragment;
 import com.cyrevia.chronos.receivers.MeasureReceiver;
@@ -67,6 +68,24 @@ public class WeatherTest {
         }
         server.destroy();
         TimeZone.setDefault(zone);
+    }
+
+    @Test
+    public void leavingTheScreenKeepsTheLaterDaysForecast() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putLong("weather_last_update", System.currentTimeMillis()).commit();
+        long hour = System.currentTimeMillis() / 3600000L * 3600000L;
+        DbHandler db = new DbHandler(app);
+        db.insertWeather(new WeatherReading(hour, 20f, 1, true, 0f, 0f, 50, 0f, 1000f));
+        db.insertWeather(new WeatherReading(hour + 2 * 86400000L, 25f, 1, true, 0f, 0f, 50, 0f, 1000f));
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        nav.NavHelper.controller(controller.get()).navigate(R.id.navigation_weather);
+        ShadowLooper.idleMainLooper();
+        controller.pause();
+        assertEquals(2, new DbHandler(app).getWeatherData().size());
     }
 
     @Test
