@@ -283,7 +283,7 @@ public final class SetupActivity extends AppCompatActivity implements BluetoothE
         }
 
         if (requestCode == 39) {
-            if (resultCode == -1) {
+            if (this.getLocationManager().isProviderEnabled("gps")) {
                 this.scanForDevices(true);
             } else {
                 this.binding.textView.setText(this.getString(R.string.location_warn));
