@@ -54,9 +54,9 @@ public final class NotificationTimeClickListener implements View.OnClickListener
                 int hour1 = ((Number) hourValue1).intValue();
                 Object minuteValue1 = arrayList.get(2);
                 Intrinsics.checkNotNullExpressionValue(minuteValue1, "get(...)");
-                // use12HourClock is passed as the dialog's last argument, which TimePickerDialog
+                // is24HourFormat is passed as the dialog's last argument, which TimePickerDialog
                 // treats as is24HourView.
-                new TimePickerDialog(context1, notificationTimeListener, hour1, ((Number) minuteValue1).intValue(), notificationsFragment.use12HourClock).show();
+                new TimePickerDialog(context1, notificationTimeListener, hour1, ((Number) minuteValue1).intValue(), notificationsFragment.is24HourFormat).show();
                 return;
             case 1:
                 int noFlags2 = NotificationsFragment.NO_FLAGS;
@@ -72,7 +72,7 @@ public final class NotificationTimeClickListener implements View.OnClickListener
                 int hour2 = ((Number) hourValue2).intValue();
                 Object minuteValue2 = arrayList.get(4);
                 Intrinsics.checkNotNullExpressionValue(minuteValue2, "get(...)");
-                new TimePickerDialog(context2, notificationTimeListener2, hour2, ((Number) minuteValue2).intValue(), notificationsFragment.use12HourClock).show();
+                new TimePickerDialog(context2, notificationTimeListener2, hour2, ((Number) minuteValue2).intValue(), notificationsFragment.is24HourFormat).show();
                 return;
             case 2:
                 int noFlags3 = NotificationsFragment.NO_FLAGS;
@@ -86,7 +86,7 @@ public final class NotificationTimeClickListener implements View.OnClickListener
                 int hour3 = ((Number) hourValue3).intValue();
                 Object minuteValue3 = arrayList.get(2);
                 Intrinsics.checkNotNullExpressionValue(minuteValue3, "get(...)");
-                new TimePickerDialog(context3, notificationTimeListener3, hour3, ((Number) minuteValue3).intValue(), notificationsFragment.use12HourClock).show();
+                new TimePickerDialog(context3, notificationTimeListener3, hour3, ((Number) minuteValue3).intValue(), notificationsFragment.is24HourFormat).show();
                 return;
             case 3:
                 int noFlags4 = NotificationsFragment.NO_FLAGS;
@@ -100,7 +100,7 @@ public final class NotificationTimeClickListener implements View.OnClickListener
                 int hour4 = ((Number) hourValue4).intValue();
                 Object minuteValue4 = arrayList.get(4);
                 Intrinsics.checkNotNullExpressionValue(minuteValue4, "get(...)");
-                new TimePickerDialog(context4, notificationTimeListener4, hour4, ((Number) minuteValue4).intValue(), notificationsFragment.use12HourClock).show();
+                new TimePickerDialog(context4, notificationTimeListener4, hour4, ((Number) minuteValue4).intValue(), notificationsFragment.is24HourFormat).show();
                 return;
             case 4:
                 int noFlags5 = NotificationsFragment.NO_FLAGS;
@@ -114,7 +114,7 @@ public final class NotificationTimeClickListener implements View.OnClickListener
                 int hour5 = ((Number) hourValue5).intValue();
                 Object minuteValue5 = arrayList.get(2);
                 Intrinsics.checkNotNullExpressionValue(minuteValue5, "get(...)");
-                new TimePickerDialog(context5, notificationTimeListener5, hour5, ((Number) minuteValue5).intValue(), notificationsFragment.use12HourClock).show();
+                new TimePickerDialog(context5, notificationTimeListener5, hour5, ((Number) minuteValue5).intValue(), notificationsFragment.is24HourFormat).show();
                 return;
             default:
                 int noFlags6 = NotificationsFragment.NO_FLAGS;
@@ -128,7 +128,7 @@ public final class NotificationTimeClickListener implements View.OnClickListener
                 int hour6 = ((Number) hourValue6).intValue();
                 Object minuteValue6 = arrayList.get(4);
                 Intrinsics.checkNotNullExpressionValue(minuteValue6, "get(...)");
-                new TimePickerDialog(context6, notificationTimeListener6, hour6, ((Number) minuteValue6).intValue(), notificationsFragment.use12HourClock).show();
+                new TimePickerDialog(context6, notificationTimeListener6, hour6, ((Number) minuteValue6).intValue(), notificationsFragment.is24HourFormat).show();
                 return;
         }
     }

@@ -56,8 +56,8 @@ public final class WatchTimeClickHandler implements View.OnClickListener {
                 int intValue = ((Number) obj).intValue();
                 Object obj2 = arrayList.get(2);
                 r9.e_2.j(obj2, "get(...)");
-                // The 12- or 24-hour picker format follows use12HourClock on the fragment.
-                new TimePickerDialog(X, timeSetListener, intValue, ((Number) obj2).intValue(), watchFragment.use12HourClock).show();
+                // The 12- or 24-hour picker format follows is24HourFormat on the fragment.
+                new TimePickerDialog(X, timeSetListener, intValue, ((Number) obj2).intValue(), watchFragment.is24HourFormat).show();
                 return;
             default:
                 WatchFragment watchFragment2 = this.f$0;
@@ -78,7 +78,7 @@ public final class WatchTimeClickHandler implements View.OnClickListener {
                 int intValue2 = ((Number) obj3).intValue();
                 Object obj4 = arrayList2.get(4);
                 r9.e_2.j(obj4, "get(...)");
-                new TimePickerDialog(X2, timeSetListener2, intValue2, ((Number) obj4).intValue(), watchFragment2.use12HourClock).show();
+                new TimePickerDialog(X2, timeSetListener2, intValue2, ((Number) obj4).intValue(), watchFragment2.is24HourFormat).show();
                 return;
         }
     }

@@ -98,7 +98,7 @@ public final class NotificationsFragment extends Fragment implements BluetoothEv
      */
     public FormBinding binding;
     public SharedPreferences prefs;
-    public boolean use12HourClock;
+    public boolean is24HourFormat;
     public boolean quietEnabled;
     public boolean waterEnabled;
 
@@ -426,7 +426,7 @@ public final class NotificationsFragment extends Fragment implements BluetoothEv
                     clickView.setOnClickListener(new NotificationsClickListener(this, 4));
                 }
             }
-            use12HourClock = !PrefsUtil.getDefaultSharedPreferences(requireContext()).getBoolean("12_hour", false);
+            is24HourFormat = !PrefsUtil.getDefaultSharedPreferences(requireContext()).getBoolean("12_hour", false);
 
             ArrayList quietList = new ArrayList();
             // A reminder row is a list of seven integers. Index 0 is the kind passed to

@@ -96,7 +96,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
 
     lateinit var devicesView: RecyclerView
 
-    @JvmField var use12HourClock: Boolean = false
+    @JvmField var is24HourFormat: Boolean = false
 
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
 
@@ -319,7 +319,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
         val prefs = PrefsUtil.getPreferences(requireContext())
         // This holds the inverse of the stored "12_hour" value; the position mapping below depends
         // on that.
-        use12HourClock = !prefs.getBoolean("12_hour", false)
+        is24HourFormat = !prefs.getBoolean("12_hour", false)
 
         // The watch id must be loaded before TextLayoutHelper is built from it. -1 is used when
         // none is stored.
@@ -374,7 +374,7 @@ class WatchFragment : Fragment(), BluetoothEventListener {
 
         // compareTo(false) turns the flag into 0 or 1. Position 0 matches "12_hour" true and
         // position 1 matches "12_hour" false, mirroring the listener below.
-        binding?.clockType?.setCheckedPosition(use12HourClock.compareTo(false))
+        binding?.clockType?.setCheckedPosition(is24HourFormat.compareTo(false))
 
         binding?.clockType?.setOnChangeListener {
             editor.putBoolean("12_hour", it == 0).apply()
