@@ -1,5 +1,6 @@
 package handlers;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,9 +42,9 @@ public final class ItemInfoUpdater implements Function1 {
                     number(snapshot, "style"), number(snapshot, "type") == 1, a_2.i(snapshot, "md5"),
                     a_2.i(snapshot, "author"), a_2.i(snapshot, "watches"));
             infoHolder.a = item;
-            sectionOne.setVisibility(0);
-            sectionTwo.setVisibility(0);
-            sectionThree.setVisibility(0);
+            sectionOne.setVisibility(View.VISIBLE);
+            sectionTwo.setVisibility(View.VISIBLE);
+            sectionThree.setVisibility(View.VISIBLE);
             statusView.setText(item.name + '\n' + item.description + '\n' + item.dimension + '\n' + item.watches);
         }
         return od.m_2.a;

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.cyrevia.chronos.R;
 
@@ -50,12 +51,12 @@ public final class FaceImageCallback implements BitmapCallback {
                 roundedBitmapDrawable.c(20.0f);
             }
             this.holder.imageView.setImageDrawable(roundedBitmapDrawable);
-            this.holder.loaderLayout.setVisibility(8);
+            this.holder.loaderLayout.setVisibility(View.GONE);
         } else {
             this.holder.loaderText.setText(this.holder.context.getString(R.string.binary_image_load_fail));
-            this.holder.loaderLayout.setVisibility(0);
+            this.holder.loaderLayout.setVisibility(View.VISIBLE);
         }
         // The progress bar is hidden in both branches.
-        this.holder.loaderProgress.setVisibility(8);
+        this.holder.loaderProgress.setVisibility(View.GONE);
     }
 }

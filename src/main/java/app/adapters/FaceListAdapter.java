@@ -150,7 +150,7 @@ public final class FaceListAdapter extends c3.m0_2 {
                         }
                     }
                     imageView.setImageDrawable(bitmapDrawable);
-                    onlineFaceHolder.loaderLayout.setVisibility(8);
+                    onlineFaceHolder.loaderLayout.setVisibility(View.GONE);
                 } else if (item.exclusive) {
                     // Exclusive previews come from cloud storage
                     Task task = com.google.firebase.storage.c_2.a().c()

@@ -64,7 +64,7 @@ public final class FaceListAdapter2 extends c3.m0_2 {
                 // The name is cleared and hidden (8 is View.GONE) and the image is reset, so a
                 // recycled holder never shows the previous face.
                 faceViewHolder.nameText.setText("");
-                faceViewHolder.nameText.setVisibility(8);
+                faceViewHolder.nameText.setVisibility(View.GONE);
                 faceViewHolder.image.setImageDrawable(null);
                 // Type 0 matches the DeveloperDialImage and FaceViewHolder casts in
                 // ImageLoadCallback.
@@ -80,9 +80,9 @@ public final class FaceListAdapter2 extends c3.m0_2 {
                     faceViewHolder.image.setImageDrawable(rounded);
                     // The loader is hidden only when a cached bitmap is found. Otherwise it stays
                     // visible while the download runs.
-                    faceViewHolder.loaderLayout.setVisibility(8);
+                    faceViewHolder.loaderLayout.setVisibility(View.GONE);
                 } else {
-                    faceViewHolder.loaderLayout.setVisibility(0);
+                    faceViewHolder.loaderLayout.setVisibility(View.VISIBLE);
                     Boolean remote = items.flagged;
                     // not cached yet: download it when the face is online
                     if (r9.e_2.c(remote, Boolean.TRUE)) {

@@ -2,6 +2,7 @@ package app.dashboard;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.TextView;
 
 import app.binding.HomeBinding;
@@ -59,10 +60,10 @@ public final class ResultCallback implements Function1<HttpResult, Unit> {
             }
             ((TextView) binding.emptyView).setText(fragment.getString(nameAccepted ? R.string.username_ok : R.string.username_taken));
             if (nameAccepted) {
-                binding.leftPanel.setVisibility(0);
-                binding.navigationBar.setVisibility(0);
+                binding.leftPanel.setVisibility(View.VISIBLE);
+                binding.navigationBar.setVisibility(View.VISIBLE);
             } else {
-                binding.rightPanel.setVisibility(0);
+                binding.rightPanel.setVisibility(View.VISIBLE);
             }
         });
         return Unit.INSTANCE;

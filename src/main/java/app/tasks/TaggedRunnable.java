@@ -385,7 +385,7 @@ public final class TaggedRunnable implements Runnable {
                 if (view6 != null) {
                     // 8 is View.GONE. The sync indicator is hidden after success and after failure
                     // alike.
-                    view6.setVisibility(8);
+                    view6.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -90,12 +90,12 @@ public final class AboutLinkListener implements View.OnClickListener {
                 if (clockView != null) {
                     // 8 is View.GONE, so the clock also gives up its layout space. 0 below is
                     // View.VISIBLE.
-                    clockView.setVisibility(8);
+                    clockView.setVisibility(View.GONE);
                 }
                 HomeBinding binding2 = frag.binding;
                 ImageView imageView = binding2 != null ? (ImageView)binding2.headerView : null;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -106,12 +106,12 @@ public final class AboutLinkListener implements View.OnClickListener {
                 HomeBinding binding3 = frag.binding;
                 ClockView clockView2 = binding3 != null ? (ClockView)binding3.overlayView : null;
                 if (clockView2 != null) {
-                    clockView2.setVisibility(0);
+                    clockView2.setVisibility(View.VISIBLE);
                 }
                 HomeBinding binding4 = frag.binding;
                 ImageView imageView2 = binding4 != null ? (ImageView)binding4.headerView : null;
                 if (imageView2 != null) {
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -443,7 +443,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 switch (action2.value) {
                     case 0: {
                         Logger2.debug();
-                        alertLayout.setVisibility(8);
+                        alertLayout.setVisibility(View.GONE);
                         UploadFragment.uploadOngoing = true;
                         DashboardBinding dashboardBinding = this$03.binding;
                         TextView selectText = dashboardBinding != null ? dashboardBinding.captionText : null;
@@ -458,17 +458,17 @@ public final class ActionClickListener implements View.OnClickListener {
                         DashboardBinding dashboardBinding3 = this$03.binding;
                         View previewCard = dashboardBinding3 != null ? dashboardBinding3.tailRowTwo : null;
                         if (previewCard != null) {
-                            previewCard.setVisibility(4);
+                            previewCard.setVisibility(View.INVISIBLE);
                         }
                         DashboardBinding dashboardBinding4 = this$03.binding;
                         View uploadButton = dashboardBinding4 != null ? dashboardBinding4.footerRow : null;
                         if (uploadButton != null) {
-                            uploadButton.setVisibility(4);
+                            uploadButton.setVisibility(View.INVISIBLE);
                         }
                         DashboardBinding dashboardBinding5 = this$03.binding;
                         LinearLayout resultLayout = dashboardBinding5 != null ? dashboardBinding5.buttonRow : null;
                         if (resultLayout != null) {
-                            resultLayout.setVisibility(4);
+                            resultLayout.setVisibility(View.INVISIBLE);
                         }
                         ActionDialog actionDialog2 = this$03.dialog;
                         actionDialog2.close();
@@ -538,17 +538,17 @@ public final class ActionClickListener implements View.OnClickListener {
                             DashboardBinding dashboardBinding15 = this$04.binding;
                             View previewCard3 = dashboardBinding15 != null ? dashboardBinding15.tailRowTwo : null;
                             if (previewCard3 != null) {
-                                previewCard3.setVisibility(4);
+                                previewCard3.setVisibility(View.INVISIBLE);
                             }
                             DashboardBinding dashboardBinding16 = this$04.binding;
                             View uploadButton3 = dashboardBinding16 != null ? dashboardBinding16.footerRow : null;
                             if (uploadButton3 != null) {
-                                uploadButton3.setVisibility(4);
+                                uploadButton3.setVisibility(View.INVISIBLE);
                             }
                             DashboardBinding dashboardBinding17 = this$04.binding;
                             LinearLayout resultLayout3 = dashboardBinding17 != null ? dashboardBinding17.buttonRow : null;
                             if (resultLayout3 != null) {
-                                resultLayout3.setVisibility(4);
+                                resultLayout3.setVisibility(View.INVISIBLE);
                             }
                             ActionDialog actionDialog7 = this$04.dialog;
                             actionDialog7.close();
@@ -589,17 +589,17 @@ public final class ActionClickListener implements View.OnClickListener {
                                 DashboardBinding dashboardBinding8 = this$04.binding;
                                 View previewCard2 = dashboardBinding8 != null ? dashboardBinding8.tailRowTwo : null;
                                 if (previewCard2 != null) {
-                                    previewCard2.setVisibility(4);
+                                    previewCard2.setVisibility(View.INVISIBLE);
                                 }
                                 DashboardBinding dashboardBinding9 = this$04.binding;
                                 View uploadButton2 = dashboardBinding9 != null ? dashboardBinding9.footerRow : null;
                                 if (uploadButton2 != null) {
-                                    uploadButton2.setVisibility(4);
+                                    uploadButton2.setVisibility(View.INVISIBLE);
                                 }
                                 DashboardBinding dashboardBinding10 = this$04.binding;
                                 LinearLayout resultLayout2 = dashboardBinding10 != null ? dashboardBinding10.buttonRow : null;
                                 if (resultLayout2 != null) {
-                                    resultLayout2.setVisibility(4);
+                                    resultLayout2.setVisibility(View.INVISIBLE);
                                 }
                                 ForegroundService.packetIndex = 0;
                                 UploadFragment.uploadStartTime = System.currentTimeMillis();

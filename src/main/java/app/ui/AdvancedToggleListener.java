@@ -66,11 +66,11 @@ public final class AdvancedToggleListener implements ToggleCallback {
                         if (binding != null && (lostLayout = binding.lostLayout) != null) {
                             // 0 is View.VISIBLE and 8 is View.GONE, so the lost options take up no
                             // space while the toggle is off.
-                            lostLayout.setVisibility(0);
+                            lostLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
                         if (binding != null && (lostLayout = binding.lostLayout) != null) {
-                            lostLayout.setVisibility(8);
+                            lostLayout.setVisibility(View.GONE);
                         }
                     }
                     return;

@@ -77,7 +77,7 @@ public final class BackupActionListener implements View.OnClickListener {
                 if (progressListBinding != null) {
                     View indicatorView = progressListBinding.syncIndicator;
                     if (indicatorView != null) {
-                        indicatorView.setVisibility(0);
+                        indicatorView.setVisibility(View.VISIBLE);
                     }
                     ProgressBar progressBar;
                     // The binding is read again before each view, and each lookup handles null on

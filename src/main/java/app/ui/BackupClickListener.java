@@ -63,7 +63,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 ((TextView) saveButton.findViewById(R.id.acceptText)).setText(backupFragment.w(R.string.yes));
                 // 4 is View.INVISIBLE: the save button keeps its layout space but cannot be used
                 // until a listener shows it.
-                saveButton.setVisibility(4);
+                saveButton.setVisibility(View.INVISIBLE);
                 // The boxes are unchecked before any listener is attached, so these calls trigger
                 // none of them.
                 checkSleep.setChecked(false);

@@ -148,7 +148,7 @@ public final class BackupRunnable implements Runnable {
                     ProgressListBinding progressListBinding = backupFragment2.binding;
                     ProgressBar progressBar = progressListBinding != null ? progressListBinding.loadingIndicator : null;
                     if (progressBar != null) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -183,7 +183,7 @@ public final class BackupRunnable implements Runnable {
                     // reset to indeterminate.
                     View view = progressListBinding4 != null ? progressListBinding4.syncIndicator : null;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     ProgressListBinding progressListBinding5 = backupFragment5.binding;
                     ProgressBar progressBar2 = progressListBinding5 != null ? progressListBinding5.syncIndicator : null;
@@ -207,7 +207,7 @@ public final class BackupRunnable implements Runnable {
                     ProgressListBinding progressListBinding7 = backupFragment6.binding;
                     View view2 = progressListBinding7 != null ? progressListBinding7.syncIndicator : null;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                     ProgressListBinding progressListBinding8 = backupFragment6.binding;
                     ProgressBar progressBar3 = progressListBinding8 != null ? progressListBinding8.syncIndicator : null;

@@ -108,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         if (layout != null) {
                             // 0 is View.VISIBLE.
-                            layout.setVisibility(0);
+                            layout.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -132,7 +132,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     layout = null;
                 }
                 if (layout != null) {
-                    layout.setVisibility(4);
+                    layout.setVisibility(View.INVISIBLE);
                 }
                 String status = fragment.buildStatusText();
                 ExtractFragment.Binding currentBinding = fragment.binding;

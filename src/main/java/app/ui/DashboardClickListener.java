@@ -89,7 +89,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // hidden.
                 View summaryPanel = chartsBinding != null ? chartsBinding.cardFeaturedContent : null;
                 if (summaryPanel != null) {
-                    summaryPanel.setVisibility(8);
+                    summaryPanel.setVisibility(View.GONE);
                 }
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(dashboardFragment.requireContext());
                 Bundle bundle = new Bundle();

@@ -53,10 +53,10 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         action.value = 1;
         // Only the info layout stays visible. The other three are set to GONE (8), so they take no
         // space.
-        infoLayout.setVisibility(0);
-        actionLayout.setVisibility(8);
-        this.buttonsLayout.setVisibility(8);
-        this.toggleSwitch.setVisibility(8);
+        infoLayout.setVisibility(View.VISIBLE);
+        actionLayout.setVisibility(View.GONE);
+        this.buttonsLayout.setVisibility(View.GONE);
+        this.toggleSwitch.setVisibility(View.GONE);
         infoText.setText(context.getString(R.string.binary_delete_alert));
         // Uses the fragment's getString, which throws IllegalStateException if the fragment is
         // detached.

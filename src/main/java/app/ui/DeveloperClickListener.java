@@ -71,7 +71,7 @@ public final class DeveloperClickListener implements View.OnClickListener {
                 if (view2 != null) {
                     // 8 is View.GONE, so the buttons are hidden and take no space while the check
                     // is running.
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 final String watch = developerFragment.watchAddress;
                 app.dashboard.ResultCallback listener = new app.dashboard.ResultCallback(sharedPreferences, username, developerFragment, 5);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,9 +36,9 @@ public final class DeveloperItemUpdater implements Runnable {
 
     @Override
     public final void run() {
-        shareButton.setVisibility(0);
-        imageButton.setVisibility(0);
-        removeButton.setVisibility(0);
+        shareButton.setVisibility(View.VISIBLE);
+        imageButton.setVisibility(View.VISIBLE);
+        removeButton.setVisibility(View.VISIBLE);
         UploadItem item = (UploadItem) holder.a;
         if (item != null) {
             infoText.setText(item.name + '\n' + item.description + '\n' + item.dimension + '\n' + item.watches);

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -197,9 +198,9 @@ public final class DeveloperResultHandler extends be.g_2 implements Function1 {
                // The item is stored before the text is built, so the reads of holder.a below see
                // this item.
                holder.a = item;
-               ((LinearLayout)this.sectionOne).setVisibility(0);
-               ((LinearLayout)this.sectionTwo).setVisibility(0);
-               ((LinearLayout)this.sectionThree).setVisibility(0);
+               ((LinearLayout)this.sectionOne).setVisibility(View.VISIBLE);
+               ((LinearLayout)this.sectionTwo).setVisibility(View.VISIBLE);
+               ((LinearLayout)this.sectionThree).setVisibility(View.VISIBLE);
                TextView statusView = this.statusView;
                // The status text has four lines: name, description, dimension and watches, with no
                // trailing newline. A null part is appended as "null".

@@ -53,7 +53,7 @@ public final class DeveloperStatusRunnable implements Runnable {
                     // here.
                     ConstraintLayout constraintLayout = homeBinding2 != null ? (ConstraintLayout) homeBinding2.scrollContainer : null;
                     if (constraintLayout != null) {
-                        constraintLayout.setVisibility(8);
+                        constraintLayout.setVisibility(View.GONE);
                     }
                     HomeBinding homeBinding3 = developerFragment.binding;
                     TextView textView2 = homeBinding3 != null ? (TextView) homeBinding3.chartView : null;
@@ -63,7 +63,7 @@ public final class DeveloperStatusRunnable implements Runnable {
                     HomeBinding homeBinding4 = developerFragment.binding;
                     View detailsPanel = homeBinding4 != null ? homeBinding4.detailsPanel : null;
                     if (detailsPanel != null) {
-                        detailsPanel.setVisibility(0);
+                        detailsPanel.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -72,7 +72,7 @@ public final class DeveloperStatusRunnable implements Runnable {
                 if (homeBinding5 != null) {
                     View rightPanel = homeBinding5.rightPanel;
                     if (rightPanel != null) {
-                        rightPanel.setVisibility(0);
+                        rightPanel.setVisibility(View.VISIBLE);
                     }
                     HomeBinding homeBinding6 = developerFragment.binding;
                     TextView textView3 = homeBinding6 != null ? (TextView) homeBinding6.chartView : null;

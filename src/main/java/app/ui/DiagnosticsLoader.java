@@ -87,18 +87,18 @@ public final class DiagnosticsLoader implements Runnable {
                     CrashSessionBuilder crashSessionBuilder2 = diagnosticsFragment.binding;
                     View view2 = crashSessionBuilder2 != null ? (LinearLayout) crashSessionBuilder2.startedAt : null;
                     if (view2 != null) {
-                        view2.setVisibility(4);
+                        view2.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     CrashSessionBuilder crashSessionBuilder4 = diagnosticsFragment.binding;
                     View view4 = crashSessionBuilder4 != null ? (LinearLayout) crashSessionBuilder4.startedAt : null;
                     if (view4 != null) {
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                     }
                     CrashSessionBuilder crashSessionBuilder5 = diagnosticsFragment.binding;
                     View view5 = crashSessionBuilder5 != null ? (LinearLayout) crashSessionBuilder5.endedAt : null;
                     if (view5 != null) {
-                        view5.setVisibility(0);
+                        view5.setVisibility(View.VISIBLE);
                     }
                     // Subtracting one turns selectedIndex into a zero-based position. For example,
                     // three dates give selectedIndex 3 and load index 2, the last entry.
@@ -107,7 +107,7 @@ public final class DiagnosticsLoader implements Runnable {
                 CrashSessionBuilder crashSessionBuilder3 = diagnosticsFragment.binding;
                 View view3 = crashSessionBuilder3 != null ? (LinearLayout) crashSessionBuilder3.identifier : null;
                 if (view3 != null) {
-                    view3.setVisibility(4);
+                    view3.setVisibility(View.INVISIBLE);
                 }
                 // The button back to an older date is visible only when selectedIndex is above 1.
                 // With zero or one date it stays invisible.
@@ -115,13 +115,13 @@ public final class DiagnosticsLoader implements Runnable {
                     CrashSessionBuilder crashSessionBuilder6 = diagnosticsFragment.binding;
                     View view6 = crashSessionBuilder6 != null ? (LinearLayout) crashSessionBuilder6.sessionId : null;
                     if (view6 != null) {
-                        view6.setVisibility(0);
+                        view6.setVisibility(View.VISIBLE);
                     }
                 } else {
                     CrashSessionBuilder crashSessionBuilder7 = diagnosticsFragment.binding;
                     View view7 = crashSessionBuilder7 != null ? (LinearLayout) crashSessionBuilder7.sessionId : null;
                     if (view7 != null) {
-                        view7.setVisibility(4);
+                        view7.setVisibility(View.INVISIBLE);
                     }
                 }
                 CrashSessionBuilder crashSessionBuilder8 = diagnosticsFragment.binding;
@@ -131,7 +131,7 @@ public final class DiagnosticsLoader implements Runnable {
                 // The loading spinner is set GONE (8) and frees its space, while the buttons use
                 // INVISIBLE and keep theirs.
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;

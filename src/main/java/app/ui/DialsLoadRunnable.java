@@ -34,7 +34,7 @@ public final class DialsLoadRunnable implements Runnable {
                 if (homeBinding != null) {
                     View rightPanel = homeBinding.rightPanel;
                     if (rightPanel != null) {
-                        rightPanel.setVisibility(0);
+                        rightPanel.setVisibility(View.VISIBLE);
                     }
                     HomeBinding homeBinding2 = developerFragment.binding;
                     // chartView is used as a TextView here to show the error message.

@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.view.View
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import app.devices.BitmapResult
 import app.devices.DeviceBitmap
@@ -17,7 +18,7 @@ suspend fun editorBitmapCoroutine(bitmap: Bitmap, fragment: EditorFragment, cont
     fragment.binding?.subtitleText?.text = fragment.getString(R.string.editor_generating)
     fragment.binding?.subtitleText?.text = "Reduced bitmap"
     // 0 is View.VISIBLE and 8 is View.GONE; the progress view shows while generation runs.
-    fragment.binding?.progressView?.visibility = 0
+    fragment.binding?.progressView?.visibility = View.VISIBLE
 
     lateinit var storeBitmap: BitmapResult
     // withContext returns only after the block ends, so storeBitmap is initialised before it is
@@ -31,9 +32,9 @@ suspend fun editorBitmapCoroutine(bitmap: Bitmap, fragment: EditorFragment, cont
     (fragment.binding?.spinnerView as? android.widget.ImageView)?.setImageDrawable(drawable)
     (fragment.binding?.labelText as? com.llollox.androidtoggleswitch.widgets.ToggleSwitch)?.setCheckedPosition(2)
     fragment.binding?.subtitleText?.text = fragment.getString(R.string.editor_done)
-    fragment.binding?.progressView?.visibility = 8
+    fragment.binding?.progressView?.visibility = View.GONE
     // The result layouts are shown only once the bitmap is stored and displayed.
-    fragment.binding?.topRow?.visibility = 0
-    fragment.binding?.middleRow?.visibility = 0
-    fragment.binding?.bottomRow?.visibility = 0
+    fragment.binding?.topRow?.visibility = View.VISIBLE
+    fragment.binding?.middleRow?.visibility = View.VISIBLE
+    fragment.binding?.bottomRow?.visibility = View.VISIBLE
 }

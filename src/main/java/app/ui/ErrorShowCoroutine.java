@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -57,8 +58,8 @@ public final class ErrorShowCoroutine extends ud.h_2 implements Function2<Object
         this.$result.setText(message);
         String string = this.$ctx.getString(R.string.failed);
         this.$textResult.setText(string);
-        this.$progress.setVisibility(8);
-        this.$okImg.setVisibility(0);
+        this.$progress.setVisibility(View.GONE);
+        this.$okImg.setVisibility(View.VISIBLE);
         return od.m_2.a;
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public final class ExtractCallback implements ExtractListener {
         }
         if (progressBar != null) {
             // 4 is INVISIBLE, so the bar keeps its space in the layout.
-            progressBar.setVisibility(4);
+            progressBar.setVisibility(View.INVISIBLE);
         }
         ExtractFragment.Binding screenFactory2 = extractFragment.binding;
         if (screenFactory2 != null) {

@@ -169,9 +169,9 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                 // Visibility 0 is VISIBLE and 8 is GONE: online dials show stats and online
                 // actions, others show only the upload form.
                 if (r9.e_2.c(dial.flagged, Boolean.TRUE)) {
-                    statsView.setVisibility(0);
-                    uploadLayout.setVisibility(8);
-                    onlineLayout.setVisibility(0);
+                    statsView.setVisibility(View.VISIBLE);
+                    uploadLayout.setVisibility(View.GONE);
+                    onlineLayout.setVisibility(View.VISIBLE);
                     d_2 onlineRoot = FirebaseHolder.getInstance().getReference();
                     d_2 metricsSession = onlineRoot.i("dials-v4").i("metrics").i(str);
                     d_2 uploadEntry = onlineRoot.i("dials-v4").i("uploads").i(str);
@@ -194,14 +194,14 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                     Task uploadTask = uploadEntry.c();
                     uploadTask.addOnSuccessListener(new SuccessCallbackAdapter(13, new DeveloperResultHandler(dialRef2, shareButton, imageButton, removeButton, textSize, exclusiveEntry))).addOnFailureListener(new FailureLogger(11));
                 } else {
-                    statsView.setVisibility(8);
-                    uploadLayout.setVisibility(0);
-                    onlineLayout.setVisibility(8);
+                    statsView.setVisibility(View.GONE);
+                    uploadLayout.setVisibility(View.VISIBLE);
+                    onlineLayout.setVisibility(View.GONE);
                 }
                 // The exclusive toggle is shown only for this one username; for anyone else it
                 // keeps its inflated visibility.
                 if (r9.e_2.c(developerFragment.username, "sampledev")) {
-                    exclusiveLayout.setVisibility(0);
+                    exclusiveLayout.setVisibility(View.VISIBLE);
                 }
 
                 // Two parallel lists: primary holds config numbers, secondary the matching profile

@@ -278,7 +278,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                      }
 
                      if (emptyLayout != null) {
-                        emptyLayout.setVisibility(0);
+                        emptyLayout.setVisibility(View.VISIBLE);
                      }
                      break;
                   default:
@@ -396,7 +396,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                         repeatSpinner.setSelection(3, true);
                         // Each bit of the repeat mask selects one weekday toggle
                         ArrayList<Integer> days = new ArrayList<>();
-                        week.setVisibility(0);
+                        week.setVisibility(View.VISIBLE);
                         // Bit 64 maps to toggle 0, and bits 32, 16, 8, 4, 2 and 1 map to toggles 6
                         // down to 1. For example, repeat 65 (64 + 1) checks toggles 0 and 1. Each
                         // test strips the higher bits with % before dividing.
@@ -522,8 +522,8 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                   // Unsupported faces lose extract and edit and get the binary warning appended to
                   // the summary. Upload stays available and receives the supported flag.
                   if (!supported) {
-                     extractButton.setVisibility(8);
-                     editButton.setVisibility(8);
+                     extractButton.setVisibility(View.GONE);
+                     editButton.setVisibility(View.GONE);
                      textSize.setText(face.summary() + "\n" + uploadFragment.w(R.string.binary_warn));
                   }
 
@@ -548,8 +548,8 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                   } else {
                      // Without a preview, schedule and refresh are hidden whatever
                      // dialBinInstalled said.
-                     scheduleButton.setVisibility(8);
-                     refreshButton.setVisibility(8);
+                     scheduleButton.setVisibility(View.GONE);
+                     refreshButton.setVisibility(View.GONE);
                   }
 
                   uploadButton.setOnClickListener(new UploadActionClickListener(step, infoLayout, actionLayout, daySelect,
@@ -617,7 +617,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                      // The accept button starts invisible but keeps its space. It is shown only
                      // when binding is set, WearfitBleManager.connecting is true and the archive
                      // is type 2.
-                     saveButton.setVisibility(4);
+                     saveButton.setVisibility(View.INVISIBLE);
                      c2.a_2 document = zipFace.result;
                      // A missing document gives the title "--" and leaves the entry list empty.
                      String name = document != null ? document.g() : null;
@@ -783,7 +783,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                         if (uploadFragment.binding != null) {
                            textView.setText(info + "\n" + context.getString(R.string.unlimited));
                            if (WearfitBleManager.connecting && zipType == 2) {
-                              saveButton.setVisibility(0);
+                              saveButton.setVisibility(View.VISIBLE);
                            }
                         }
                      } else if (count.a < dailyLimit) {
@@ -792,14 +792,14 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                            textView.setText(info + "\n"
                                  + ie.m_2.F0(template, "581360", String.valueOf(limit.a - count.a)));
                            if (WearfitBleManager.connecting && zipType == 2) {
-                              saveButton.setVisibility(0);
+                              saveButton.setVisibility(View.VISIBLE);
                            }
                         }
                      } else if (uploadFragment.binding != null) {
                         textView.setText(info + "\n" + context.getString(R.string.daily_limit));
                         acceptText.setText(uploadFragment.w(R.string.watch_ad));
                         if (WearfitBleManager.connecting && zipType == 2) {
-                           saveButton.setVisibility(0);
+                           saveButton.setVisibility(View.VISIBLE);
                         }
                      }
 

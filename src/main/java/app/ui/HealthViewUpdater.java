@@ -37,7 +37,7 @@ public final class HealthViewUpdater implements Runnable {
                View spinner = (ProgressBar)binding.schedulerProvider;
                if (spinner != null) {
                   // 4 is View.INVISIBLE, which hides the spinner but keeps its layout space.
-                  spinner.setVisibility(4);
+                  spinner.setVisibility(View.INVISIBLE);
                }
 
                HealthBinding currentBinding = fragment.binding;

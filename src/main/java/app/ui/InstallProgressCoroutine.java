@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -79,8 +80,8 @@ public final class InstallProgressCoroutine extends SuspendingBlock implements F
         // "50kb" and 1,500 bytes give "1kb".
         this.sizeText.setText(StringUtils.replace(string, "51830", ((int) (((byte[]) data).length / 1024.0d)) + "kb"));
         this.installingText.setText(context.getString(R.string.installing));
-        this.progressBar.setVisibility(8);
-        this.iconView.setVisibility(0);
+        this.progressBar.setVisibility(View.GONE);
+        this.iconView.setVisibility(View.VISIBLE);
         ArrayList arrayList = UploadFragment.localFaces;
         // This flag is set before the send, so it is already true when the transfer starts.
         UploadFragment.showPreviewOnly = true;

@@ -46,8 +46,8 @@ public final class InstallStateRunnable implements Runnable {
         View download = this.download;
         ImageView icon = this.icon;
         // 0 is View.VISIBLE and 8 is View.GONE.
-        scheduleAction.setVisibility(0);
-        cancel.setVisibility(8);
+        scheduleAction.setVisibility(View.VISIBLE);
+        cancel.setVisibility(View.GONE);
         sizeText.setText(context.getString(R.string.install));
         progress.setProgress(0);
         // The holder is shared, so every listener built with the same instance sees the button as

@@ -47,7 +47,7 @@ public final class RestoreProgressTask implements Runnable {
                 app.binding.ProgressListBinding progressBinding = this.fragment.binding;
                 View progressInfo = progressBinding != null ? progressBinding.syncIndicator : null;
                 if (progressInfo != null) {
-                    progressInfo.setVisibility(0);
+                    progressInfo.setVisibility(View.VISIBLE);
                 }
                 app.binding.ProgressListBinding progressBinding2 = this.fragment.binding;
                 ProgressBar progressBar = progressBinding2 != null ? progressBinding2.syncIndicator : null;

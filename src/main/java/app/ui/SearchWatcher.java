@@ -2,6 +2,7 @@ package app.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -36,7 +37,7 @@ public final class SearchWatcher implements TextWatcher {
                     android.support.v4.media.b_2 binding = appsFragment.binding;
                     LinearLayout linearLayout = binding != null ? (LinearLayout) binding.c : null;
                     if (linearLayout != null) {
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                     }
                     ArrayList arrayList = appsFragment.appItems;
                     String query = editable.toString();
@@ -57,7 +58,7 @@ public final class SearchWatcher implements TextWatcher {
                     android.support.v4.media.b_2 binding2 = appsFragment.binding;
                     LinearLayout linearLayout2 = binding2 != null ? (LinearLayout) binding2.c : null;
                     if (linearLayout2 != null) {
-                        linearLayout2.setVisibility(4);
+                        linearLayout2.setVisibility(View.INVISIBLE);
                     }
                     appListAdapter = appsFragment.appsAdapter;
                     if (appListAdapter == null) {

@@ -82,8 +82,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 UploadFragment uploadFragment = (UploadFragment) fifth;
                 ArrayList localFaces = UploadFragment.localFaces;
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                onlineLayout.setVisibility(0);
-                infoLayout.setVisibility(8);
+                onlineLayout.setVisibility(View.VISIBLE);
+                infoLayout.setVisibility(View.GONE);
                 // Deletes the cached binary, the saved binary and the saved .cbe for this face,
                 // each only if it exists. An exception skips the remaining deletes, but the
                 // refresh below still runs.

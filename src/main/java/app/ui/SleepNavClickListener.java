@@ -32,7 +32,7 @@ public final class SleepNavClickListener implements View.OnClickListener {
                     LinearLayout linear_layout;
                     if (binding != null) linear_layout = (LinearLayout) binding.storeProvider;
                     else linear_layout = null;
-                    if (linear_layout != null) linear_layout.setVisibility(4);
+                    if (linear_layout != null) linear_layout.setVisibility(View.INVISIBLE);
                 }
                 // Once past the first position, the back control is made VISIBLE (0) again.
                 if (fragment.position > 0) {
@@ -40,7 +40,7 @@ public final class SleepNavClickListener implements View.OnClickListener {
                     LinearLayout prev_layout;
                     if (binding2 != null) prev_layout = (LinearLayout) binding2.contextFactory;
                     else prev_layout = null;
-                    if (prev_layout != null) prev_layout.setVisibility(0);
+                    if (prev_layout != null) prev_layout.setVisibility(View.VISIBLE);
                 }
                 fragment.showEntry(fragment.count - (fragment.position + 1));
                 break;
@@ -54,14 +54,14 @@ public final class SleepNavClickListener implements View.OnClickListener {
                     LinearLayout linear_layout2;
                     if (binding3 != null) linear_layout2 = (LinearLayout) binding3.contextFactory;
                     else linear_layout2 = null;
-                    if (linear_layout2 != null) linear_layout2.setVisibility(4);
+                    if (linear_layout2 != null) linear_layout2.setVisibility(View.INVISIBLE);
                 }
                 if (fragment.position < fragment.count - 1) {
                     final ScreenFactory binding4 = fragment.binding;
                     LinearLayout next_layout;
                     if (binding4 != null) next_layout = (LinearLayout) binding4.storeProvider;
                     else next_layout = null;
-                    if (next_layout != null) next_layout.setVisibility(0);
+                    if (next_layout != null) next_layout.setVisibility(View.VISIBLE);
                 }
                 fragment.showEntry(fragment.count - (fragment.position + 1));
                 break;

@@ -40,7 +40,7 @@ public final class StepsButtonListener implements View.OnClickListener {
                         button = binding.headerRow;
                     }
                     if (button != null) {
-                        button.setVisibility(4);
+                        button.setVisibility(View.INVISIBLE);
                     }
                 }
                 int current = stepsFragment.selectedIndex;
@@ -52,7 +52,7 @@ public final class StepsButtonListener implements View.OnClickListener {
                         button = binding.bodyRow;
                     }
                     if (button != null) {
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                     }
                 }
                 // Redraws with the current view mode after the index has moved.
@@ -71,7 +71,7 @@ public final class StepsButtonListener implements View.OnClickListener {
                         button = binding.bodyRow;
                     }
                     if (button != null) {
-                        button.setVisibility(4);
+                        button.setVisibility(View.INVISIBLE);
                     }
                 }
                 int current = stepsFragment.selectedIndex;
@@ -81,7 +81,7 @@ public final class StepsButtonListener implements View.OnClickListener {
                         button = binding.headerRow;
                     }
                     if (button != null) {
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                     }
                 }
                 stepsFragment.updateChart(stepsFragment.viewMode);

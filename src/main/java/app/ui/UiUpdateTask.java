@@ -199,12 +199,12 @@ public final class UiUpdateTask implements Runnable {
                 b_2 binding = appsFragment.binding;
                 View loadingLayout = binding != null ? (LinearLayout) binding.e : null;
                 if (loadingLayout != null) {
-                    loadingLayout.setVisibility(8);
+                    loadingLayout.setVisibility(View.GONE);
                 }
                 b_2 binding2 = appsFragment.binding;
                 View searchText = binding2 != null ? (EditText) binding2.b : null;
                 if (searchText != null) {
-                    searchText.setVisibility(0);
+                    searchText.setVisibility(View.VISIBLE);
                 }
                 return;
             }

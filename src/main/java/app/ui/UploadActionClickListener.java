@@ -76,9 +76,9 @@ public final class UploadActionClickListener implements View.OnClickListener {
         TextView actionText = this.actionText;
         action.value = 0;
         // The info panel is shown, while the action row and toggle are removed (8 = GONE).
-        infoLayout.setVisibility(0);
-        actionLayout.setVisibility(8);
-        toggleSwitch.setVisibility(8);
+        infoLayout.setVisibility(View.VISIBLE);
+        actionLayout.setVisibility(View.GONE);
+        toggleSwitch.setVisibility(View.GONE);
         infoText.setText(context.getString(R.string.binary_upload_alert));
         String install = uploadFragment.getString(R.string.install);
         statusText.setText(install);
@@ -125,6 +125,6 @@ public final class UploadActionClickListener implements View.OnClickListener {
             actionText.setText("[" + uploadFragment.dialBinder.getName() + "->" + UploadFragment.cropWidth + "] " + uploadFragment.getString(R.string.resize_install));
         }
         // The resize row becomes visible in both branches.
-        resizeLayout.setVisibility(0);
+        resizeLayout.setVisibility(View.VISIBLE);
     }
 }

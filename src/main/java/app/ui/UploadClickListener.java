@@ -103,17 +103,17 @@ public final class UploadClickListener implements View.OnClickListener {
                     if (view2 != null) {
                         // 4 is View.INVISIBLE. The rows keep their space, so the layout does not
                         // shift while the upload is being created.
-                        view2.setVisibility(4);
+                        view2.setVisibility(View.INVISIBLE);
                     }
                     DashboardBinding dashboardBinding4 = frag.binding;
                     View footerRow = dashboardBinding4 != null ? dashboardBinding4.footerRow : null;
                     if (footerRow != null) {
-                        footerRow.setVisibility(4);
+                        footerRow.setVisibility(View.INVISIBLE);
                     }
                     DashboardBinding dashboardBinding5 = frag.binding;
                     View buttonRow = dashboardBinding5 != null ? dashboardBinding5.buttonRow : null;
                     if (buttonRow != null) {
-                        buttonRow.setVisibility(4);
+                        buttonRow.setVisibility(View.INVISIBLE);
                     }
                     androidx.lifecycle.LifecycleCoroutineScope scope = FloatRoundKt.n(frag);
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = ke.k0_2.a;

@@ -85,22 +85,22 @@ public final class UploadFragmentTask implements Runnable {
                     DashboardBinding dashboardBinding2 = fragment.binding;
                     View view = dashboardBinding2 != null ? dashboardBinding2.sideRow : null;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     DashboardBinding dashboardBinding3 = fragment.binding;
                     View view2 = dashboardBinding3 != null ? dashboardBinding3.infoRow : null;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                     DashboardBinding dashboardBinding4 = fragment.binding;
                     View view3 = dashboardBinding4 != null ? dashboardBinding4.gridPanel : null;
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                     DashboardBinding dashboardBinding5 = fragment.binding;
                     View view4 = dashboardBinding5 != null ? dashboardBinding5.detailPanel : null;
                     if (view4 != null) {
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                     }
                 } else {
                     // When nothing is found, infoRow is left as it was, and the header count set
@@ -108,17 +108,17 @@ public final class UploadFragmentTask implements Runnable {
                     DashboardBinding dashboardBinding6 = fragment.binding;
                     View view5 = dashboardBinding6 != null ? dashboardBinding6.sideRow : null;
                     if (view5 != null) {
-                        view5.setVisibility(8);
+                        view5.setVisibility(View.GONE);
                     }
                     DashboardBinding dashboardBinding7 = fragment.binding;
                     View view6 = dashboardBinding7 != null ? dashboardBinding7.gridPanel : null;
                     if (view6 != null) {
-                        view6.setVisibility(8);
+                        view6.setVisibility(View.GONE);
                     }
                     DashboardBinding dashboardBinding8 = fragment.binding;
                     View view7 = dashboardBinding8 != null ? dashboardBinding8.detailPanel : null;
                     if (view7 != null) {
-                        view7.setVisibility(8);
+                        view7.setVisibility(View.GONE);
                     }
                     DashboardBinding dashboardBinding9 = fragment.binding;
                     if (dashboardBinding9 != null) {
@@ -138,7 +138,7 @@ public final class UploadFragmentTask implements Runnable {
                 DashboardBinding dashboardBinding10 = fragment.binding;
                 View view8 = dashboardBinding10 != null ? dashboardBinding10.sideRow : null;
                 if (view8 != null) {
-                    view8.setVisibility(8);
+                    view8.setVisibility(View.GONE);
                 }
                 DashboardBinding dashboardBinding11 = fragment.binding;
                 TextView textView3 = dashboardBinding11 != null ? dashboardBinding11.headerText : null;
@@ -148,12 +148,12 @@ public final class UploadFragmentTask implements Runnable {
                 DashboardBinding dashboardBinding12 = fragment.binding;
                 View view9 = dashboardBinding12 != null ? dashboardBinding12.gridPanel : null;
                 if (view9 != null) {
-                    view9.setVisibility(8);
+                    view9.setVisibility(View.GONE);
                 }
                 DashboardBinding dashboardBinding13 = fragment.binding;
                 View view10 = dashboardBinding13 != null ? dashboardBinding13.detailPanel : null;
                 if (view10 != null) {
-                    view10.setVisibility(8);
+                    view10.setVisibility(View.GONE);
                 }
                 break;
             // Same as kind 1 except that gridPanel is shown and a different not-set message is
@@ -165,17 +165,17 @@ public final class UploadFragmentTask implements Runnable {
                 DashboardBinding dashboardBinding14 = fragment.binding;
                 View view11 = dashboardBinding14 != null ? dashboardBinding14.sideRow : null;
                 if (view11 != null) {
-                    view11.setVisibility(8);
+                    view11.setVisibility(View.GONE);
                 }
                 DashboardBinding dashboardBinding15 = fragment.binding;
                 View view12 = dashboardBinding15 != null ? dashboardBinding15.gridPanel : null;
                 if (view12 != null) {
-                    view12.setVisibility(0);
+                    view12.setVisibility(View.VISIBLE);
                 }
                 DashboardBinding dashboardBinding16 = fragment.binding;
                 View view13 = dashboardBinding16 != null ? dashboardBinding16.detailPanel : null;
                 if (view13 != null) {
-                    view13.setVisibility(8);
+                    view13.setVisibility(View.GONE);
                 }
                 DashboardBinding dashboardBinding17 = fragment.binding;
                 TextView textView4 = dashboardBinding17 != null ? dashboardBinding17.headerText : null;
@@ -352,12 +352,12 @@ public final class UploadFragmentTask implements Runnable {
                             DashboardBinding dashboardBinding24 = fragment.binding;
                             View view14 = dashboardBinding24 != null ? dashboardBinding24.scrollBody : null;
                             if (view14 != null) {
-                                view14.setVisibility(8);
+                                view14.setVisibility(View.GONE);
                             }
                             DashboardBinding dashboardBinding25 = fragment.binding;
                             View view15 = dashboardBinding25 != null ? dashboardBinding25.listOne : null;
                             if (view15 != null) {
-                                view15.setVisibility(0);
+                                view15.setVisibility(View.VISIBLE);
                             }
                             AdRequest adRequest = new AdRequest.Builder().build();
                             DashboardBinding dashboardBinding26 = fragment.binding;
@@ -370,7 +370,7 @@ public final class UploadFragmentTask implements Runnable {
                                 DashboardBinding dashboardBinding27 = fragment.binding;
                                 View view16 = dashboardBinding27 != null ? dashboardBinding27.adView : null;
                                 if (view16 != null) {
-                                    view16.setVisibility(0);
+                                    view16.setVisibility(View.VISIBLE);
                                 }
                                 DashboardBinding dashboardBinding28 = fragment.binding;
                                 if (dashboardBinding28 != null && (adView = dashboardBinding28.adView) != null) {
@@ -391,7 +391,7 @@ public final class UploadFragmentTask implements Runnable {
                                 DashboardBinding dashboardBinding29 = fragment.binding;
                                 View view17 = dashboardBinding29 != null ? dashboardBinding29.titleText : null;
                                 if (view17 != null) {
-                                    view17.setVisibility(0);
+                                    view17.setVisibility(View.VISIBLE);
                                 }
                                 DashboardBinding dashboardBinding30 = fragment.binding;
                                 TextView textView8 = dashboardBinding30 != null ? dashboardBinding30.titleText : null;
@@ -402,12 +402,12 @@ public final class UploadFragmentTask implements Runnable {
                                 DashboardBinding dashboardBinding31 = fragment.binding;
                                 View view18 = dashboardBinding31 != null ? dashboardBinding31.titleText : null;
                                 if (view18 != null) {
-                                    view18.setVisibility(8);
+                                    view18.setVisibility(View.GONE);
                                 }
                                 DashboardBinding dashboardBinding32 = fragment.binding;
                                 View view19 = dashboardBinding32 != null ? dashboardBinding32.loadingBarTwo : null;
                                 if (view19 != null) {
-                                    view19.setVisibility(8);
+                                    view19.setVisibility(View.GONE);
                                 }
                             }
                             DashboardBinding dashboardBinding33 = fragment.binding;
@@ -433,7 +433,7 @@ public final class UploadFragmentTask implements Runnable {
                             DashboardBinding dashboardBinding36 = fragment.binding;
                             View view20 = dashboardBinding36 != null ? dashboardBinding36.summaryPanel : null;
                             if (view20 != null) {
-                                view20.setVisibility(0);
+                                view20.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
@@ -454,7 +454,7 @@ public final class UploadFragmentTask implements Runnable {
                 DashboardBinding dashboardBinding39 = fragment.binding;
                 View view21 = dashboardBinding39 != null ? dashboardBinding39.loadingBarTwo : null;
                 if (view21 != null) {
-                    view21.setVisibility(8);
+                    view21.setVisibility(View.GONE);
                     break;
                 }
                 break;

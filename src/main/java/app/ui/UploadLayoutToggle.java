@@ -28,14 +28,14 @@ public final class UploadLayoutToggle implements View.OnClickListener {
             r9.e_2.k(firstLayout, "$onlineLayout");
             r9.e_2.k(secondLayout, "$infoLayout");
             // 0 is View.VISIBLE and 8 is View.GONE, so the hidden layout takes no space.
-            firstLayout.setVisibility(0);
-            secondLayout.setVisibility(8);
+            firstLayout.setVisibility(View.VISIBLE);
+            secondLayout.setVisibility(View.GONE);
             return;
         }
         ArrayList arrayList2 = UploadFragment.localFaces;
         r9.e_2.k(firstLayout, "$infoLayout");
         r9.e_2.k(secondLayout, "$actionLayout");
-        firstLayout.setVisibility(8);
-        secondLayout.setVisibility(0);
+        firstLayout.setVisibility(View.GONE);
+        secondLayout.setVisibility(View.VISIBLE);
     }
 }

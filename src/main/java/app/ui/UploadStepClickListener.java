@@ -62,10 +62,10 @@ public final class UploadStepClickListener implements View.OnClickListener {
                 // Value 2 goes with select_dial_day. This is the only step that shows the toggle
                 // and labels the button save.
                 actionState.value = 2;
-                view5.setVisibility(0);
-                view4.setVisibility(8);
-                view3.setVisibility(8);
-                view2.setVisibility(0);
+                view5.setVisibility(View.VISIBLE);
+                view4.setVisibility(View.GONE);
+                view3.setVisibility(View.GONE);
+                view2.setVisibility(View.VISIBLE);
                 textView2.setText(fragment.w(R.string.select_dial_day));
                 textView.setText(fragment.w(R.string.save));
                 return;
@@ -78,10 +78,10 @@ public final class UploadStepClickListener implements View.OnClickListener {
                 r9.e_2.k(fragment, "this$0");
                 // Value 3 goes with edit_proceed and a yes button.
                 actionState.value = 3;
-                view5.setVisibility(0);
-                view4.setVisibility(8);
-                view3.setVisibility(8);
-                view2.setVisibility(8);
+                view5.setVisibility(View.VISIBLE);
+                view4.setVisibility(View.GONE);
+                view3.setVisibility(View.GONE);
+                view2.setVisibility(View.GONE);
                 textView2.setText(fragment.w(R.string.edit_proceed));
                 textView.setText(fragment.w(R.string.yes));
                 return;
@@ -94,10 +94,10 @@ public final class UploadStepClickListener implements View.OnClickListener {
                 r9.e_2.k(fragment, "this$0");
                 // Value 4 goes with reload_text and a yes button.
                 actionState.value = 4;
-                view5.setVisibility(0);
-                view4.setVisibility(8);
-                view3.setVisibility(8);
-                view2.setVisibility(8);
+                view5.setVisibility(View.VISIBLE);
+                view4.setVisibility(View.GONE);
+                view3.setVisibility(View.GONE);
+                view2.setVisibility(View.GONE);
                 // The second line gives the editor size. With editorWidth 240 and editorHeight 280
                 // it reads 240x280.
                 textView2.setText(fragment.w(R.string.reload_text) + "\n" + UploadFragment.editorWidth + 'x' + UploadFragment.editorHeight);

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyrevia.chronos.databinding.FragmentWatchBinding;
@@ -51,8 +52,8 @@ public final class WatchStatusRunnable implements Runnable {
                 // itself.
                 if (!watchFragment.scanStopped) {
                     watchFragment.getProgressBar().setIndeterminate(false);
-                    watchFragment.getProgressBar().setVisibility(8);
-                    watchFragment.getSearch().setVisibility(0);
+                    watchFragment.getProgressBar().setVisibility(View.GONE);
+                    watchFragment.getSearch().setVisibility(View.VISIBLE);
                     BluetoothLeScanner bluetoothLeScanner = watchFragment.getBluetoothAdapter().getBluetoothLeScanner();
                     // getBluetoothLeScanner returns null while Bluetooth is off. Then only the UI
                     // is reset.

@@ -108,8 +108,8 @@ public final class WatchfaceUploadListener implements View.OnClickListener {
         } else {
             textView.setText(developerFragment.getString(R.string.upload_watchface));
             // 8 is View.GONE. This hides both buttons while the upload runs.
-            deleteLayout.setVisibility(8);
-            uploadLayout.setVisibility(8);
+            deleteLayout.setVisibility(View.GONE);
+            uploadLayout.setVisibility(View.GONE);
             String md5 = face.md5;
             // The storage paths are keyed by md5, so uploading the same face again targets the
             // same objects.

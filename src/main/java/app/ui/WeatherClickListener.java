@@ -118,9 +118,9 @@ public final class WeatherClickListener implements View.OnClickListener {
                 // 0 is VISIBLE and 8 is GONE. The notification row shows only while weather is
                 // enabled, and the ActionHandler below toggles it afterwards.
                 if (labeledSwitch.isOn()) {
-                    constraintLayout.setVisibility(0);
+                    constraintLayout.setVisibility(View.VISIBLE);
                 } else {
-                    constraintLayout.setVisibility(8);
+                    constraintLayout.setVisibility(View.GONE);
                 }
                 imageView.setOnClickListener(new WeatherClickListener(weatherFragment, 1));
                 FragmentActivity requireActivity = weatherFragment.requireActivity();

@@ -124,13 +124,13 @@ public final class UploadTask implements Runnable {
                         DashboardBinding dashboardBinding = this$0.binding;
                         View titleText = dashboardBinding != null ? dashboardBinding.titleText : null;
                         if (titleText != null) {
-                            titleText.setVisibility(0);
+                            titleText.setVisibility(View.VISIBLE);
                         }
                     } else {
                         DashboardBinding dashboardBinding2 = this$0.binding;
                         View titleText2 = dashboardBinding2 != null ? dashboardBinding2.titleText : null;
                         if (titleText2 != null) {
-                            titleText2.setVisibility(8);
+                            titleText2.setVisibility(View.GONE);
                         }
                     }
                     DashboardBinding dashboardBinding3 = this$0.binding;
@@ -147,7 +147,7 @@ public final class UploadTask implements Runnable {
                     View loadingBarOne = dashboardBinding5 != null ? dashboardBinding5.loadingBarOne : null;
                     if (loadingBarOne != null) {
                         // INVISIBLE (4) keeps the loading bar's space in the layout.
-                        loadingBarOne.setVisibility(4);
+                        loadingBarOne.setVisibility(View.INVISIBLE);
                     }
                     if (UploadFragment.verificationPending) {
                         UploadItem uploadItem = UploadFragment.findFaceByMd5(UploadFragment.pendingMd5);

@@ -4,6 +4,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import databinding.ActivityMainBinding;
@@ -41,7 +42,7 @@ public final class DelayedActionRunnable implements Runnable {
                 }
                 // Hiding the layout and stopping the pulse together undoes what EventUiRunnable
                 // mode 2 showed.
-                binding.transferLayout.setVisibility(8);
+                binding.transferLayout.setVisibility(View.GONE);
                 ActivityMainBinding binding2 = c.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

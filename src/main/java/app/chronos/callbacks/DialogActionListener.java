@@ -71,10 +71,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 // The setup layout is hidden and the bottom navigation shown before navigating, so
                 // the watch screen opens with the navigation bar visible.
-                binding.setupLayout.setVisibility(8);
+                binding.setupLayout.setVisibility(View.GONE);
                 ActivityMainBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((BottomNavigationView) binding2.navView).setVisibility(0);
+                    ((BottomNavigationView) binding2.navView).setVisibility(View.VISIBLE);
                     NavHelper.getNavController(activity).navigate(R.id.navigation_watch, null);
                     return;
                 }

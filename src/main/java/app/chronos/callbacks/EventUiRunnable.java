@@ -64,14 +64,14 @@ public final class EventUiRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((DonutChartView) binding2.donutCharge).setVisibility(0);
+                    ((DonutChartView) binding2.donutCharge).setVisibility(View.VISIBLE);
                     if (count == 0) {
                         ActivityMainBinding binding3 = activity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) binding3.progressBar).setVisibility(8);
+                        ((ProgressBar) binding3.progressBar).setVisibility(View.GONE);
                     }
                 } else {
                     ActivityMainBinding binding4 = activity.binding;
@@ -85,7 +85,7 @@ public final class EventUiRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((DonutChartView) binding5.donutCharge).setVisibility(8);
+                    ((DonutChartView) binding5.donutCharge).setVisibility(View.GONE);
                     ActivityMainBinding binding6 = activity.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -93,14 +93,14 @@ public final class EventUiRunnable implements Runnable {
                     }
                     // batteryLayout is hidden on disconnect, and nothing in this runnable shows it
                     // again on connect.
-                    binding6.batteryLayout.setVisibility(8);
+                    binding6.batteryLayout.setVisibility(View.GONE);
                     if (count == 0) {
                         ActivityMainBinding binding7 = activity.binding;
                         if (binding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) binding7.progressBar).setVisibility(0);
+                        ((ProgressBar) binding7.progressBar).setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -134,7 +134,7 @@ public final class EventUiRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) binding10.progressBar).setVisibility(8);
+                    ((ProgressBar) binding10.progressBar).setVisibility(View.GONE);
                     break;
                 }
                 break;
@@ -147,7 +147,7 @@ public final class EventUiRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding11.transferLayout.setVisibility(0);
+                binding11.transferLayout.setVisibility(View.VISIBLE);
                 ActivityMainBinding binding12 = activity.binding;
                 if (binding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

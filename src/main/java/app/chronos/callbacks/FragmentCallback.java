@@ -103,7 +103,7 @@ public final class FragmentCallback extends FunctionAdapter implements Function1
                 }
                 // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE: the search area
                 // leaves the layout while the device list keeps its space.
-                setupBinding.searchLayout.setVisibility(8);
+                setupBinding.searchLayout.setVisibility(View.GONE);
                 SetupBinding setupBinding2 = setupActivity.binding;
                 if (setupBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -115,7 +115,7 @@ public final class FragmentCallback extends FunctionAdapter implements Function1
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                setupBinding3.progressBar.setVisibility(0);
+                setupBinding3.progressBar.setVisibility(View.VISIBLE);
                 SetupBinding setupBinding4 = setupActivity.binding;
                 if (setupBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -125,7 +125,7 @@ public final class FragmentCallback extends FunctionAdapter implements Function1
                 setupBinding4.statusText.setText(str);
                 SetupBinding setupBinding5 = setupActivity.binding;
                 if (setupBinding5 != null) {
-                    setupBinding5.devicesView.setVisibility(4);
+                    setupBinding5.devicesView.setVisibility(View.INVISIBLE);
                     // The service is restarted only after the address has been saved and the
                     // screen switched to the connecting state.
                     setupActivity.restartForegroundService(setupActivity);
@@ -158,11 +158,11 @@ public final class FragmentCallback extends FunctionAdapter implements Function1
                 watchConfig.type = name;
                 // The reverse of the setup path: here the device list is GONE and the search
                 // layout INVISIBLE.
-                watchFragment.getDevicesView().setVisibility(8);
+                watchFragment.getDevicesView().setVisibility(View.GONE);
                 watchFragment.getProgressBar().setIndeterminate(true);
-                watchFragment.getProgressBar().setVisibility(0);
+                watchFragment.getProgressBar().setVisibility(View.VISIBLE);
                 watchFragment.getTextView().setText(watchFragment.getString(R.string.connecting) + " " + name);
-                watchFragment.getSearch().setVisibility(4);
+                watchFragment.getSearch().setVisibility(View.INVISIBLE);
                 // check whether the chosen device is already bonded
                 boolean zAreEqual = false;
                 // Without Bluetooth permissions the bonded list is never read, so the device

@@ -70,7 +70,7 @@ public final class SetupClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    setupBinding3.progressBar.setVisibility(0);
+                    setupBinding3.progressBar.setVisibility(View.VISIBLE);
                     SetupBinding setupBinding4 = setupActivity.binding;
                     if (setupBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -204,7 +204,7 @@ public final class SetupClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                setupBinding3.progressBar.setVisibility(0);
+                setupBinding3.progressBar.setVisibility(View.VISIBLE);
                 SetupBinding setupBinding4 = setupActivity.binding;
                 if (setupBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,6 +1,7 @@
 package app.chronos.callbacks;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.SetupActivity;
@@ -50,7 +51,7 @@ public final class SetupEventRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                setupBinding.progressBar.setVisibility(8);
+                setupBinding.progressBar.setVisibility(View.GONE);
                 SetupBinding setupBinding2 = setupActivity.binding;
                 if (setupBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -68,7 +69,7 @@ public final class SetupEventRunnable implements Runnable {
                     setupBinding3.nextButtonText.setText(setupActivity.getString(R.string.next));
                     SetupBinding setupBinding4 = setupActivity.binding;
                     if (setupBinding4 != null) {
-                        setupBinding4.nextLayout.setVisibility(0);
+                        setupBinding4.nextLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -93,7 +94,7 @@ public final class SetupEventRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    setupBinding6.retryButton.setVisibility(8);
+                    setupBinding6.retryButton.setVisibility(View.GONE);
                     // On step 2 the next button reads next after a pass and skip after a failure,
                     // so setup can continue either way.
                     if (setupActivity.setupStep == 2) {
@@ -108,7 +109,7 @@ public final class SetupEventRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        setupBinding8.nextLayout.setVisibility(0);
+                        setupBinding8.nextLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     SetupBinding setupBinding9 = setupActivity.binding;
@@ -122,7 +123,7 @@ public final class SetupEventRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    setupBinding10.retryButton.setVisibility(0);
+                    setupBinding10.retryButton.setVisibility(View.VISIBLE);
                     if (setupActivity.setupStep == 2) {
                         SetupBinding setupBinding11 = setupActivity.binding;
                         if (setupBinding11 == null) {
@@ -135,7 +136,7 @@ public final class SetupEventRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        setupBinding12.nextLayout.setVisibility(0);
+                        setupBinding12.nextLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 // Both outcomes are reset 5000 ms (5 s) later by SetupStatusRunnable mode 1, which

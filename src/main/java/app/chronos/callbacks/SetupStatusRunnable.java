@@ -2,6 +2,7 @@ package app.chronos.callbacks;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
+import android.view.View;
 
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.SetupActivity;
@@ -45,13 +46,13 @@ public final class SetupStatusRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                setupBinding2.progressBar.setVisibility(8);
+                setupBinding2.progressBar.setVisibility(View.GONE);
                 SetupBinding setupBinding3 = setupActivity.binding;
                 if (setupBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                setupBinding3.deviceList.setVisibility(0);
+                setupBinding3.deviceList.setVisibility(View.VISIBLE);
                 Object value = setupActivity.bluetoothAdapterLazy.getValue();
                 Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                 // getBluetoothLeScanner returns null when Bluetooth is off, so stopScan is skipped
@@ -72,7 +73,7 @@ public final class SetupStatusRunnable implements Runnable {
                     setupBinding4.nextButtonText.setText(setupActivity.getString(R.string.skip_connect));
                     SetupBinding setupBinding5 = setupActivity.binding;
                     if (setupBinding5 != null) {
-                        setupBinding5.nextLayout.setVisibility(0);
+                        setupBinding5.nextLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -110,13 +111,13 @@ public final class SetupStatusRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    setupBinding8.progressBar.setVisibility(8);
+                    setupBinding8.progressBar.setVisibility(View.GONE);
                     // Next appears only on step 4; on other steps the warning shows without
                     // letting the user continue.
                     if (setupActivity.setupStep == 4) {
                         SetupBinding setupBinding9 = setupActivity.binding;
                         if (setupBinding9 != null) {
-                            setupBinding9.nextLayout.setVisibility(0);
+                            setupBinding9.nextLayout.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -142,11 +143,11 @@ public final class SetupStatusRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    setupBinding11.progressBar.setVisibility(8);
+                    setupBinding11.progressBar.setVisibility(View.GONE);
                     if (setupActivity.setupStep == 4) {
                         SetupBinding setupBinding12 = setupActivity.binding;
                         if (setupBinding12 != null) {
-                            setupBinding12.nextLayout.setVisibility(0);
+                            setupBinding12.nextLayout.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -170,11 +171,11 @@ public final class SetupStatusRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    setupBinding14.progressBar.setVisibility(8);
+                    setupBinding14.progressBar.setVisibility(View.GONE);
                     if (setupActivity.setupStep == 4) {
                         SetupBinding setupBinding15 = setupActivity.binding;
                         if (setupBinding15 != null) {
-                            setupBinding15.nextLayout.setVisibility(0);
+                            setupBinding15.nextLayout.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

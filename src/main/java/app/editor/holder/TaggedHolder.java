@@ -448,7 +448,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
                 }
 
                 if (backgroundView != null) {
-                    backgroundView.setVisibility(0);
+                    backgroundView.setVisibility(View.VISIBLE);
                 }
             } else {
                 TextView backgroundLabel;
@@ -472,7 +472,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
                 if (backgroundView != null) {
                     // 4 is View.INVISIBLE, which hides the background view but keeps its space in
                     // the layout.
-                    backgroundView.setVisibility(4);
+                    backgroundView.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -484,7 +484,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
             }
 
             if (panelView != null) {
-                panelView.setVisibility(0);
+                panelView.setVisibility(View.VISIBLE);
             }
 
             if (fragment.binding != null) {
@@ -494,7 +494,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
             }
 
             if (panelView != null) {
-                panelView.setVisibility(0);
+                panelView.setVisibility(View.VISIBLE);
             }
 
             if (fragment.binding != null) {
@@ -504,7 +504,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
             }
 
             if (panelView != null) {
-                panelView.setVisibility(0);
+                panelView.setVisibility(View.VISIBLE);
             }
 
             if (fragment.binding != null) {
@@ -516,7 +516,7 @@ public class TaggedHolder implements p1_2, o2_2, MenuCallback, CompleterHook, Re
             if (panelView != null) {
                 // 8 is View.GONE, so the progress bar stops taking space while the switch,
                 // controls and actions views become visible with 0, View.VISIBLE.
-                panelView.setVisibility(8);
+                panelView.setVisibility(View.GONE);
             }
 
             // With grouping on, enabled items are reduced to the first one seen for each group,

@@ -129,65 +129,65 @@ public final class SetupActivity extends AppCompatActivity implements BluetoothE
     public final void showSetupStep(int step) {
         // Next button and progress bar are hidden on every page change. Steps 1, 2 and 4 leave
         // Next hidden until something else reveals it, for example a connection event in step 1.
-        this.binding.nextButton.setVisibility(8);
-        this.binding.progressBar.setVisibility(8);
+        this.binding.nextButton.setVisibility(View.GONE);
+        this.binding.progressBar.setVisibility(View.GONE);
         // Previous is hidden only on the first page. Any step outside 0 to 4 reaches the empty
         // default, so only these three button changes apply.
         if (step == 0) {
-            this.binding.prevButton.setVisibility(8);
+            this.binding.prevButton.setVisibility(View.GONE);
         } else {
-            this.binding.prevButton.setVisibility(0);
+            this.binding.prevButton.setVisibility(View.VISIBLE);
         }
 
         switch (step) {
             case 0:
-                this.binding.layout1.setVisibility(0);
-                this.binding.layout2.setVisibility(8);
-                this.binding.layout3.setVisibility(8);
-                this.binding.layout4.setVisibility(8);
-                this.binding.layout5.setVisibility(8);
+                this.binding.layout1.setVisibility(View.VISIBLE);
+                this.binding.layout2.setVisibility(View.GONE);
+                this.binding.layout3.setVisibility(View.GONE);
+                this.binding.layout4.setVisibility(View.GONE);
+                this.binding.layout5.setVisibility(View.GONE);
                 this.binding.nextButtonText.setText(this.getString(R.string.next));
-                this.binding.nextButton.setVisibility(0);
+                this.binding.nextButton.setVisibility(View.VISIBLE);
                 this.binding.setupIcon.setImageResource(R.mipmap.ic_launcher_foreground);
                 this.binding.setupTitle.setText(this.getString(R.string.setup_wizard));
                 this.binding.setupText.setText(this.getString(R.string.welcome_text));
                 return;
             case 1:
-                this.binding.layout2.setVisibility(0);
-                this.binding.layout3.setVisibility(8);
-                this.binding.layout4.setVisibility(8);
-                this.binding.layout5.setVisibility(8);
+                this.binding.layout2.setVisibility(View.VISIBLE);
+                this.binding.layout3.setVisibility(View.GONE);
+                this.binding.layout4.setVisibility(View.GONE);
+                this.binding.layout5.setVisibility(View.GONE);
                 this.binding.nextButtonText.setText(this.getString(R.string.next));
                 this.binding.setupIcon.setImageResource(2131231177);
                 this.binding.setupTitle.setText(this.getString(R.string.watch));
                 this.binding.setupText.setText(this.getString(R.string.connect_text));
                 return;
             case 2:
-                this.binding.layout2.setVisibility(8);
-                this.binding.layout3.setVisibility(0);
-                this.binding.layout4.setVisibility(8);
-                this.binding.layout5.setVisibility(8);
+                this.binding.layout2.setVisibility(View.GONE);
+                this.binding.layout3.setVisibility(View.VISIBLE);
+                this.binding.layout4.setVisibility(View.GONE);
+                this.binding.layout5.setVisibility(View.GONE);
                 this.binding.nextButtonText.setText(this.getString(R.string.next));
                 this.binding.setupIcon.setImageResource(2131231021);
                 this.binding.setupTitle.setText(this.getString(R.string.notifications));
                 this.binding.setupText.setText(this.getString(R.string.notification_text));
                 return;
             case 3:
-                this.binding.layout2.setVisibility(8);
-                this.binding.layout3.setVisibility(8);
-                this.binding.layout4.setVisibility(0);
-                this.binding.layout5.setVisibility(8);
+                this.binding.layout2.setVisibility(View.GONE);
+                this.binding.layout3.setVisibility(View.GONE);
+                this.binding.layout4.setVisibility(View.VISIBLE);
+                this.binding.layout5.setVisibility(View.GONE);
                 this.binding.nextButtonText.setText(this.getString(R.string.next));
-                this.binding.nextButton.setVisibility(0);
+                this.binding.nextButton.setVisibility(View.VISIBLE);
                 this.binding.setupIcon.setImageResource(2131230979);
                 this.binding.setupTitle.setText(this.getString(R.string.backup));
                 this.binding.setupText.setText(this.getString(R.string.backups_text));
                 return;
             case 4:
-                this.binding.layout2.setVisibility(8);
-                this.binding.layout3.setVisibility(8);
-                this.binding.layout4.setVisibility(8);
-                this.binding.layout5.setVisibility(0);
+                this.binding.layout2.setVisibility(View.GONE);
+                this.binding.layout3.setVisibility(View.GONE);
+                this.binding.layout4.setVisibility(View.GONE);
+                this.binding.layout5.setVisibility(View.VISIBLE);
                 this.binding.nextButtonText.setText(this.getString(R.string.complete));
                 this.binding.setupIcon.setImageResource(2131230952);
                 this.binding.setupTitle.setText(this.getString(R.string.weather));
@@ -218,17 +218,17 @@ public final class SetupActivity extends AppCompatActivity implements BluetoothE
                 // A false state during a scan resets the screen to a retry state. The progress bar
                 // goes back to indeterminate and hidden, and Search is shown again.
                 if (!event.state && this.scanning) {
-                    this.binding.devicesView.setVisibility(8);
+                    this.binding.devicesView.setVisibility(View.GONE);
                     this.binding.progressBar.setIndeterminate(true);
-                    this.binding.progressBar.setVisibility(8);
-                    this.binding.search.setVisibility(0);
+                    this.binding.progressBar.setVisibility(View.GONE);
+                    this.binding.search.setVisibility(View.VISIBLE);
                     this.binding.textView.setText(this.getString(R.string.fail_connect));
                 }
 
                 // In step 1 any state-2 event reveals Next, connected or not, so the user can move
                 // on.
                 if (this.setupStep == 1) {
-                    this.binding.nextButton.setVisibility(0);
+                    this.binding.nextButton.setVisibility(View.VISIBLE);
                     return;
                 }
 
@@ -299,12 +299,12 @@ public final class SetupActivity extends AppCompatActivity implements BluetoothE
         if (requestCode == 38) {
             if (this.getLocationManager().isProviderEnabled("gps")) {
                 this.binding.resultText.setText(this.getString(R.string.get_gps));
-                this.binding.progressBar.setVisibility(0);
+                this.binding.progressBar.setVisibility(View.VISIBLE);
                 this.binding.progressBar.setIndeterminate(true);
                 this.startLocationUpdates();
             } else {
                 this.binding.resultText.setText(this.getString(R.string.location_warn));
-                this.binding.progressBar.setVisibility(8);
+                this.binding.progressBar.setVisibility(View.GONE);
                 this.binding.progressBar.setIndeterminate(true);
             }
         }
@@ -540,7 +540,7 @@ public final class SetupActivity extends AppCompatActivity implements BluetoothE
         // folder button and label as they are.
         if (!"".equals(folder) && this.hasPersistedFolderPermission(this, folder)) {
             String folderUri = AppHelpers.getSetPreferences().getString("folder_uri", "");
-            this.binding.directory.setVisibility(8);
+            this.binding.directory.setVisibility(View.GONE);
             // The stored URI is still encoded, so the text after the last %3A is shown. Example:
             // "...tree/primary%3ABackups" shows "Backups". If no %3A is present, the whole URI is
             // shown.
@@ -729,9 +729,9 @@ public final class SetupActivity extends AppCompatActivity implements BluetoothE
             this.scanStopped = false;
             this.scanning = true;
             this.binding.progressBar.setIndeterminate(true);
-            this.binding.progressBar.setVisibility(0);
+            this.binding.progressBar.setVisibility(View.VISIBLE);
             // 4 is INVISIBLE, so Search keeps its space in the layout while the scan runs.
-            this.binding.search.setVisibility(4);
+            this.binding.search.setVisibility(View.INVISIBLE);
             this.binding.textView.setText(this.getString(R.string.searching_devices));
             // Match watches by advertised service or by a known model name
             ScanFilter[] serviceFilters = new ScanFilter[4];

@@ -337,7 +337,7 @@ public final class DeveloperFragment extends z_2 {
                                                                   if (hiddenList != null) {
                                                                      // 8 is View.GONE, so the hidden list and toggle take
                                                                      // no layout space.
-                                                                     hiddenList.setVisibility(8);
+                                                                     hiddenList.setVisibility(View.GONE);
                                                                   }
 
                                                                   current = this.binding;
@@ -349,7 +349,7 @@ public final class DeveloperFragment extends z_2 {
                                                                   }
 
                                                                   if (hiddenToggle != null) {
-                                                                     hiddenToggle.setVisibility(8);
+                                                                     hiddenToggle.setVisibility(View.GONE);
                                                                   }
                                                                }
 
@@ -367,7 +367,7 @@ public final class DeveloperFragment extends z_2 {
 
                                                                   if (overlayView != null) {
                                                                      // 0 is View.VISIBLE.
-                                                                     overlayView.setVisibility(0);
+                                                                     overlayView.setVisibility(View.VISIBLE);
                                                                   }
 
                                                                   current = this.binding;
@@ -379,7 +379,7 @@ public final class DeveloperFragment extends z_2 {
                                                                   }
 
                                                                   if (setupView != null) {
-                                                                     setupView.setVisibility(8);
+                                                                     setupView.setVisibility(View.GONE);
                                                                   }
 
                                                                   // Both values default to the empty string when
@@ -523,7 +523,7 @@ public final class DeveloperFragment extends z_2 {
                                                                   }
 
                                                                   if (overlayView != null) {
-                                                                     overlayView.setVisibility(8);
+                                                                     overlayView.setVisibility(View.GONE);
                                                                   }
 
                                                                   current = this.binding;
@@ -535,7 +535,7 @@ public final class DeveloperFragment extends z_2 {
                                                                   }
 
                                                                   if (setupView != null) {
-                                                                     setupView.setVisibility(0);
+                                                                     setupView.setVisibility(View.VISIBLE);
                                                                   }
 
                                                                   Object config = state.value;
@@ -556,7 +556,7 @@ public final class DeveloperFragment extends z_2 {
                                                                      }
 
                                                                      if (scrollContainer != null) {
-                                                                        scrollContainer.setVisibility(0);
+                                                                        scrollContainer.setVisibility(View.VISIBLE);
                                                                      }
 
                                                                      current = this.binding;
@@ -583,7 +583,7 @@ public final class DeveloperFragment extends z_2 {
                                                                      }
 
                                                                      if (scrollContainer != null) {
-                                                                        scrollContainer.setVisibility(8);
+                                                                        scrollContainer.setVisibility(View.GONE);
                                                                      }
 
                                                                      current = this.binding;

@@ -382,7 +382,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
             if (bar != null) {
                 // 4 is View.INVISIBLE, so the bar keeps its space in the layout; 8 elsewhere is
                 // View.GONE and 0 is View.VISIBLE.
-                bar.setVisibility(4);
+                bar.setVisibility(View.INVISIBLE);
             }
 
             screen = this.binding;
@@ -441,7 +441,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                 if (bar != null) {
                     // While a single measurement runs, only settingsProvider stays visible and
                     // contextProvider is hidden; measuring all (-1) shows only contextProvider.
-                    bar.setVisibility(0);
+                    bar.setVisibility(View.VISIBLE);
                 }
 
                 LinearLayout button;
@@ -467,13 +467,13 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                     screen = this.binding;
                     button = screen != null ? screen.settingsProvider : null;
                     if (button != null) {
-                        button.setVisibility(8);
+                        button.setVisibility(View.GONE);
                     }
 
                     screen = this.binding;
                     button = screen != null ? screen.contextProvider : null;
                     if (button != null) {
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                     }
 
                     screen = this.binding;
@@ -501,13 +501,13 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                     screen = this.binding;
                     button = screen != null ? screen.settingsProvider : null;
                     if (button != null) {
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                     }
 
                     screen = this.binding;
                     button = screen != null ? screen.contextProvider : null;
                     if (button != null) {
-                        button.setVisibility(8);
+                        button.setVisibility(View.GONE);
                     }
                 }
             } else {
@@ -530,7 +530,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                 return;
             }
 
-            controls.setVisibility(0);
+            controls.setVisibility(View.VISIBLE);
         } else {
             screen = this.binding;
             ConstraintLayout controls = screen != null ? screen.secondaryClientProvider : null;
@@ -538,7 +538,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
                 return;
             }
 
-            controls.setVisibility(8);
+            controls.setVisibility(View.GONE);
         }
 
     }
@@ -572,7 +572,7 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
             HealthBinding screen = this.binding;
             ProgressBar bar = screen != null ? screen.schedulerProvider : null;
             if (bar != null) {
-                bar.setVisibility(4);
+                bar.setVisibility(View.INVISIBLE);
             }
 
             screen = this.binding;
@@ -599,13 +599,13 @@ public final class HealthFragment extends z_2 implements BluetoothEventListener 
             LinearLayout button = screen != null ? screen.settingsProvider : null;
             if (button != null) {
                 // Both buttons become visible again, undoing whichever one toggleMeasurement hid.
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
             }
 
             screen = this.binding;
             button = screen != null ? screen.contextProvider : null;
             if (button != null) {
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
             }
         }
 

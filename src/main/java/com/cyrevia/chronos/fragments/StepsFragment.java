@@ -349,7 +349,7 @@ public final class StepsFragment extends z_2 {
         if (headerRow != null) {
             // INVISIBLE keeps the row's layout space. The header row is hidden because the
             // selection has just been reset to index 0.
-            headerRow.setVisibility(4);
+            headerRow.setVisibility(View.INVISIBLE);
         }
 
         head = this.binding;
@@ -518,7 +518,7 @@ public final class StepsFragment extends z_2 {
             }
 
             if (chart != null) {
-                chart.setVisibility(0);
+                chart.setVisibility(View.VISIBLE);
             }
 
             current = this.binding;
