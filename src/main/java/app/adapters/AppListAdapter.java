@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function4;
 import app.ui.AppClickHandler;
 import app.watchface.AppInfo;
 import app.watchface.WatchFaceInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists AppInfo rows, each with a checkbox and an icon spinner. Every row shares the one
@@ -35,7 +36,7 @@ public final class AppListAdapter extends c3.m0_2 {
     public final IconSpinnerAdapter iconAdapter;
 
     public AppListAdapter(ArrayList appsData, AppClickHandler listener, Context context) {
-        r9.e_2.k(appsData, "appsData");
+        Intrinsics.checkNotNullParameter(appsData, "appsData");
         this.listener = listener;
 
         // The adapter keeps its own list, so later additions to or removals from appsData do not
@@ -56,8 +57,8 @@ public final class AppListAdapter extends c3.m0_2 {
         AppHolder appHolder = (AppHolder) holder;
         AppInfo appsItem = (AppInfo) this.apps.get(position);
         Function4 listener = this.listener;
-        r9.e_2.k(appsItem, "apps");
-        r9.e_2.k(listener, "listener");
+        Intrinsics.checkNotNullParameter(appsItem, "apps");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         be.l_2 updating = new be.l_2();
         updating.a = true;
@@ -94,7 +95,7 @@ public final class AppListAdapter extends c3.m0_2 {
                 } else {
                     watchFaceInfo = (WatchFaceInfo) iterator.next();
                 }
-            } while (!r9.e_2.c(watchFaceInfo.packageName, appsItem.packageName));
+            } while (!Intrinsics.areEqual(watchFaceInfo.packageName, appsItem.packageName));
 
             if (watchFaceInfo != null) {
                 appsItem.mode = watchFaceInfo.id;
@@ -148,11 +149,11 @@ public final class AppListAdapter extends c3.m0_2 {
 
     @Override
     public final j1_2 f(RecyclerView p0) {
-        r9.e_2.k(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // The row is inflated against the parent but not attached to it. Each holder receives the
         // shared iconAdapter.
         View appItem = this.inflater.inflate(R.layout.app_item, p0, false);
-        r9.e_2.h(appItem);
+        Intrinsics.checkNotNull(appItem);
         return new AppHolder(appItem, this.iconAdapter);
     }
 
@@ -160,13 +161,13 @@ public final class AppListAdapter extends c3.m0_2 {
     public final void g(j1_2 holder) {
         AppHolder holder2 = (AppHolder) holder;
 
-        r9.e_2.k(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
         holder2.appChecked.setOnCheckedChangeListener(null);
         holder2.appSpinner.setOnItemSelectedListener(null);
     }
 
     public final void updateApps(ArrayList apps) {
-        r9.e_2.k(apps, "apps");
+        Intrinsics.checkNotNullParameter(apps, "apps");
         // The callback is given this.apps itself, so the diff is taken before clear() and addAll()
         // replace its entries, and only then applied.
         c3.l_2 diffResult = df.a_2.d(new ListDiffCallback(this.apps, apps, 0));

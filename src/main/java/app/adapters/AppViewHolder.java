@@ -12,6 +12,7 @@ import app.layout.j1_2;
 import com.cyrevia.chronos.R;
 
 import app.watchface.WatchFaceInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for an icon row. selectedIcon is null until a caller assigns it, and IconCheckListener
@@ -31,19 +32,19 @@ public final class AppViewHolder extends j1_2 {
         this.context = context;
 
         View findViewById = item.findViewById(R.id.imageIcon);
-        r9.e_2.j(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.imageIcon = (ImageView) findViewById;
 
         View findViewById2 = item.findViewById(R.id.iconChecked);
-        r9.e_2.j(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.checkBox = (CheckBox) findViewById2;
 
         View findViewById3 = item.findViewById(R.id.appName);
-        r9.e_2.j(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.nameView = (TextView) findViewById3;
 
         View findViewById4 = item.findViewById(R.id.sendButton);
-        r9.e_2.j(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.sendButton = (LinearLayout) findViewById4;
 
         // The holder starts with no checked-change listener, so the checkbox fires nothing until

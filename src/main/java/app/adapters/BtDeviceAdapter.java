@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 import app.watchface.BleDevice;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists BLE devices and marks the one whose address equals mac. A tap hands the device to the
@@ -30,7 +31,7 @@ public final class BtDeviceAdapter extends c3.m0_2 {
     public String mac;
 
     public BtDeviceAdapter(ArrayList deviceData, String initialMac, Function1 callback) {
-        r9.e_2.k(initialMac, "mac");
+        Intrinsics.checkNotNullParameter(initialMac, "mac");
         this.listener = callback;
         // The adapter copies the entries into its own list, so later changes to deviceData's size
         // do not affect it.
@@ -50,16 +51,16 @@ public final class BtDeviceAdapter extends c3.m0_2 {
         BleDevice bleDevice = (BleDevice) devices.get(position);
         String mac = this.mac;
 
-        r9.e_2.k(bleDevice, "device");
-        r9.e_2.k(mac, "mac");
+        Intrinsics.checkNotNullParameter(bleDevice, "device");
+        Intrinsics.checkNotNullParameter(mac, "mac");
         Function1 listener = this.listener;
-        r9.e_2.k(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         btDeviceHolder.nameView.setText(bleDevice.name);
         btDeviceHolder.addressView.setText(bleDevice.address);
 
         // The device with the current address is tinted blue
-        ColorStateList tintList = ColorStateList.valueOf(r9.e_2.c(mac, bleDevice.address) ? Color.BLUE : Color.WHITE);
+        ColorStateList tintList = ColorStateList.valueOf(Intrinsics.areEqual(mac, bleDevice.address) ? Color.BLUE : Color.WHITE);
         ImageView iconView = btDeviceHolder.iconView;
         iconView.setImageTintList(tintList);
 
@@ -73,13 +74,13 @@ public final class BtDeviceAdapter extends c3.m0_2 {
     public final j1_2 f(RecyclerView parent) {
         View view = com.google.android.gms.internal.firebase_auth_api.a_2.f(parent, "parent", R.layout.bt_item, parent,
                 false);
-        r9.e_2.h(view);
+        Intrinsics.checkNotNull(view);
         return new BtDeviceHolder(view);
     }
 
     public final void updateDevices(String mac, ArrayList deviceData) {
-        r9.e_2.k(deviceData, "new");
-        r9.e_2.k(mac, "mac");
+        Intrinsics.checkNotNullParameter(deviceData, "new");
+        Intrinsics.checkNotNullParameter(mac, "mac");
         // The diff is computed while devices still holds the old entries. mac is updated before
         // the diff is applied, so rebound rows take their tint from the new address.
         c3.l_2 diff = df.a_2.d(new ListDiffCallback(this.devices, deviceData, 1));

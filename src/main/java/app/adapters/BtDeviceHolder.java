@@ -7,6 +7,7 @@ import android.widget.TextView;
 import app.layout.j1_2;
 
 import com.cyrevia.chronos.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one bt_item row. The name, address and icon views are looked up once here, so binding does
@@ -22,15 +23,15 @@ public final class BtDeviceHolder extends j1_2 {
         super(item);
 
         View findViewById = item.findViewById(R.id.btName);
-        r9.e_2.j(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.nameView = (TextView) findViewById;
 
         View findViewById2 = item.findViewById(R.id.btAddress);
-        r9.e_2.j(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.addressView = (TextView) findViewById2;
 
         View findViewById3 = item.findViewById(R.id.btIcon);
-        r9.e_2.j(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.iconView = (ImageView) findViewById3;
     }
 }

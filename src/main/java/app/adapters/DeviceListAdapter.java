@@ -17,6 +17,7 @@ import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.services.ForegroundService;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 shows watches, mode 1 shows plain strings, and any other mode falls back to
@@ -43,32 +44,32 @@ public final class DeviceListAdapter extends ArrayAdapter<Object> {
         Object data = this.items;
         switch (currentMode) {
             case 0: {
-                r9.e_2.k(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 // A new row is inflated on every call and convertView is ignored. With a null
                 // root, attachToRoot has no effect, and the layout params from the XML root are
                 // not applied.
                 View itemView = ((Activity) callback).getLayoutInflater().inflate(R.layout.bt_item, (ViewGroup) null, true);
                 View nameView = itemView.findViewById(R.id.btName);
-                r9.e_2.j(nameView, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
                 TextView nameText = (TextView) nameView;
                 View addressView = itemView.findViewById(R.id.btAddress);
-                r9.e_2.j(addressView, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(addressView, "findViewById(...)");
                 TextView addressText = (TextView) addressView;
                 View iconView = itemView.findViewById(R.id.btIcon);
-                r9.e_2.j(iconView, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
                 ImageView icon = (ImageView) iconView;
                 View deleteView = itemView.findViewById(R.id.delIcon);
-                r9.e_2.j(deleteView, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(deleteView, "findViewById(...)");
                 LinearLayout deleteLayout = (LinearLayout) deleteView;
                 ArrayList list = (ArrayList) data;
                 nameText.setText(((WatchData) list.get(position)).name);
                 addressText.setText(((WatchData) list.get(position)).mac);
                 // the connected watch is tinted blue
-                icon.setImageTintList(ColorStateList.valueOf(r9.e_2.c(((WatchConfig) ForegroundService.watchState.value).text, ((WatchData) list.get(position)).mac) ? -16776961 : -1));
+                icon.setImageTintList(ColorStateList.valueOf(Intrinsics.areEqual(((WatchConfig) ForegroundService.watchState.value).text, ((WatchData) list.get(position)).mac) ? -16776961 : -1));
                 return itemView;
             }
             case 1: {
-                r9.e_2.k(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View itemView = ((Activity) callback).getLayoutInflater().inflate(R.layout.text_item, (ViewGroup) null, true);
                 ((TextView) itemView.findViewById(R.id.textFilter)).setText((CharSequence) ((ArrayList) data).get(position));
                 return itemView;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.layout.j1_2;
 
 import com.cyrevia.chronos.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a face preview row. isZip is fixed when the holder is created, and FaceImageCallback
@@ -35,23 +36,23 @@ public final class FaceHolder extends j1_2 {
         this.isZip = isZip;
 
         View findViewById = item.findViewById(R.id.image);
-        r9.e_2.j(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.imageView = (ImageView) findViewById;
 
         View findViewById2 = item.findViewById(R.id.textName);
-        r9.e_2.j(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.nameView = (TextView) findViewById2;
 
         View findViewById3 = item.findViewById(R.id.loaderLayout);
-        r9.e_2.j(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.loaderLayout = (LinearLayout) findViewById3;
 
         View findViewById4 = item.findViewById(R.id.loaderText);
-        r9.e_2.j(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.loaderText = (TextView) findViewById4;
 
         View findViewById5 = item.findViewById(R.id.loaderProgress);
-        r9.e_2.j(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.loaderProgress = (ProgressBar) findViewById5;
     }
 }

@@ -8,6 +8,7 @@ import com.cyrevia.chronos.R;
 
 import images.BitmapCallback;
 import app.watchface.BinaryFace;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a loaded preview for a BinaryFace and shows it in the holder. It shows a failure text
@@ -39,7 +40,7 @@ public final class FaceImageCallback implements BitmapCallback {
             this.face.preview = bitmap;
             Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
 
-            r9.e_2.j(createBitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
             Resources resources = this.holder.context.getResources();
             i1.h_2 roundedBitmapDrawable = new i1.g_2(resources, createBitmap);
 

@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui.FragmentCallbackAdapter;
 import app.watchface.ResultHolder;
 import app.watchface.UploadItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 binds UploadItem entries into OnlineFaceHolder. Any other mode binds ResultHolder entries
@@ -48,12 +49,12 @@ public final class FaceListAdapter extends c3.m0_2 {
         // The two branches differ only in the name passed to the check; both copy initialFaces
         // into a list owned by the adapter.
         if (faceType != 1) {
-            r9.e_2.k(initialFaces, "faces");
+            Intrinsics.checkNotNullParameter(initialFaces, "faces");
             this.listener = callback;
             this.faces = new ArrayList();
             faces.addAll(initialFaces);
         } else {
-            r9.e_2.k(initialFaces, "zipFaces");
+            Intrinsics.checkNotNullParameter(initialFaces, "zipFaces");
             this.listener = callback;
             this.faces = new ArrayList();
             faces.addAll(initialFaces);
@@ -81,8 +82,8 @@ public final class FaceListAdapter extends c3.m0_2 {
                 OnlineFaceHolder onlineFaceHolder = (OnlineFaceHolder) holder;
                 UploadItem item = (UploadItem) datasetSource.get(position);
 
-                r9.e_2.k(item, "face");
-                r9.e_2.k(listener, "listener");
+                Intrinsics.checkNotNullParameter(item, "face");
+                Intrinsics.checkNotNullParameter(listener, "listener");
 
                 TextView nameView = onlineFaceHolder.nameView;
                 nameView.setText(item.name);
@@ -172,8 +173,8 @@ public final class FaceListAdapter extends c3.m0_2 {
                 ItemResultHolder itemResultHolder = (ItemResultHolder) holder;
                 ResultHolder resultItem = (ResultHolder) datasetSource.get(position);
 
-                r9.e_2.k(resultItem, "face");
-                r9.e_2.k(listener, "listener");
+                Intrinsics.checkNotNullParameter(resultItem, "face");
+                Intrinsics.checkNotNullParameter(listener, "listener");
 
                 // The row starts with the generic watch icon, and this mode never replaces it.
                 itemResultHolder.imageView.setImageResource(R.drawable.watch_ic);
@@ -262,16 +263,16 @@ public final class FaceListAdapter extends c3.m0_2 {
                 // ItemResultHolder looks up its views.
                 View itemView = com.google.android.gms.internal.firebase_auth_api.a_2.f(parent, "parent",
                         R.layout.online_face_item, parent, false);
-                r9.e_2.h(itemView);
+                Intrinsics.checkNotNull(itemView);
                 Context context = parent.getContext();
-                r9.e_2.j(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 return new OnlineFaceHolder(context, itemView);
             } default: {
                 View itemView = com.google.android.gms.internal.firebase_auth_api.a_2.f(parent, "p0",
                         R.layout.bt_item, parent, false);
-                r9.e_2.h(itemView);
+                Intrinsics.checkNotNull(itemView);
                 Context context = parent.getContext();
-                r9.e_2.j(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 return new ItemResultHolder(context, itemView);
             }
         }
@@ -284,13 +285,13 @@ public final class FaceListAdapter extends c3.m0_2 {
     public final void updateFaces(ArrayList newFaces) {
         switch (mode) {
             case 0: {
-                r9.e_2.k(newFaces, "new");
+                Intrinsics.checkNotNullParameter(newFaces, "new");
                 faces.clear();
                 faces.addAll(newFaces);
                 c();
                 return;
             } default: {
-                r9.e_2.k(newFaces, "new");
+                Intrinsics.checkNotNullParameter(newFaces, "new");
                 faces.clear();
                 faces.addAll(newFaces);
                 c();

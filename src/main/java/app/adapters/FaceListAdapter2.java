@@ -19,6 +19,7 @@ import com.cyrevia.chronos.R;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FaceListAdapter2 extends c3.m0_2 {
     public final Function3 listener;
@@ -33,9 +34,9 @@ public final class FaceListAdapter2 extends c3.m0_2 {
         this.type = type;
         // Only the checked name differs between the two types.
         if (type != 1) {
-            r9.e_2.k(list, "faces");
+            Intrinsics.checkNotNullParameter(list, "faces");
         } else {
-            r9.e_2.k(list, "reminderData");
+            Intrinsics.checkNotNullParameter(list, "reminderData");
         }
         this.listener = listener;
         items.addAll(list);
@@ -58,9 +59,9 @@ public final class FaceListAdapter2 extends c3.m0_2 {
             case 0: {
                 FaceViewHolder faceViewHolder = (FaceViewHolder) viewHolder;
                 DeveloperDialImage items = (DeveloperDialImage) this.items.get(position);
-                r9.e_2.k(items, "face");
+                Intrinsics.checkNotNullParameter(items, "face");
                 Function3 faceListener = this.listener;
-                r9.e_2.k(faceListener, "listener");
+                Intrinsics.checkNotNullParameter(faceListener, "listener");
                 // The name is cleared and hidden (8 is View.GONE) and the image is reset, so a
                 // recycled holder never shows the previous face.
                 faceViewHolder.nameText.setText("");
@@ -85,7 +86,7 @@ public final class FaceListAdapter2 extends c3.m0_2 {
                     faceViewHolder.loaderLayout.setVisibility(View.VISIBLE);
                     Boolean remote = items.flagged;
                     // not cached yet: download it when the face is online
-                    if (r9.e_2.c(remote, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(remote, Boolean.TRUE)) {
                         ld.w_2.d().e(items.getDownloadUrl()).a(imageLoadListener);
                     }
                 }
@@ -98,7 +99,7 @@ public final class FaceListAdapter2 extends c3.m0_2 {
             default: {
                 ReminderEditHolder reminderEditHolder = (ReminderEditHolder) viewHolder;
                 com.google.android.gms.internal.firebase_auth_api.a_2.v(this.items.get(position));
-                r9.e_2.k(null, "reminder");
+                Intrinsics.checkNotNullParameter(null, "reminder");
                 throw null;
             }
         }
@@ -110,17 +111,17 @@ public final class FaceListAdapter2 extends c3.m0_2 {
             case 0: {
                 View itemView = com.google.android.gms.internal.firebase_auth_api.a_2.f(parent, "parent",
                         R.layout.online_face_item, parent, false);
-                r9.e_2.h(itemView);
+                Intrinsics.checkNotNull(itemView);
                 Context context = parent.getContext();
-                r9.e_2.j(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 return new FaceViewHolder(context, itemView);
             }
             default: {
                 View itemView = com.google.android.gms.internal.firebase_auth_api.a_2.f(parent, "p0",
                         R.layout.reminders_item, parent, false);
-                r9.e_2.h(itemView);
+                Intrinsics.checkNotNull(itemView);
                 Context context = parent.getContext();
-                r9.e_2.j(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 return new ReminderEditHolder(context, itemView);
             }
         }
@@ -130,7 +131,7 @@ public final class FaceListAdapter2 extends c3.m0_2 {
      * The contents are replaced in place, so the items instance never changes.
      */
     public final void setItems(ArrayList list) {
-        r9.e_2.k(list, "new");
+        Intrinsics.checkNotNullParameter(list, "new");
         this.items.clear();
         this.items.addAll(list);
         c();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.layout.j1_2;
 
 import com.cyrevia.chronos.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for a face in FaceListAdapter2 type 0. Every view looked up here must exist in
@@ -31,20 +32,20 @@ public final class FaceViewHolder extends j1_2 {
         super(view);
         this.context = context;
         View imageView = view.findViewById(R.id.image);
-        r9.e_2.j(imageView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
         this.image = (ImageView) imageView;
         View loaderView = view.findViewById(R.id.loaderLayout);
-        r9.e_2.j(loaderView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(loaderView, "findViewById(...)");
         this.loaderLayout = (LinearLayout) loaderView;
         View nameView = view.findViewById(R.id.textName);
-        r9.e_2.j(nameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         TextView nameTextView = (TextView) nameView;
         this.nameText = nameTextView;
         View authorView = view.findViewById(R.id.textAuthor);
-        r9.e_2.j(authorView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(authorView, "findViewById(...)");
         TextView authorText = (TextView) authorView;
         View watchView = view.findViewById(R.id.textWatch);
-        r9.e_2.j(watchView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(watchView, "findViewById(...)");
         TextView watchText = (TextView) watchView;
     }
 }

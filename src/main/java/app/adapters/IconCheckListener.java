@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import kotlin.jvm.functions.Function2;
 
 import app.watchface.WatchFaceInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checkbox listener for one icon row. It records the checked state on the icon and reports it
@@ -24,18 +25,18 @@ public final class IconCheckListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         AppViewHolder holder = this.holder;
-        r9.e_2.k(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         WatchFaceInfo icon = this.icon;
-        r9.e_2.k(icon, "$iconsData");
+        Intrinsics.checkNotNullParameter(icon, "$iconsData");
         Function2 listener = this.listener;
-        r9.e_2.k(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
 
-        r9.e_2.h(holder.selectedIcon);
+        Intrinsics.checkNotNull(holder.selectedIcon);
         n6.o_2.r(new Object[0]);
         n6.o_2.r();
 
         WatchFaceInfo selectedIcon = holder.selectedIcon;
-        r9.e_2.h(selectedIcon);
+        Intrinsics.checkNotNull(selectedIcon);
         // Only the icon currently bound to the holder is updated
         if (selectedIcon.id == icon.id) {
             if (selectedIcon != null) {

@@ -16,6 +16,7 @@ import com.cyrevia.chronos.R;
 import java.util.ArrayList;
 
 import app.watchface.WatchFaceInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spinner adapter over WatchFaceInfo icons. It keeps a reference to the list passed in, so changes
@@ -27,14 +28,14 @@ public final class IconSpinnerAdapter extends BaseAdapter {
     public final boolean showName;
 
     public IconSpinnerAdapter(Context context, ArrayList icons) {
-        r9.e_2.k(icons, "icons");
+        Intrinsics.checkNotNullParameter(icons, "icons");
 
         // showName is always false here, so the name text stays hidden.
         showName = false;
         this.icons = icons;
 
         LayoutInflater from = LayoutInflater.from(context);
-        r9.e_2.j(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         inflater = from;
     }
 
@@ -46,7 +47,7 @@ public final class IconSpinnerAdapter extends BaseAdapter {
     @Override
     public final Object getItem(int position) {
         Object obj = icons.get(position);
-        r9.e_2.j(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return obj;
     }
 
@@ -59,7 +60,7 @@ public final class IconSpinnerAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup viewGroup) {
-        r9.e_2.k(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
 
         // A new row is inflated on every call; the recycled view argument is not reused.
         View inflate = inflater.inflate(R.layout.spinner_item, null);

@@ -14,6 +14,7 @@ import com.cyrevia.chronos.fragments.UploadFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Which kind of item and holder the callback serves depends on type: 0 expects a
@@ -88,7 +89,7 @@ public final class ImageLoadCallback implements ld.f0_2 {
                     AppViewHolder appHolder = (AppViewHolder) holder;
                     appHolder.imageIcon.setImageBitmap(image);
                     Context context = appHolder.context;
-                    r9.e_2.k(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     try {
                         // Icons are cached as files/icons/<name>.png; for example, the name
                         // "Sport" gives files/icons/Sport.png.

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.layout.j1_2;
 
 import com.cyrevia.chronos.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one online_face_item row. It keeps the context because FaceListAdapter uses it to
@@ -39,27 +40,27 @@ public final class OnlineFaceHolder extends j1_2 {
         this.context = context;
 
         View findViewById = item.findViewById(R.id.image);
-        r9.e_2.j(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.imageView = (ImageView) findViewById;
 
         View findViewById2 = item.findViewById(R.id.loaderLayout);
-        r9.e_2.j(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.loaderLayout = (LinearLayout) findViewById2;
 
         View findViewById3 = item.findViewById(R.id.textName);
-        r9.e_2.j(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.nameView = (TextView) findViewById3;
 
         View findViewById4 = item.findViewById(R.id.textAuthor);
-        r9.e_2.j(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.authorView = (TextView) findViewById4;
 
         View findViewById5 = item.findViewById(R.id.textWatch);
-        r9.e_2.j(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.watchView = (TextView) findViewById5;
 
         View findViewById6 = item.findViewById(R.id.layoutType);
-        r9.e_2.j(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.typeLayout = (ConstraintLayout) findViewById6;
     }
 }

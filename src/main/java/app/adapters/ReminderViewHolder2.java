@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.layout.j1_2;
 
 import com.cyrevia.chronos.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one reminder. Every id looked up below must exist in the inflated layout, or the cast
@@ -35,25 +36,25 @@ public final class ReminderViewHolder2 extends j1_2 {
         this.context = context;
         this.removable = removable;
         View itemView = view.findViewById(R.id.itemLayout);
-        r9.e_2.j(itemView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "findViewById(...)");
         this.itemLayout = (ConstraintLayout) itemView;
         View image = view.findViewById(R.id.imageView);
-        r9.e_2.j(image, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(image, "findViewById(...)");
         this.imageView = (ImageView) image;
         View imageContainer = view.findViewById(R.id.imageLayout);
-        r9.e_2.j(imageContainer, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageContainer, "findViewById(...)");
         this.imageLayout = (LinearLayout) imageContainer;
         View imageTextView = view.findViewById(R.id.textImage);
-        r9.e_2.j(imageTextView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageTextView, "findViewById(...)");
         TextView imageText = (TextView) imageTextView;
         View dayView = view.findViewById(R.id.textDay);
-        r9.e_2.j(dayView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(dayView, "findViewById(...)");
         this.textDay = (TextView) dayView;
         View binaryView = view.findViewById(R.id.textBinary);
-        r9.e_2.j(binaryView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(binaryView, "findViewById(...)");
         this.textBinary = (TextView) binaryView;
         View removeView = view.findViewById(R.id.buttonRemove);
-        r9.e_2.j(removeView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(removeView, "findViewById(...)");
         this.buttonRemove = (LinearLayout) removeView;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import app.watchface.Supporter;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SupporterClickListener implements View.OnClickListener {
     public final int type;
@@ -25,9 +26,9 @@ public final class SupporterClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 Function2 callback = this.listener;
-                r9.e_2.k(callback, "$listener");
+                Intrinsics.checkNotNullParameter(callback, "$listener");
                 Supporter item = this.supporter;
-                r9.e_2.k(item, "$supporter");
+                Intrinsics.checkNotNullParameter(item, "$supporter");
                 // A null handle is sent as "", so the listener never gets null as its second
                 // argument.
                 callback.invoke(0, item.twitter != null ? item.twitter : "");
@@ -35,9 +36,9 @@ public final class SupporterClickListener implements View.OnClickListener {
             }
             default: {
                 Function2 callback = this.listener;
-                r9.e_2.k(callback, "$listener");
+                Intrinsics.checkNotNullParameter(callback, "$listener");
                 Supporter item = this.supporter;
-                r9.e_2.k(item, "$supporter");
+                Intrinsics.checkNotNullParameter(item, "$supporter");
                 // The URL is sent with 1, and null is again mapped to "".
                 callback.invoke(1, item.url != null ? item.url : "");
                 return;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import app.layout.j1_2;
 
 import com.cyrevia.chronos.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the time and value text views of one row. Both are looked up once at construction.
@@ -19,11 +20,11 @@ public final class TimeValueHolder extends j1_2 {
         super(item);
 
         View findViewById = item.findViewById(R.id.time);
-        r9.e_2.j(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.timeView = (TextView) findViewById;
 
         View findViewById2 = item.findViewById(R.id.value);
-        r9.e_2.j(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.valueView = (TextView) findViewById2;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import app.layout.j1_2;
 
 import com.cyrevia.chronos.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each id looked up below must exist in the inflated layout, or the cast fails.
@@ -23,13 +24,13 @@ public final class UserLinkViewHolder extends j1_2 {
     public UserLinkViewHolder(Context context, View view) {
         super(view);
         View nameView = view.findViewById(R.id.userName);
-        r9.e_2.j(nameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         this.userName = (TextView) nameView;
         View twitterLayout = view.findViewById(R.id.twitterView);
-        r9.e_2.j(twitterLayout, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(twitterLayout, "findViewById(...)");
         this.twitterView = (LinearLayout) twitterLayout;
         View urlLayout = view.findViewById(R.id.urlView);
-        r9.e_2.j(urlLayout, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(urlLayout, "findViewById(...)");
         this.urlView = (LinearLayout) urlLayout;
     }
 }

@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeatherAdapter extends c3.m0_2 {
     public boolean celsius;
@@ -45,7 +46,7 @@ public final class WeatherAdapter extends c3.m0_2 {
         WeatherViewHolder weatherViewHolder = (WeatherViewHolder) viewHolder;
         WeatherReading weather = (WeatherReading) this.items.get(position);
         boolean celsius = this.celsius;
-        r9.e_2.k(weather, "weather");
+        Intrinsics.checkNotNullParameter(weather, "weather");
         // The hour is not zero-padded; for example, hour 7 shows "7:00".
         String time = weather.getHourOfDay() + ":00";
         weatherViewHolder.time.setText(time);
@@ -56,7 +57,7 @@ public final class WeatherAdapter extends c3.m0_2 {
         // "%.0f" rounds to whole degrees using the default locale; for example, 21.6 in Celsius
         // shows "22°C".
         String format = String.format("%.0f°", Arrays.copyOf(new Object[]{Float.valueOf(shown)}, 1));
-        r9.e_2.j(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         String text = format.concat(unit);
         weatherViewHolder.temp.setText(text);
         WeatherCondition condition = WeatherConstants.find(weather.feelsLike, ForegroundService.language);
@@ -67,7 +68,7 @@ public final class WeatherAdapter extends c3.m0_2 {
             // For example, a day reading with icon "x" loads weather/day/x.png.
             String path = "weather/" + (day ? "day" : "night") + "/" + condition.icon + ".png";
             InputStream stream = weatherViewHolder.context.getAssets().open(path);
-            r9.e_2.j(stream, "open(...)");
+            Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
             drawable = Drawable.createFromStream(stream, null);
             stream.close();
             weatherViewHolder.icon.setImageDrawable(drawable);
@@ -79,9 +80,9 @@ public final class WeatherAdapter extends c3.m0_2 {
     public final j1_2 f(RecyclerView parent) {
         View itemView = com.google.android.gms.internal.firebase_auth_api.a_2.f(parent, "p0", R.layout.weather_item, parent,
                 false);
-        r9.e_2.h(itemView);
+        Intrinsics.checkNotNull(itemView);
         Context context = parent.getContext();
-        r9.e_2.j(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return new WeatherViewHolder(context, itemView);
     }
 }

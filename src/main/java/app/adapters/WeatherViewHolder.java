@@ -8,6 +8,7 @@ import android.widget.TextView;
 import app.layout.j1_2;
 
 import com.cyrevia.chronos.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one hourly reading in WeatherAdapter.
@@ -26,16 +27,16 @@ public final class WeatherViewHolder extends j1_2 {
         super(view);
         this.context = context;
         View timeView = view.findViewById(R.id.time);
-        r9.e_2.j(timeView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(timeView, "findViewById(...)");
         this.time = (TextView) timeView;
         View tempView = view.findViewById(R.id.temp);
-        r9.e_2.j(tempView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(tempView, "findViewById(...)");
         this.temp = (TextView) tempView;
         View iconView = view.findViewById(R.id.icon);
-        r9.e_2.j(iconView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
         this.icon = (ImageView) iconView;
         View weatherView = view.findViewById(R.id.weather);
-        r9.e_2.j(weatherView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(weatherView, "findViewById(...)");
         this.weather = (TextView) weatherView;
     }
 }

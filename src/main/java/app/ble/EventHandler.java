@@ -14,6 +14,7 @@ import com.cyrevia.chronos.services.ForegroundService;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 import n6.o_2;
 
@@ -36,8 +37,8 @@ public final class EventHandler implements we.b_2 {
         switch (variant) {
             case 0:
                 {
-                    r9.e_2.k(device, "device");
-                    r9.e_2.k(data, "data");
+                    Intrinsics.checkNotNullParameter(device, "device");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     // Builds a dash-separated hex dump. For example, bytes 0xAB, 0x05, 0xFF give
                     // "AB-05-FF", with no dash before the first byte.
                     int size = data.d();
@@ -57,7 +58,7 @@ public final class EventHandler implements we.b_2 {
                             formatArgs[0] = unsignedValue;
                             part = String.format("-%02X", Arrays.copyOf(formatArgs, 1));
                         }
-                        r9.e_2.j(part, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(part, "format(...)");
                         hex = builder.append(part).toString();
                     }
                     o_2 logger = gf.a_2.a;
@@ -77,8 +78,8 @@ public final class EventHandler implements we.b_2 {
                 }
             case 1:
                 {
-                    r9.e_2.k(device, "device");
-                    r9.e_2.k(data, "data");
+                    Intrinsics.checkNotNullParameter(device, "device");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     int size = data.d();
                     for (int i = 0; i < size; i++) {
                         StringBuilder builder = com.google.android.gms.internal.firebase_auth_api.a_2.m(hex);
@@ -94,7 +95,7 @@ public final class EventHandler implements we.b_2 {
                             formatArgs[0] = unsignedValue;
                             part = String.format("-%02X", Arrays.copyOf(formatArgs, 1));
                         }
-                        r9.e_2.j(part, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(part, "format(...)");
                         hex = builder.append(part).toString();
                     }
                     o_2 logger = gf.a_2.a;
@@ -123,8 +124,8 @@ public final class EventHandler implements we.b_2 {
                 }
             case 2:
                 {
-                    r9.e_2.k(device, "device");
-                    r9.e_2.k(data, "data");
+                    Intrinsics.checkNotNullParameter(device, "device");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     o_2 logger = gf.a_2.a;
                     byte[] bytes = data.a;
                     if (bytes != null) {
@@ -144,8 +145,8 @@ public final class EventHandler implements we.b_2 {
                 }
             case 3:
                 {
-                    r9.e_2.k(device, "device");
-                    r9.e_2.k(data, "data");
+                    Intrinsics.checkNotNullParameter(device, "device");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     o_2 logger = gf.a_2.a;
                     device.getAddress();
                     data.d();
@@ -161,8 +162,8 @@ public final class EventHandler implements we.b_2 {
             // first byte.
             default:
                 {
-                    r9.e_2.k(device, "device");
-                    r9.e_2.k(data, "data");
+                    Intrinsics.checkNotNullParameter(device, "device");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     int size = data.d();
                     for (int i = 0; i < size; i++) {
                         StringBuilder builder = com.google.android.gms.internal.firebase_auth_api.a_2.m(hex);
@@ -178,7 +179,7 @@ public final class EventHandler implements we.b_2 {
                             formatArgs[0] = unsignedValue;
                             part = String.format("-%02X", Arrays.copyOf(formatArgs, 1));
                         }
-                        r9.e_2.j(part, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(part, "format(...)");
                         hex = builder.append(part).toString();
                     }
                     o_2 logger = gf.a_2.a;

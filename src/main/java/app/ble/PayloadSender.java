@@ -8,6 +8,7 @@ import app.ui.FragmentCallbackAdapter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import n6.o_2;
 
@@ -34,13 +35,13 @@ public final class PayloadSender implements we.f_2 {
     public final void e(BluetoothDevice it)
     {
         byte[] payload = this.payload;
-        r9.e_2.k(payload, "$bytes");
-        r9.e_2.k(this.listener, "$listener");
+        Intrinsics.checkNotNullParameter(payload, "$bytes");
+        Intrinsics.checkNotNullParameter(this.listener, "$listener");
         Context context = this.context;
-        r9.e_2.k(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         Function0 onComplete = this.onComplete;
-        r9.e_2.k(onComplete, "$onComplete");
-        r9.e_2.k(it, "it");
+        Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
+        Intrinsics.checkNotNullParameter(it, "it");
         o_2 logger = gf.a_2.a;
         "Data sent: ".concat(WatchUtilsKt.formatBytes(payload));
         Object[] args = new Object[0];

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.jvm.internal.Intrinsics;
 
 import m8.y_2;
 
@@ -62,7 +63,7 @@ public final class TaskCallbacks implements we.c_2, we.f_2, we.d_2, we.a_2, e.b_
 
     @Override
     public void a(BluetoothDevice it) {
-        r9.e_2.k(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         o_2 logger = gf.a_2.a;
         Object[] args = new Object[0];
         logger.getClass();
@@ -157,7 +158,7 @@ public final class TaskCallbacks implements we.c_2, we.f_2, we.d_2, we.a_2, e.b_
         // Always posts EVENT_QR_SCANNED. Null contents give success=false with an empty string, so
         // subscribers never receive null text.
         int defaultType = CardsFragment.DEFAULT_TYPE;
-        r9.e_2.k(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         o_2 logger = gf.a_2.a;
         String contents = result.contents;
         Object[] args = new Object[0];
@@ -184,7 +185,7 @@ public final class TaskCallbacks implements we.c_2, we.f_2, we.d_2, we.a_2, e.b_
         switch (this.variant) {
             case 0:
                 {
-                    r9.e_2.k(bluetoothDevice, "device");
+                    Intrinsics.checkNotNullParameter(bluetoothDevice, "device");
                     o_2 logger = gf.a_2.a;
                     Object[] args = new Object[0];
                     logger.getClass();
@@ -193,7 +194,7 @@ public final class TaskCallbacks implements we.c_2, we.f_2, we.d_2, we.a_2, e.b_
                 }
             case 2:
                 {
-                    r9.e_2.k(bluetoothDevice, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(bluetoothDevice, "<anonymous parameter 0>");
                     o_2 logger = gf.a_2.a;
                     Object[] args = new Object[0];
                     logger.getClass();
@@ -202,7 +203,7 @@ public final class TaskCallbacks implements we.c_2, we.f_2, we.d_2, we.a_2, e.b_
                 }
             default:
                 {
-                    r9.e_2.k(bluetoothDevice, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(bluetoothDevice, "<anonymous parameter 0>");
                     o_2 logger = gf.a_2.a;
                     Object[] args = new Object[0];
                     logger.getClass();
@@ -217,7 +218,7 @@ public final class TaskCallbacks implements we.c_2, we.f_2, we.d_2, we.a_2, e.b_
         switch (this.variant) {
             case 1:
                 {
-                    r9.e_2.k(bluetoothDevice, "it");
+                    Intrinsics.checkNotNullParameter(bluetoothDevice, "it");
                     o_2 logger = gf.a_2.a;
                     Object[] args = new Object[0];
                     logger.getClass();
@@ -226,7 +227,7 @@ public final class TaskCallbacks implements we.c_2, we.f_2, we.d_2, we.a_2, e.b_
                 }
             case 5:
                 {
-                    r9.e_2.k(bluetoothDevice, "it");
+                    Intrinsics.checkNotNullParameter(bluetoothDevice, "it");
                     o_2 logger = gf.a_2.a;
                     Object[] args = new Object[0];
                     logger.getClass();
@@ -235,7 +236,7 @@ public final class TaskCallbacks implements we.c_2, we.f_2, we.d_2, we.a_2, e.b_
                 }
             default:
                 {
-                    r9.e_2.k(bluetoothDevice, "it");
+                    Intrinsics.checkNotNullParameter(bluetoothDevice, "it");
                     o_2 logger = gf.a_2.a;
                     Object[] args = new Object[0];
                     logger.getClass();

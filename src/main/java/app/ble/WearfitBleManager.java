@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BLE manager that holds the known service and characteristic UUIDs and the characteristics found
@@ -61,68 +62,68 @@ public final class WearfitBleManager extends BleManager {
         // The UUIDs are parsed once, at class load. A malformed string would make fromString throw
         // IllegalArgumentException and fail class initialisation.
         UUID nusService = UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca9e");
-        r9.e_2.j(nusService, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(nusService, "fromString(...)");
         nusServiceUuid = nusService;
         UUID nusRx = UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9e");
-        r9.e_2.j(nusRx, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(nusRx, "fromString(...)");
         nusRxUuid = nusRx;
         UUID nusTx = UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e");
-        r9.e_2.j(nusTx, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(nusTx, "fromString(...)");
         nusTxUuid = nusTx;
         // A 16-bit Bluetooth UUID written in the standard base form
         // 0000xxxx-0000-1000-8000-00805f9b34fb.
         UUID fee7Service = UUID.fromString("0000fee7-0000-1000-8000-00805f9b34fb");
-        r9.e_2.j(fee7Service, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(fee7Service, "fromString(...)");
         fee7ServiceUuid = fee7Service;
         UUID sensorService = UUID.fromString("7905f431-b5ce-4e99-a40f-4b1e122d00d0");
-        r9.e_2.j(sensorService, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(sensorService, "fromString(...)");
         sensorServiceUuid = sensorService;
         UUID controlChar = UUID.fromString("00000001-0000-1000-8000-00805f9b34fb");
-        r9.e_2.j(controlChar, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(controlChar, "fromString(...)");
         controlCharUuid = controlChar;
         UUID nusAltRx = UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca9d");
-        r9.e_2.j(nusAltRx, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(nusAltRx, "fromString(...)");
         nusAltRxUuid = nusAltRx;
         UUID nusAltTx = UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9d");
-        r9.e_2.j(nusAltTx, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(nusAltTx, "fromString(...)");
         nusAltTxUuid = nusAltTx;
         UUID nusAltCtrl = UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9d");
-        r9.e_2.j(nusAltCtrl, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(nusAltCtrl, "fromString(...)");
         nusAltCtrlUuid = nusAltCtrl;
         // 180F and 2A19 are the standard Battery Service and Battery Level assignments.
         UUID batteryService = UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb");
-        r9.e_2.j(batteryService, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(batteryService, "fromString(...)");
         batteryServiceUuid = batteryService;
         UUID batteryLevel = UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb");
-        r9.e_2.j(batteryLevel, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(batteryLevel, "fromString(...)");
         batteryLevelUuid = batteryLevel;
-        r9.e_2.j(UUID.fromString("000055ff-0000-1000-8000-00805f9b34fb"), "fromString(...)");
-        r9.e_2.j(UUID.fromString("000033f1-0000-1000-8000-00805f9b34fb"), "fromString(...)");
-        r9.e_2.j(UUID.fromString("000033f2-0000-1000-8000-00805f9b34fb"), "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(UUID.fromString("000055ff-0000-1000-8000-00805f9b34fb"), "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(UUID.fromString("000033f1-0000-1000-8000-00805f9b34fb"), "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(UUID.fromString("000033f2-0000-1000-8000-00805f9b34fb"), "fromString(...)");
         // Parsing ignores letter case, so these upper-case strings compare equal to the same UUIDs
         // written in lower case.
         UUID wearfitService = UUID.fromString("6E40AB01-B5A3-F393-E0A9-E50E24DCCA9E");
-        r9.e_2.j(wearfitService, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(wearfitService, "fromString(...)");
         wearfitServiceUuid = wearfitService;
         UUID wearfitRx = UUID.fromString("6E40AB02-B5A3-F393-E0A9-E50E24DCCA9E");
-        r9.e_2.j(wearfitRx, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(wearfitRx, "fromString(...)");
         wearfitRxUuid = wearfitRx;
         UUID wearfitTx = UUID.fromString("6E40AB03-B5A3-F393-E0A9-E50E24DCCA9E");
-        r9.e_2.j(wearfitTx, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(wearfitTx, "fromString(...)");
         wearfitTxUuid = wearfitTx;
-        r9.e_2.j(UUID.fromString("000056ff-0000-1000-8000-00805f9b34fb"), "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(UUID.fromString("000056ff-0000-1000-8000-00805f9b34fb"), "fromString(...)");
         // 1800 and 2A00 are the standard Generic Access service and Device Name characteristic.
         UUID genericAccess = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb");
-        r9.e_2.j(genericAccess, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(genericAccess, "fromString(...)");
         genericAccessUuid = genericAccess;
         UUID deviceName = UUID.fromString("00002a00-0000-1000-8000-00805f9b34fb");
-        r9.e_2.j(deviceName, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(deviceName, "fromString(...)");
         deviceNameUuid = deviceName;
         UUID uuidA = UUID.fromString("00000000-0000-0000-6473-5F696C666973");
-        r9.e_2.j(uuidA, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(uuidA, "fromString(...)");
         firebaseUuidA = uuidA;
         UUID uuidB = UUID.fromString("00000000-0000-0200-6473-5F696C666973");
-        r9.e_2.j(uuidB, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(uuidB, "fromString(...)");
         firebaseUuidB = uuidB;
     }
 
@@ -150,7 +151,7 @@ public final class WearfitBleManager extends BleManager {
 
     public WearfitBleManager(Context context) {
         super(context);
-        r9.e_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.callbackHandler = new GattCallbackHandler(this, context);
         // The GATT callback handler also runs this manager's request queue.
         this.requestHandler = this.callbackHandler;

@@ -50,6 +50,7 @@ import text.StringParseKt;
 import text.StringUtils;
 import app.logging.Logger2;
 import app.view.ViewRegistry;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewTransitions;
 
 /**
@@ -79,22 +80,22 @@ public final class CallbackAdapter extends FunctionBase implements Function1 {
         switch (i) {
             case 4:
                 String uri2 = uri.toString();
-                r9.e_2.j(uri2, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(uri2, "toString(...)");
                 ImageLoader.getInstance().load(uri2).into((ImageLoadTarget) obj);
                 return;
             case 5:
                 String uri3 = uri.toString();
-                r9.e_2.j(uri3, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(uri3, "toString(...)");
                 ImageLoader.getInstance().load(uri3).into((ImageLoadTarget) obj);
                 return;
             case 8:
                 String uri4 = uri.toString();
-                r9.e_2.j(uri4, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(uri4, "toString(...)");
                 ImageLoader.getInstance().load(uri4).into((BitmapLoadListener) obj);
                 return;
             default:
                 String uri5 = uri.toString();
-                r9.e_2.j(uri5, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(uri5, "toString(...)");
                 ImageLoader.getInstance().load(uri5).into((ImageLoadCallback) obj);
                 return;
         }
@@ -230,7 +231,7 @@ public final class CallbackAdapter extends FunctionBase implements Function1 {
                 return unit;
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
-                r9.e_2.k(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 Iterable iterable = (Iterable) ((Collection) target);
                 View view = (View) entry.getValue();
                 WeakHashMap weakHashMap = ViewRegistry.views;
@@ -239,7 +240,7 @@ public final class CallbackAdapter extends FunctionBase implements Function1 {
                 return ArrayConvertKt.containsElement(iterable, ViewTransitions.transitionNameOf(view));
             case 2:
                 String str = (String) obj;
-                r9.e_2.k(str, "key");
+                Intrinsics.checkNotNullParameter(str, "key");
                 DeepLinkPattern pattern = (DeepLinkPattern) target;
                 ArrayList arrayList = pattern.pathArguments;
                 Iterable iterable2 = (Iterable) ((Map) pattern.queryParams.getValue()).values();
@@ -254,7 +255,7 @@ public final class CallbackAdapter extends FunctionBase implements Function1 {
                 return Boolean.valueOf(!ArrayConvertKt.concat((Iterable) pattern.fragmentArguments.getValue(), combined).contains(str));
             case 3:
                 BackStackEntry backStackEntry = (BackStackEntry) obj;
-                r9.e_2.k(backStackEntry, "entry");
+                Intrinsics.checkNotNullParameter(backStackEntry, "entry");
                 EntryTracker tracker = (EntryTracker) target;
                 return new EntryDisposer(tracker, backStackEntry);
             case 4:
@@ -274,7 +275,7 @@ public final class CallbackAdapter extends FunctionBase implements Function1 {
                 return unit;
             case 9:
                 WatchFaceInfo watchFaceInfo = (WatchFaceInfo) obj;
-                r9.e_2.k(watchFaceInfo, "it");
+                Intrinsics.checkNotNullParameter(watchFaceInfo, "it");
                 return Boolean.valueOf(((List) target).contains(watchFaceInfo.id));
             case 10:
                 loadImage((Uri) obj);
@@ -289,7 +290,7 @@ public final class CallbackAdapter extends FunctionBase implements Function1 {
                 return ((IndexedSource) target).valueAt(intValue);
             case 13:
                 IntRange range = (IntRange) obj;
-                r9.e_2.k(range, "it");
+                Intrinsics.checkNotNullParameter(range, "it");
                 return StringUtils.substringInRange((CharSequence) target, range);
             case 14:
                 Throwable th = (Throwable) obj;
@@ -300,7 +301,7 @@ public final class CallbackAdapter extends FunctionBase implements Function1 {
                 try {
                     Throwable th2 = (Throwable) function1.invoke(th);
                     // Keep the mapped exception only if it carries the original message
-                    if (!r9.e_2.c(th.getMessage(), th2.getMessage()) && !r9.e_2.c(th2.getMessage(), th.toString())) {
+                    if (!Intrinsics.areEqual(th.getMessage(), th2.getMessage()) && !Intrinsics.areEqual(th2.getMessage(), th.toString())) {
                         th2 = null;
                     }
                     result = th2;
@@ -316,7 +317,7 @@ public final class CallbackAdapter extends FunctionBase implements Function1 {
                 return unit;
             default:
                 RoundedBorderLayout roundedBorderLayout = (RoundedBorderLayout) obj;
-                r9.e_2.l(roundedBorderLayout, "it");
+                Intrinsics.checkNotNull(roundedBorderLayout, "it");
                 ThemedButton themedButton = (ThemedButton) target;
                 int btnHeight = themedButton.getBtnHeight();
                 int btnWidth = themedButton.getBtnWidth();

@@ -14,6 +14,7 @@ import logging.LoggerHolder;
 import app.logging.LogHelper;
 import scopes.ContextState;
 import app.logging.Logger2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A two-argument function whose behaviour is chosen by index. The constants below cover indexes 0
@@ -46,8 +47,8 @@ public final class ContextOps extends FunctionBase implements Function2 {
         ContextSet result = element;
         switch (this.index) {
             case 3:
-                r9.e_2.k(acc, "acc");
-                r9.e_2.k(element, "element");
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 ContextSet minusKey = acc.minusKey(element.getKey());
                 EmptyContext empty = EmptyContext.INSTANCE;
                 // If removing the key leaves the empty context, the element alone becomes the
@@ -80,7 +81,7 @@ public final class ContextOps extends FunctionBase implements Function2 {
             case 0:
                 StoreMessage message = (StoreMessage) obj;
                 Throwable th = (Throwable) obj2;
-                r9.e_2.k(message, "msg");
+                Intrinsics.checkNotNullParameter(message, "msg");
                 // Only a SuspendRunner carries a completion, and other messages are ignored. A
                 // null cause is replaced so the waiting caller always fails with an exception.
                 if (message instanceof SuspendRunner) {
@@ -102,8 +103,8 @@ public final class ContextOps extends FunctionBase implements Function2 {
             case 2:
                 String str = (String) obj;
                 ContextElement element = (ContextElement) obj2;
-                r9.e_2.k(str, "acc");
-                r9.e_2.k(element, "element");
+                Intrinsics.checkNotNullParameter(str, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // The first element gets no separator. Folding A then B gives "A" and then "A, B".
                 return str.length() == 0 ? element.toString() : str + ", " + element;
             case 3:

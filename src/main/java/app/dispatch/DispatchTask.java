@@ -71,6 +71,7 @@ import app.ui.UiUpdateTask;
 import app.watchface.AppEntry;
 import app.listeners.AppListener;
 import app.listeners.AppListenerRegistry;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that performs one of several deferred actions on {@code target}, chosen by {@code kind}.
@@ -449,7 +450,7 @@ public final class DispatchTask implements Runnable {
                 // same order, so index i of labels, packages and selectedArray all refer to the
                 // same app.
                 List<ApplicationInfo> packages = context.getPackageManager().getInstalledApplications(128);
-                r9.e_2.j(packages, "getInstalledApplications(...)");
+                Intrinsics.checkNotNullExpressionValue(packages, "getInstalledApplications(...)");
                 try {
                     // Lets the compiler accept the IOException handler below.
                     if (false) {
@@ -468,7 +469,7 @@ public final class DispatchTask implements Runnable {
                 byte[] sharedBytes = MainApplication.encodedName;
                 // If nothing is stored, an empty set is used, so every package starts unselected.
                 Object activePackages = AppHelpers.getSharedPreferences().getStringSet("PREFS_KEY_ALLOWED_PACKAGES", new LinkedHashSet());
-                r9.e_2.h(activePackages);
+                Intrinsics.checkNotNull(activePackages);
                 for (Object pkg : (Set) activePackages) {
                     gf.a_2.a.getClass();
                     n6.o_2.r(new Object[0]);
@@ -494,7 +495,7 @@ public final class DispatchTask implements Runnable {
                 int count = appLabelsArray.length;
                 for (int index = 0; index < count; index++) {
                     String pname = packages.get(index).packageName;
-                    r9.e_2.j(pname, "packageName");
+                    Intrinsics.checkNotNullExpressionValue(pname, "packageName");
                     // Every entry shares the same historyPlaceholder list instance.
                     schedulesList.add(new AppEntry(0, pname, historyPlaceholder));
                     if (packageNames.contains(packages.get(index).packageName)) {
@@ -507,7 +508,7 @@ public final class DispatchTask implements Runnable {
                         if (schedulesList.get(index).icon == 0) {
                             AppEntry item = schedulesList.get(index);
                             String pname2 = packages.get(index).packageName;
-                            r9.e_2.j(pname2, "packageName");
+                            Intrinsics.checkNotNullExpressionValue(pname2, "packageName");
                             // Known messenger packages map to their app type code.
                             int appType;
                             switch (pname2) {

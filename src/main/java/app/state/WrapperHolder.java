@@ -49,7 +49,6 @@ import p1.f_2;
 import p1.w_2;
 import p1.x_2;
 
-import r9.e_2;
 
 import app.menu.AdLoadTask;
 
@@ -58,6 +57,7 @@ import app.upload.s_2;
 import w.k_2;
 
 import app.devices.WatchUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many roles. The kind field says which type value holds, and each method casts
@@ -133,7 +133,7 @@ public class WrapperHolder implements f1_2, e0.d_2, m_2, m1.b_2, f_2, a3.d_2, q3
         }
         sb.append(str);
         String sb3 = sb.toString();
-        e_2.j(sb3, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb3, "toString(...)");
         return sb3;
     }
 
@@ -249,7 +249,7 @@ public class WrapperHolder implements f1_2, e0.d_2, m_2, m1.b_2, f_2, a3.d_2, q3
                 }
                 sb.append(text);
                 String sb3 = sb.toString();
-                e_2.j(sb3, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sb3, "toString(...)");
                 return sb3;
             case 27:
                 // Reverse of fromEncodedString. Absent types are written as UNSET's code, so the

@@ -7,8 +7,8 @@ import app.binding.HomeBinding;
 
 import com.cyrevia.chronos.fragments.AboutFragment;
 import com.cyrevia.chronos.widgets.ClockView;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.e_2;
 
 /**
  * One listener type serves every link on the about screen. The index fixed at construction picks
@@ -33,55 +33,55 @@ public final class AboutLinkListener implements View.OnClickListener {
         switch (idx) {
             case 0: {
                 int initial = AboutFragment.initialValue;
-                e_2.k(frag, "this$0");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
                 frag.openUrl("https://app.example");
                 return;
             }
             case 1: {
                 int initial = AboutFragment.initialValue;
-                e_2.k(frag, "this$0");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
                 frag.openUrl("https://chat.example/channel");
                 return;
             }
             case 2: {
                 int initial = AboutFragment.initialValue;
-                e_2.k(frag, "this$0");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
                 frag.openUrl("https://forum.example/topic");
                 return;
             }
             case 3: {
                 int initial = AboutFragment.initialValue;
-                e_2.k(frag, "this$0");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
                 frag.openUrl("https://code.example/readme#translate");
                 return;
             }
             case 4: {
                 int initial = AboutFragment.initialValue;
-                e_2.k(frag, "this$0");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
                 frag.openUrl("https://code.example/watch-faces");
                 return;
             }
             case 5: {
                 int initial = AboutFragment.initialValue;
-                e_2.k(frag, "this$0");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
                 frag.openUrl("https://donate.example/pay");
                 return;
             }
             case 6: {
                 int initial = AboutFragment.initialValue;
-                e_2.k(frag, "this$0");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
                 frag.openUrl("https://donate.example/tip");
                 return;
             }
             case 7: {
                 int initial = AboutFragment.initialValue;
-                e_2.k(frag, "this$0");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
                 frag.openUrl("https://social.example/app");
                 return;
             }
             case 8: {
                 int initial = AboutFragment.initialValue;
-                e_2.k(frag, "this$0");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
                 // hide the clock and show the header image
                 HomeBinding binding = frag.binding;
                 // The binding can be null, and each view is looked up on its own, so one missing
@@ -101,7 +101,7 @@ public final class AboutLinkListener implements View.OnClickListener {
             }
             default: {
                 int initial = AboutFragment.initialValue;
-                e_2.k(frag, "this$0");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
                 // show the clock and hide the header image
                 HomeBinding binding3 = frag.binding;
                 ClockView clockView2 = binding3 != null ? (ClockView)binding3.overlayView : null;

@@ -14,6 +14,7 @@ import com.cyrevia.chronos.utils.WheelView;
 import java.util.ArrayList;
 
 import app.state.ActionState;
+import kotlin.jvm.internal.Intrinsics;
 import refs.DialogRef;
 
 /**
@@ -43,8 +44,8 @@ public final class AdvancedSpinnerClickListener implements View.OnClickListener 
         switch (i2) {
             case 0:
                 int i3 = AdvancedFragment.NO_FLAGS;
-                r9.e_2.k(advancedFragment, "this$0");
-                r9.e_2.k(actionState, "$len");
+                Intrinsics.checkNotNullParameter(advancedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(actionState, "$len");
                 // This starts empty and is filled only after the dialog is built. By then the save
                 // listener already holds it.
                 DialogRef dialogRef = new DialogRef();
@@ -84,8 +85,8 @@ public final class AdvancedSpinnerClickListener implements View.OnClickListener 
                 return;
             case 1:
                 int i4 = AdvancedFragment.NO_FLAGS;
-                r9.e_2.k(advancedFragment, "this$0");
-                r9.e_2.k(actionState, "$delay");
+                Intrinsics.checkNotNullParameter(advancedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(actionState, "$delay");
                 DialogRef dialogRef2 = new DialogRef();
                 h.k_2 builder2 = new h.k_2(advancedFragment.X());
                 View inflate2 = advancedFragment.s().inflate(R.layout.spinner_dialog, (ViewGroup) null);
@@ -104,7 +105,7 @@ public final class AdvancedSpinnerClickListener implements View.OnClickListener 
                         // 0 uses no_delay and 60 uses delay_minute with "1". Every other value
                         // uses delay_second with the seconds number.
                         String string = i5 != 0 ? i5 != 60 ? ie.m_2.F0(advancedFragment.X().getString(R.string.delay_second), "51830", String.valueOf(i5)) : ie.m_2.F0(advancedFragment.X().getString(R.string.delay_minute), "51830", "1") : advancedFragment.X().getString(R.string.no_delay);
-                        r9.e_2.h(string);
+                        Intrinsics.checkNotNull(string);
                         arrayList3.add(string);
                         arrayList4.add(Integer.valueOf(i5));
                         if (i5 == clampToStep) {
@@ -136,8 +137,8 @@ public final class AdvancedSpinnerClickListener implements View.OnClickListener 
                 return;
             default:
                 int i6 = AdvancedFragment.NO_FLAGS;
-                r9.e_2.k(advancedFragment, "this$0");
-                r9.e_2.k(actionState, "$lostdelay");
+                Intrinsics.checkNotNullParameter(advancedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(actionState, "$lostdelay");
                 DialogRef dialogRef3 = new DialogRef();
                 h.k_2 builder3 = new h.k_2(advancedFragment.X());
                 View inflate3 = advancedFragment.s().inflate(R.layout.spinner_dialog, (ViewGroup) null);

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import databinding.FragmentAdvancedBinding;
 import app.ui.ToggleCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 // Stores one advanced setting per kind and mirrors it into the service flags
 public final class AdvancedToggleListener implements ToggleCallback {
@@ -28,7 +29,7 @@ public final class AdvancedToggleListener implements ToggleCallback {
         switch (this.kind) {
             case 0:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     // Kinds 0 and 5 are only stored. Every other kind also copies the value into a
                     // ForegroundService flag right away.
                     this.fragment.getSetPref().edit().putBoolean("mtu_request", z).apply();
@@ -36,28 +37,28 @@ public final class AdvancedToggleListener implements ToggleCallback {
                 }
             case 1:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     this.fragment.getSetPref().edit().putBoolean("emoji_convert", z).apply();
                     ForegroundService.emojiConvert = z;
                     return;
                 }
             case 2:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     this.fragment.getSetPref().edit().putBoolean("notification_time", z).apply();
                     ForegroundService.notificationTime = z;
                     return;
                 }
             case 3:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     this.fragment.getSetPref().edit().putBoolean("notification_title", z).apply();
                     ForegroundService.notificationTitle = z;
                     return;
                 }
             case 4:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     this.fragment.getSetPref().edit().putBoolean("lost_state", z).apply();
                     ForegroundService.lostState = z;
                     FragmentAdvancedBinding binding = this.fragment.get_binding();
@@ -77,13 +78,13 @@ public final class AdvancedToggleListener implements ToggleCallback {
                 }
             case 5:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     this.fragment.getSetPref().edit().putBoolean("pref_start_at_boot", z).apply();
                     return;
                 }
             case 6:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     this.fragment.getSetPref().edit().putBoolean("trigger_screen", z).apply();
                     ForegroundService.triggerScreen = z;
                     FragmentAdvancedBinding binding = this.fragment.get_binding();
@@ -97,7 +98,7 @@ public final class AdvancedToggleListener implements ToggleCallback {
                 }
             case 7:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     SharedPreferences.Editor edit = this.fragment.getSetPref().edit();
                     // Turning location updates on without permission asks for both coarse and fine
                     // location instead of storing the value. So "location_update" is written only
@@ -120,42 +121,42 @@ public final class AdvancedToggleListener implements ToggleCallback {
                 }
             case 8:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     this.fragment.getSetPref().edit().putBoolean("notification_alert", z).apply();
                     ForegroundService.notificationAlert = z;
                     return;
                 }
             case 9:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     this.fragment.getSetPref().edit().putBoolean("trigger_screen_start", z).apply();
                     ForegroundService.triggerScreenStart = z;
                     return;
                 }
             case 10:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     this.fragment.getSetPref().edit().putBoolean("split_packets", z).apply();
                     ForegroundService.splitPackets = z;
                     return;
                 }
             case 11:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     this.fragment.getSetPref().edit().putBoolean("convert_greek", z).apply();
                     ForegroundService.convertGreek = z;
                     return;
                 }
             case 12:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     this.fragment.getSetPref().edit().putBoolean("notification_buffer", z).apply();
                     ForegroundService.notificationBuffer = z;
                     return;
                 }
             default:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     this.fragment.getSetPref().edit().putBoolean("capitalize", z).apply();
                     ForegroundService.capitalize = z;
                     return;

@@ -11,6 +11,7 @@ import com.cyrevia.chronos.fragments.AppsFragment;
 import app.adapters.DeviceListAdapter;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppExcludeEditorListener implements TextView.OnEditorActionListener {
     public final EditText editText;
@@ -27,9 +28,9 @@ public final class AppExcludeEditorListener implements TextView.OnEditorActionLi
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         RecyclerView recyclerApps = AppsFragment.recyclerApps;
         ArrayList exclude = this.exclude;
-        r9.e_2.k(exclude, "$exclude");
+        Intrinsics.checkNotNullParameter(exclude, "$exclude");
         DeviceListAdapter listAdapter = this.listAdapter;
-        r9.e_2.k(listAdapter, "$listAdapter");
+        Intrinsics.checkNotNullParameter(listAdapter, "$listAdapter");
         // Action 2 is EditorInfo.IME_ACTION_GO. Other actions return false so their default
         // handling still runs.
         if (i == 2) {

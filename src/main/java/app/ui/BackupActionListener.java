@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Ref;
 import documents.StorageFile;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.BackupFragment;
-import r9.e_2;
 
 import java.util.Calendar;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves both dialogs. Kind 0 restores and needs the payload to be the chosen backup
@@ -44,7 +44,7 @@ public final class BackupActionListener implements View.OnClickListener {
                 // Restore: the payload is the chosen backup file
                 StorageFile file = (StorageFile) this.payload;
                 Object dialogValue = this.dialog.element;
-                e_2.h(dialogValue);
+                Intrinsics.checkNotNull(dialogValue);
                 ((ActionDialog) dialogValue).dismiss();
                 // The checkboxes themselves are passed to the restore thread, not their states, so
                 // their states are read when the task runs rather than at click time.
@@ -56,7 +56,7 @@ public final class BackupActionListener implements View.OnClickListener {
                 // Backup: the payload is the context
                 Context context = (Context) this.payload;
                 Object dialogValue = this.dialog.element;
-                e_2.h(dialogValue);
+                Intrinsics.checkNotNull(dialogValue);
                 ((ActionDialog) dialogValue).dismiss();
                 // The backup branch reads every choice here on the click thread, so the writer
                 // gets fixed values instead of views.

@@ -15,6 +15,7 @@ import com.cyrevia.chronos.fragments.BackupFragment;
 import com.cyrevia.chronos.utils.MainApplication;
 
 import app.converters.AppHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 opens the backup dialog, 1 releases the stored folder and checks again, and any other
@@ -39,7 +40,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 final BackupFragment backupFragment = this.fragment;
                 int noAction = BackupFragment.NO_ACTION;
 
-                r9.e_2.k(backupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(backupFragment, "this$0");
                 // Without a stored backup folder no dialog is shown; the folder check runs
                 // instead.
                 if (!backupFragment.hasBackupFolder(backupFragment.X())) {
@@ -111,7 +112,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 final BackupFragment backupFragment2 = this.fragment;
                 int noAction = BackupFragment.NO_ACTION;
 
-                r9.e_2.k(backupFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(backupFragment2, "this$0");
                 n6.o_2 logger;
                 // The release step runs only when a folder is present; checkBackupFolder runs in
                 // both branches.
@@ -127,7 +128,7 @@ public final class BackupClickListener implements View.OnClickListener {
                     byte[] byteData = MainApplication.encodedName;
                     // The folder URI comes from the folder_uri preference, with an empty default.
                     String folderUri = AppHelpers.getSetPreferences().getString("folder_uri", "");
-                    r9.e_2.h(folderUri);
+                    Intrinsics.checkNotNull(folderUri);
                     Uri uri = Uri.parse(folderUri);
                     backupFragment2.releaseFolderPermission(uri);
                 } else {
@@ -147,7 +148,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 final BackupFragment backupFragment3 = this.fragment;
                 int noAction = BackupFragment.NO_ACTION;
 
-                r9.e_2.k(backupFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(backupFragment3, "this$0");
                 // GET_CONTENT with text/plain lets the user choose any plain-text document. The
                 // choice comes back to the fragment's result handler under openFileRequest.
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");

@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 
 import documents.StorageFile;
 import com.cyrevia.chronos.fragments.BackupFragment;
-import r9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restore worker. It holds the checkboxes themselves, not their states.
@@ -34,8 +34,8 @@ public final class BackupStartTask implements Runnable {
         CheckBox healthBox = this.healthBox;
         CheckBox alarmBox = this.alarmBox;
         int noAction = BackupFragment.NO_ACTION;
-        e_2.k(backupFragment, "this$0");
-        e_2.k(file, "$file");
+        Intrinsics.checkNotNullParameter(backupFragment, "this$0");
+        Intrinsics.checkNotNullParameter(file, "$file");
         // The choices are read here on the worker thread, at run time. The restore runs on
         // whatever thread calls run, which is a new thread when started from BackupActionListener.
         backupFragment.restoreFromFile(file, appsBox.isChecked(), settingsBox.isChecked(), dataBox.isChecked(), mediaBox.isChecked(), musicBox.isChecked(), healthBox.isChecked(), alarmBox.isChecked());

@@ -12,6 +12,7 @@ import com.cyrevia.chronos.fragments.CardsFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 starts a QR scan; any other mode sends every card with a link to the watch, then a
@@ -33,7 +34,7 @@ public final class CardsClickListener implements View.OnClickListener {
         switch (currentMode) {
             case 0: {
                 int defaultType = CardsFragment.DEFAULT_TYPE;
-                r9.e_2.k(cardsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cardsFragment, "this$0");
                 gd.t_2 scanOptions = new gd.t_2();
                 results.ResultLauncher resultLauncher = cardsFragment.qrScanLauncher;
                 if (resultLauncher != null) {
@@ -42,13 +43,13 @@ public final class CardsClickListener implements View.OnClickListener {
                 } else {
                     // If the launcher was never set this ends in an exception, so the scan can
                     // only start after it is assigned.
-                    r9.e_2.J("barcodeLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("barcodeLauncher");
                     throw null;
                 }
             }
             default: {
                 int defaultType = CardsFragment.DEFAULT_TYPE;
-                r9.e_2.k(cardsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cardsFragment, "this$0");
                 ArrayList arrayList = cardsFragment.cardsList;
                 // Sorting is in place, so the fragment's own list order changes too.
                 if (arrayList.size() > 1) {
@@ -61,8 +62,8 @@ public final class CardsClickListener implements View.OnClickListener {
                         BarcodeProtocol barcodeProtocol = WearfitBleManager.mode;
                         String link = ((IdTextPair) arrayList.get(index)).text;
                         int cardId = ((IdTextPair) arrayList.get(index)).id;
-                        r9.e_2.k(barcodeProtocol, "proto");
-                        r9.e_2.k(link, "link");
+                        Intrinsics.checkNotNullParameter(barcodeProtocol, "proto");
+                        Intrinsics.checkNotNullParameter(link, "link");
                         int ordinal = barcodeProtocol.ordinal();
                         byte[] packet;
                         // Ordinal 1 and ordinal 4 each have their own packet layout. Any other

@@ -31,6 +31,7 @@ import com.cyrevia.chronos.fragments.ReminderFragment;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Dispatches click events based on a mode tag. */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -149,7 +150,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // selectedFile is static, so this uses the last file selected by any
                 // ExtractFragment.
                 String fileName = ExtractFragment.selectedFile;
-                r9.e_2.h(fileName);
+                Intrinsics.checkNotNull(fileName);
                 String name = ie.m_2.F0(fileName, ".bin", "");
                 androidx.lifecycle.LifecycleCoroutineScope scope = z.d_2.n(fragment);
                 z.d_2.u(scope, pe.o_2.a, new ExtractTask(fragment, context, name, null), 2);

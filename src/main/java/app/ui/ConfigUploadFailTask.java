@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.DeveloperFragment;
-import r9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the config upload failure text. Both kinds show the same message. It sets view text, so it
@@ -23,14 +23,14 @@ public final class ConfigUploadFailTask implements Runnable {
         DeveloperFragment developerFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                e_2.k(textView, "$textView");
-                e_2.k(developerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(textView, "$textView");
+                Intrinsics.checkNotNullParameter(developerFragment, "this$0");
                 textView.setText(developerFragment.w(R.string.config_upload_fail));
                 return;
 
             default:
-                e_2.k(textView, "$textView");
-                e_2.k(developerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(textView, "$textView");
+                Intrinsics.checkNotNullParameter(developerFragment, "this$0");
                 textView.setText(developerFragment.w(R.string.config_upload_fail));
                 return;
 

@@ -14,10 +14,10 @@ import be.o_2;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.DeveloperFragment;
 import com.llollox.androidtoggleswitch.widgets.ToggleSwitch;
-import r9.e_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after a dial config upload. It marks the matching dial, attaches the bitmap to the shared
@@ -43,7 +43,7 @@ public final class ConfigUploadTask implements Runnable {
         // Keep the dial only if exactly one entry has the same md5
         while (it.hasNext()) {
             Object next = it.next();
-            if (e_2.c(((DeveloperDialImage) next).md5, face.md5)) {
+            if (Intrinsics.areEqual(((DeveloperDialImage) next).md5, face.md5)) {
                 if (matchCount == 0) {
                     match = next;
                     matchCount++;
@@ -84,7 +84,7 @@ public final class ConfigUploadTask implements Runnable {
             UploadItem savedItem = (UploadItem) dialogRef.a;
             if (savedItem != null) {
                 Bitmap bitmap = face.bitmap;
-                e_2.h(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 savedItem.saveBitmap(context, bitmap);
             }
         }

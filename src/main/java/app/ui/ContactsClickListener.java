@@ -11,6 +11,7 @@ import com.cyrevia.chronos.fragments.ContactsFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 
 import app.ble.WearfitBleManager;
+import kotlin.jvm.internal.Intrinsics;
 import packets.PacketFactory;
 
 // kind 0 picks a contact (asking for the permission first), any other kind sends the contacts
@@ -28,7 +29,7 @@ public final class ContactsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     // Below API 23 permissions are granted at install, so the picker opens at
                     // once. A result of 0 is PackageManager.PERMISSION_GRANTED.
                     if (Build.VERSION.SDK_INT < 23 || f1.j_2.checkSelfPermission(this.fragment.W(), "android.permission.READ_CONTACTS") == 0) {
@@ -43,7 +44,7 @@ public final class ContactsClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    r9.e_2.k(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     // Duration 0 is Toast.LENGTH_SHORT.
                     if (!new ForegroundService().sendData(PacketFactory.contactsCommand(WearfitBleManager.mode, true), false)) {
                         Toast.makeText(this.fragment.X(), R.string.not_connect, 0).show();

@@ -10,6 +10,7 @@ import com.cyrevia.chronos.fragments.DashboardFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardStatsCallback implements ga.m_2 {
     public final DashboardFragment fragment;
@@ -22,7 +23,7 @@ public final class DashboardStatsCallback implements ga.m_2 {
 
     @Override
     public final void c(ga.b_2 databaseError) {
-        r9.e_2.k(databaseError, "error");
+        Intrinsics.checkNotNullParameter(databaseError, "error");
         n6.o_2 logger = gf.a_2.a;
         String.valueOf(databaseError);
         Object[] objArr = new Object[0];
@@ -32,7 +33,7 @@ public final class DashboardStatsCallback implements ga.m_2 {
 
     @Override
     public final void d(ga.a_2 dataSnapshot) {
-        r9.e_2.k(dataSnapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "snapshot");
         DashboardFragment dashboardFragment = this.fragment;
         dashboardFragment.tempList.clear();
         n6.o_2 logger = gf.a_2.a;

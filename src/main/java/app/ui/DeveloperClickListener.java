@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.DeveloperFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 checks the typed username with the server; any other value shows the developer rules
@@ -40,7 +41,7 @@ public final class DeveloperClickListener implements View.OnClickListener {
                 final SharedPreferences sharedPreferences = this.preferences;
                 int defaultMode = DeveloperFragment.defaultMode;
 
-                r9.e_2.k(developerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(developerFragment, "this$0");
 
                 app.binding.HomeBinding binding = developerFragment.binding;
                 EditText usernameInput;
@@ -75,7 +76,7 @@ public final class DeveloperClickListener implements View.OnClickListener {
                 }
                 final String watch = developerFragment.watchAddress;
                 app.dashboard.ResultCallback listener = new app.dashboard.ResultCallback(sharedPreferences, username, developerFragment, 5);
-                r9.e_2.k(watch, "watch");
+                Intrinsics.checkNotNullParameter(watch, "watch");
                 app.content.PageService service = app.content.ApiClient.getInstance().getService();
                 String token = prefs.PrefsUtil.getString("token", false);
                 // The lookup runs asynchronously with the stored token, the username and the watch
@@ -90,7 +91,7 @@ public final class DeveloperClickListener implements View.OnClickListener {
                 final SharedPreferences sharedPreferences2 = this.preferences;
                 int defaultMode = DeveloperFragment.defaultMode;
 
-                r9.e_2.k(developerFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(developerFragment2, "this$0");
 
                 h.k_2 builder = new h.k_2(developerFragment2.X());
                 // The OK listener is built before the dialog exists, so it reaches the dialog

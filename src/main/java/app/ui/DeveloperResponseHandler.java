@@ -19,9 +19,9 @@ import okhttp3.ResponseBody;
 import be.g_2;
 import logging.LoggerHolder;
 import app.logging.Logger2;
+import kotlin.jvm.internal.Intrinsics;
 import od.m_2;
 import p1.Dimension;
-import r9.e_2;
 import wb.n_2;
 import wb.o_2;
 import wb.p_2;
@@ -85,9 +85,9 @@ public final class DeveloperResponseHandler extends g_2 implements Function1 {
                             element.g().r("type").d();
                             int downloads = element.g().r("downloads").d();
                             String name = element.g().r("name").l();
-                            e_2.j(name, "getAsString(...)");
+                            Intrinsics.checkNotNullExpressionValue(name, "getAsString(...)");
                             String description = element.g().r("description").l();
-                            e_2.j(description, "getAsString(...)");
+                            Intrinsics.checkNotNullExpressionValue(description, "getAsString(...)");
                             int size = element.g().r("size").d();
                             int width = element.g().r("width").d();
                             int height = element.g().r("height").d();
@@ -96,11 +96,11 @@ public final class DeveloperResponseHandler extends g_2 implements Function1 {
                             // Only type 1 sets the flag. Every other type value clears it.
                             boolean isTypeOne = element.g().r("type").d() == 1;
                             String md5 = element.g().r("md5").l();
-                            e_2.j(md5, "getAsString(...)");
+                            Intrinsics.checkNotNullExpressionValue(md5, "getAsString(...)");
                             String author = element.g().r("author").l();
-                            e_2.j(author, "getAsString(...)");
+                            Intrinsics.checkNotNullExpressionValue(author, "getAsString(...)");
                             String watches = element.g().r("watches").l();
-                            e_2.j(watches, "getAsString(...)");
+                            Intrinsics.checkNotNullExpressionValue(watches, "getAsString(...)");
                             holder.a = new UploadItem(name, description, size, sz, style, isTypeOne, md5, author, watches);
                             Activity activity = developerFragment.p();
                             // When p() returns null, this item gets no UI update, but the loop

@@ -15,6 +15,7 @@ import app.converters.AppHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles three buttons of the diagnostics screen, chosen by $id: 0 goes to the next (newer)
@@ -39,7 +40,7 @@ public final class DiagnosticsClickHandler implements View.OnClickListener {
             case 0: {
                 // next (newer) date
                 int i3 = DiagnosticsFragment.DEFAULT_VALUE;
-                r9.e_2.k(diagnosticsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(diagnosticsFragment, "this$0");
                 // selectedIndex (one-based, the newest date is dateEntries.size()) is incremented
                 // before the test, so this button hides once the newest date is reached.
                 if (++diagnosticsFragment.selectedIndex >= diagnosticsFragment.dateEntries.size()) {
@@ -67,7 +68,7 @@ public final class DiagnosticsClickHandler implements View.OnClickListener {
             case 1: {
                 // previous (older) date
                 int i4 = DiagnosticsFragment.DEFAULT_VALUE;
-                r9.e_2.k(diagnosticsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(diagnosticsFragment, "this$0");
                 // selectedIndex is decremented before the test, so this button hides once the
                 // oldest date (selectedIndex 1) is reached.
                 if (--diagnosticsFragment.selectedIndex <= 1) {
@@ -92,7 +93,7 @@ public final class DiagnosticsClickHandler implements View.OnClickListener {
             default: {
                 // clear all diagnostic data
                 int i5 = DiagnosticsFragment.DEFAULT_VALUE;
-                r9.e_2.k(diagnosticsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(diagnosticsFragment, "this$0");
                 // Each cache file is deleted only if it exists, so a missing file is not an error.
                 File externalCacheDir = diagnosticsFragment.X().getExternalCacheDir();
                 File servicesFile = new File(externalCacheDir, "services.txt");
@@ -115,7 +116,7 @@ public final class DiagnosticsClickHandler implements View.OnClickListener {
                 // The folder URI comes from preferences. services.txt and logs.txt in that folder
                 // are deleted only when a backup folder is set.
                 String folderUri = AppHelpers.getSetPreferences().getString("folder_uri", "");
-                r9.e_2.h(folderUri);
+                Intrinsics.checkNotNull(folderUri);
                 Context context = diagnosticsFragment.X();
                 if (diagnosticsFragment.backupFragment.hasBackupFolder(context)) {
                     c2.a_2 folder = c2.a_2.f(diagnosticsFragment.X(), Uri.parse(folderUri));

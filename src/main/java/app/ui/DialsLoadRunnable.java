@@ -8,6 +8,7 @@ import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.DeveloperFragment;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes one of three dial-loading outcomes into DeveloperFragment's views. $r8$classId 0 is an
@@ -28,7 +29,7 @@ public final class DialsLoadRunnable implements Runnable {
         switch (this.$r8$classId) {
             case 0:
                 DeveloperFragment developerFragment = this.this$0;
-                r9.e_2.k(developerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(developerFragment, "this$0");
                 HomeBinding homeBinding = developerFragment.binding;
                 // When the binding is null, every branch does nothing.
                 if (homeBinding != null) {
@@ -48,7 +49,7 @@ public final class DialsLoadRunnable implements Runnable {
                 return;
             case 1:
                 DeveloperFragment developerFragment2 = this.this$0;
-                r9.e_2.k(developerFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(developerFragment2, "this$0");
                 if (developerFragment2.binding != null) {
                     int i3 = R.string.loaded_online_dials;
                     // An empty list makes emptyView read no_dials_online; otherwise it reads
@@ -77,7 +78,7 @@ public final class DialsLoadRunnable implements Runnable {
                 return;
             default:
                 DeveloperFragment developerFragment3 = this.this$0;
-                r9.e_2.k(developerFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(developerFragment3, "this$0");
                 HomeBinding homeBinding5 = developerFragment3.binding;
                 if (homeBinding5 != null && (textView = (TextView) homeBinding5.emptyView) != null) {
                     textView.setText(developerFragment3.w(R.string.unable_load_dials));

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.cyrevia.chronos.R;
 import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
 
 // Marks a failed download and makes the download button clickable again
 public final class DownloadFailureListener implements OnFailureListener {
@@ -30,11 +31,11 @@ public final class DownloadFailureListener implements OnFailureListener {
         switch (this.kind) {
             case 0:
                 {
-                    r9.e_2.k(this.size, "$size");
-                    r9.e_2.k(this.context, "$context");
-                    r9.e_2.k(this.clickable, "$clickable");
-                    r9.e_2.k(this.download, "$download");
-                    r9.e_2.k(it, "exception");
+                    Intrinsics.checkNotNullParameter(this.size, "$size");
+                    Intrinsics.checkNotNullParameter(this.context, "$context");
+                    Intrinsics.checkNotNullParameter(this.clickable, "$clickable");
+                    Intrinsics.checkNotNullParameter(this.download, "$download");
+                    Intrinsics.checkNotNullParameter(it, "exception");
                     it.toString();
                     n6.o_2.r(new Object[0]);
                     // The size label is reused to show the failure, replacing the size text it
@@ -49,11 +50,11 @@ public final class DownloadFailureListener implements OnFailureListener {
                 }
             case 1:
                 {
-                    r9.e_2.k(this.size, "$size");
-                    r9.e_2.k(this.context, "$context");
-                    r9.e_2.k(this.clickable, "$clickable");
-                    r9.e_2.k(this.download, "$download");
-                    r9.e_2.k(it, "exception");
+                    Intrinsics.checkNotNullParameter(this.size, "$size");
+                    Intrinsics.checkNotNullParameter(this.context, "$context");
+                    Intrinsics.checkNotNullParameter(this.clickable, "$clickable");
+                    Intrinsics.checkNotNullParameter(this.download, "$download");
+                    Intrinsics.checkNotNullParameter(it, "exception");
                     it.toString();
                     n6.o_2.r(new Object[0]);
                     this.size.setText(this.context.getString(R.string.failed));
@@ -63,11 +64,11 @@ public final class DownloadFailureListener implements OnFailureListener {
                 }
             default:
                 {
-                    r9.e_2.k(this.size, "$size");
-                    r9.e_2.k(this.context, "$context");
-                    r9.e_2.k(this.clickable, "$clickable");
-                    r9.e_2.k(this.download, "$download");
-                    r9.e_2.k(it, "exception");
+                    Intrinsics.checkNotNullParameter(this.size, "$size");
+                    Intrinsics.checkNotNullParameter(this.context, "$context");
+                    Intrinsics.checkNotNullParameter(this.clickable, "$clickable");
+                    Intrinsics.checkNotNullParameter(this.download, "$download");
+                    Intrinsics.checkNotNullParameter(it, "exception");
                     it.toString();
                     n6.o_2.r(new Object[0]);
                     this.size.setText(this.context.getString(R.string.failed));

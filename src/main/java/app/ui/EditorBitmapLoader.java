@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorBitmapLoader extends ud.h_2 implements Function2<Object, Object, Object> {
     public final EditorFragment fragment;
@@ -45,7 +46,7 @@ public final class EditorBitmapLoader extends ud.h_2 implements Function2<Object
         Integer num = new Integer(editorWidth);
         int editorHeight = editorFragment.editorHeight;
         Integer num2 = new Integer(editorHeight);
-        r9.e_2.k(savedData, "input");
+        Intrinsics.checkNotNullParameter(savedData, "input");
         BitmapHolder face = new BitmapHolder(new ArrayList<>(), new ViewBounds());
         byte[] data = WatchUtilsKt.decodePayload(savedData);
         framePresets.n();
@@ -93,7 +94,7 @@ public final class EditorBitmapLoader extends ud.h_2 implements Function2<Object
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        r9.e_2.j(bitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmap);
         ArrayList addresses = new ArrayList<>();
         editorFragment.onIndexChanged(0);
@@ -249,7 +250,7 @@ public final class EditorBitmapLoader extends ud.h_2 implements Function2<Object
                     Dimension position = new Dimension(x, y, 1);
                     Dimension size = new Dimension(w, h, 1);
                     Bitmap placeholder = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-                    r9.e_2.j(placeholder, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(placeholder, "createBitmap(...)");
                     ImageFrame imageFrame = new ImageFrame(type, group, index, position, size, placeholder);
                     face.items.add(imageFrame);
                 }

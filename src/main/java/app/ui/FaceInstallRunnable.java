@@ -19,6 +19,7 @@ import app.watchface.UploadItem;
 import app.protocol.BarcodeProtocol;
 import app.devices.DeviceDataParser;
 import app.devices.WatchUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Installs a downloaded face directly when it fits the watch, otherwise starts a resize task
 public final class FaceInstallRunnable implements Runnable {
@@ -53,33 +54,33 @@ public final class FaceInstallRunnable implements Runnable {
     @Override
     public final void run() {
         UploadItem face = this.face;
-        r9.e_2.k(face, "$face");
+        Intrinsics.checkNotNullParameter(face, "$face");
         be.o_2 bts = this.bts;
-        r9.e_2.k(bts, "$bts");
+        Intrinsics.checkNotNullParameter(bts, "$bts");
         TextView size = this.size;
-        r9.e_2.k(size, "$size");
+        Intrinsics.checkNotNullParameter(size, "$size");
         Context context = this.context;
-        r9.e_2.k(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         ProgressBar progressCircle = this.progressCircle;
-        r9.e_2.k(progressCircle, "$progressCircle");
+        Intrinsics.checkNotNullParameter(progressCircle, "$progressCircle");
         View icon = this.icon;
-        r9.e_2.k(icon, "$icon");
+        Intrinsics.checkNotNullParameter(icon, "$icon");
         UploadFragment fragment = this.fragment;
-        r9.e_2.k(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         UploadEventListener eventListener = this.eventListener;
-        r9.e_2.k(eventListener, "$eventListener");
+        Intrinsics.checkNotNullParameter(eventListener, "$eventListener");
         refs.BooleanHolder clickable = this.clickable;
-        r9.e_2.k(clickable, "$clickable");
+        Intrinsics.checkNotNullParameter(clickable, "$clickable");
         View download = this.download;
-        r9.e_2.k(download, "$download");
+        Intrinsics.checkNotNullParameter(download, "$download");
         TextView infoView = this.infoView;
-        r9.e_2.k(infoView, "$infoView");
+        Intrinsics.checkNotNullParameter(infoView, "$infoView");
         byte[] faceData = face.data;
-        r9.e_2.h(faceData);
+        Intrinsics.checkNotNull(faceData);
         ComparisonState parser = DeviceDataParser.parseHeader(faceData);
         new ForegroundService();
         BarcodeProtocol proxy = WearfitBleManager.mode;
-        r9.e_2.k(proxy, "proto");
+        Intrinsics.checkNotNullParameter(proxy, "proto");
         byte[] bArr;
         // Only the mode mapped to case 1 sends the listed byte values. Every other mode calls
         // toByteArray with no arguments.
@@ -95,7 +96,7 @@ public final class FaceInstallRunnable implements Runnable {
         // shows the disconnect text and re-enables the button.
         if (ForegroundService.sendData(bArr, false)) {
             byte[] payload = face.data;
-            r9.e_2.h(payload);
+            Intrinsics.checkNotNull(payload);
             // bts.a is set here and read back below for the direct install. bts is also handed to
             // ResizeFaceTask.
             bts.a = WatchUtilsKt.decodePayload(payload);
@@ -103,13 +104,13 @@ public final class FaceInstallRunnable implements Runnable {
             // as it is.
             if ((face.size.getWidth() == UploadFragment.cropWidth && !parser.needsResize) || UploadFragment.cropWidth == 0) {
                 size.setText(context.getString(R.string.installing));
-                r9.e_2.k(face.name, "<set-?>");
+                Intrinsics.checkNotNullParameter(face.name, "<set-?>");
                 // The listener is added before installFace starts, so it is in place for the
                 // upload events that follow.
                 UploadFragment.showPreviewOnly = true;
                 EventBus.addListener(eventListener);
                 byte[] bArr2 = (byte[]) bts.a;
-                r9.e_2.h(bArr2);
+                Intrinsics.checkNotNull(bArr2);
                 UploadFragment.installFace(fragment, context, bArr2);
             } else {
                 size.setText(context.getString(R.string.resize));

@@ -8,6 +8,7 @@ import com.cyrevia.chronos.fragments.DeveloperFragment;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task failure: logs the exception and shows the "unable to load" message, or reschedules
@@ -30,8 +31,8 @@ public final class FailureHandler implements OnFailureListener {
             case 0:
                 DeveloperFragment this$0 = (DeveloperFragment) this.target;
                 int i = DeveloperFragment.defaultMode;
-                r9.e_2.k(this$0, "this$0");
-                r9.e_2.k(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 n6.o_2.r(new Object[]{it});
                 HomeBinding homeBinding = this$0.binding;
                 // With no binding there is nowhere to show the message, so the failure is only

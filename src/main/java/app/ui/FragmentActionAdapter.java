@@ -62,6 +62,7 @@ import prefs.PrefsUtil;
 import refs.BooleanHolder;
 import refs.DialogRef;
 import adapters.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import z.FloatRoundKt;
 /**
  * Dispatches one three-argument callback to one of three fragment methods, picked by kind: 1 goes
@@ -96,8 +97,8 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                 ((Number) p1).intValue();
                 DeveloperDialImage dial = (DeveloperDialImage) p2;
                 final Context context = (Context) p3;
-                r9.e_2.k(dial, "p1");
-                r9.e_2.k(context, "p2");
+                Intrinsics.checkNotNullParameter(dial, "p1");
+                Intrinsics.checkNotNullParameter(context, "p2");
                 final DeveloperFragment developerFragment = (DeveloperFragment) receiver;
                 AlertBuilder alertBuilder = new AlertBuilder(developerFragment.X());
                 // The dialog is stored in this holder at the end of the case, after every listener
@@ -110,65 +111,65 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                 final Ref.ObjectRef dialogObjectRef = new Ref.ObjectRef();
                 View dialogView = developerFragment.s().inflate(R.layout.dev_dial_dialog, null);
                 View foundImageView = dialogView.findViewById(R.id.imageView);
-                r9.e_2.j(foundImageView, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundImageView, "findViewById(...)");
                 final ImageView imageView = (ImageView) foundImageView;
                 View foundUploadLayout = dialogView.findViewById(R.id.uploadLayout);
-                r9.e_2.j(foundUploadLayout, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundUploadLayout, "findViewById(...)");
                 final LinearLayout uploadLayout = (LinearLayout) foundUploadLayout;
                 View foundOnlineLayout = dialogView.findViewById(R.id.onlineLayout);
-                r9.e_2.j(foundOnlineLayout, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundOnlineLayout, "findViewById(...)");
                 LinearLayout onlineLayout = (LinearLayout) foundOnlineLayout;
                 View foundDialName = dialogView.findViewById(R.id.dialName);
-                r9.e_2.j(foundDialName, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundDialName, "findViewById(...)");
                 final EditText dialName = (EditText) foundDialName;
                 View foundDialDesc = dialogView.findViewById(R.id.dialDesc);
-                r9.e_2.j(foundDialDesc, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundDialDesc, "findViewById(...)");
                 final EditText dialDesc = (EditText) foundDialDesc;
                 View foundDialWatches = dialogView.findViewById(R.id.dialWatches);
-                r9.e_2.j(foundDialWatches, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundDialWatches, "findViewById(...)");
                 EditText dialWatches = (EditText) foundDialWatches;
                 View foundCloseButton = dialogView.findViewById(R.id.closeButton);
-                r9.e_2.j(foundCloseButton, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundCloseButton, "findViewById(...)");
                 final LinearLayout closeButton = (LinearLayout) foundCloseButton;
                 View foundStatsView = dialogView.findViewById(R.id.statsView);
-                r9.e_2.j(foundStatsView, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundStatsView, "findViewById(...)");
                 LinearLayout statsView = (LinearLayout) foundStatsView;
                 View foundShareButton = dialogView.findViewById(R.id.shareButton);
-                r9.e_2.j(foundShareButton, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundShareButton, "findViewById(...)");
                 final LinearLayout shareButton = (LinearLayout) foundShareButton;
                 View foundTextDownloads = dialogView.findViewById(R.id.textDownloads);
-                r9.e_2.j(foundTextDownloads, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundTextDownloads, "findViewById(...)");
                 final TextView textDownloads = (TextView) foundTextDownloads;
                 View foundScreenConfig = dialogView.findViewById(R.id.screenConfig);
-                r9.e_2.j(foundScreenConfig, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundScreenConfig, "findViewById(...)");
                 final Spinner spinner = (Spinner) foundScreenConfig;
                 View foundUploadButton = dialogView.findViewById(R.id.uploadButton);
-                r9.e_2.j(foundUploadButton, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundUploadButton, "findViewById(...)");
                 final LinearLayout uploadButton = (LinearLayout) foundUploadButton;
                 View foundTextSize = dialogView.findViewById(R.id.textSize);
-                r9.e_2.j(foundTextSize, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundTextSize, "findViewById(...)");
                 final TextView textSize = (TextView) foundTextSize;
                 View foundDeleteButton = dialogView.findViewById(R.id.deleteButton);
-                r9.e_2.j(foundDeleteButton, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundDeleteButton, "findViewById(...)");
                 final LinearLayout deleteButton = (LinearLayout) foundDeleteButton;
                 View foundRemoveButton = dialogView.findViewById(R.id.removeButton);
-                r9.e_2.j(foundRemoveButton, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundRemoveButton, "findViewById(...)");
                 final LinearLayout removeButton = (LinearLayout) foundRemoveButton;
                 View foundImageButton = dialogView.findViewById(R.id.imageButton);
-                r9.e_2.j(foundImageButton, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundImageButton, "findViewById(...)");
                 final LinearLayout imageButton = (LinearLayout) foundImageButton;
                 View foundExclusiveLayout = dialogView.findViewById(R.id.exclusiveLayout);
-                r9.e_2.j(foundExclusiveLayout, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundExclusiveLayout, "findViewById(...)");
                 ConstraintLayout exclusiveLayout = (ConstraintLayout) foundExclusiveLayout;
                 View foundExclusiveState = dialogView.findViewById(R.id.exclusiveState);
-                r9.e_2.j(foundExclusiveState, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(foundExclusiveState, "findViewById(...)");
                 LabeledSwitch exclusiveState = (LabeledSwitch) foundExclusiveState;
                 final String str = dial.md5;
                 alertBuilder.setTitle(str);
                 final be.o_2 dialRef2 = new be.o_2();
                 // Visibility 0 is VISIBLE and 8 is GONE: online dials show stats and online
                 // actions, others show only the upload form.
-                if (r9.e_2.c(dial.flagged, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(dial.flagged, Boolean.TRUE)) {
                     statsView.setVisibility(View.VISIBLE);
                     uploadLayout.setVisibility(View.GONE);
                     onlineLayout.setVisibility(View.VISIBLE);
@@ -200,7 +201,7 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                 }
                 // The exclusive toggle is shown only for this one username; for anyone else it
                 // keeps its inflated visibility.
-                if (r9.e_2.c(developerFragment.username, "sampledev")) {
+                if (Intrinsics.areEqual(developerFragment.username, "sampledev")) {
                     exclusiveLayout.setVisibility(View.VISIBLE);
                 }
 
@@ -298,7 +299,7 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                 ImageFrame frame = (ImageFrame) p1;
                 int action = ((Number) p2).intValue();
                 int groupId = ((Number) p3).intValue();
-                r9.e_2.k(frame, "p0");
+                Intrinsics.checkNotNullParameter(frame, "p0");
                 final EditorFragment editorFragment = (EditorFragment) receiver;
                 int type = frame.kind;
                 if (action == 4) {
@@ -422,7 +423,7 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                     Object eventBus = EventBus.instance;
                     EventType event = EventType.EVENT_ALERT;
                     String string = editorFragment.X().getString(R.string.move_warn);
-                    r9.e_2.j(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     EventBus.post(new WatchEvent(event, false, 3, string, null));
                 } else {
                     FaceAdapter itemAdapter = editorFragment.adapter;
@@ -495,10 +496,10 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                 ((Number) p3).intValue();
                 switch (kind) {
                     case 2:
-                        r9.e_2.k(null, "p0");
+                        Intrinsics.checkNotNullParameter(null, "p0");
                         throw null;
                     default:
-                        r9.e_2.k(null, "p0");
+                        Intrinsics.checkNotNullParameter(null, "p0");
                         throw null;
                 }
             default:
@@ -507,10 +508,10 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
                 ((Number) p3).intValue();
                 switch (kind) {
                     case 2:
-                        r9.e_2.k(null, "p0");
+                        Intrinsics.checkNotNullParameter(null, "p0");
                         throw null;
                     default:
-                        r9.e_2.k(null, "p0");
+                        Intrinsics.checkNotNullParameter(null, "p0");
                         throw null;
                 }
         }

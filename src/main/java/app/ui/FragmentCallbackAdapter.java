@@ -59,6 +59,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
    public final int kind;
@@ -643,7 +644,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                            // shown.
                            try {
                               try {
-                                 r9.e_2.o(input, output);
+                                 kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
                               } catch (Throwable copyError) {
                                  q9.k_2.h(output, copyError);
                                  throw copyError;
@@ -677,7 +678,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                                  String path = "/" + entry.getName();
                                  byte[] content;
                                  try (InputStream entryStream = archive.getInputStream(entry)) {
-                                    content = r9.e_2.z(entryStream);
+                                    content = kotlin.io.ByteStreamsKt.readBytes(entryStream);
                                  }
                                  entries.add(new FileContent(path, content));
                               }
@@ -739,7 +740,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
                            for (FileContent entry : entries) {
                               // The fallback gives type 1 only when exactly one entry passes the
                               // clock_bg.bin check. Zero such entries give type 0.
-                              if (r9.e_2.c(entry.path, "/ex/resource/clock_bg.bin") && ++backgroundCount < 0) {
+                              if (Intrinsics.areEqual(entry.path, "/ex/resource/clock_bg.bin") && ++backgroundCount < 0) {
                                  throw new ArithmeticException("Count overflow has happened.");
                               }
                            }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import databinding.HealthBinding;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.HealthFragment;
-import r9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a live measurement reading. Kind 0 formats the value as a heart rate with the bpm unit,
@@ -26,7 +26,7 @@ public final class HeartRateUpdateTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 int type = HealthFragment.measureType;
-                e_2.k(healthFragment, "this$0");
+                Intrinsics.checkNotNullParameter(healthFragment, "this$0");
                 // Updates only while a measurement is running, so a reading that arrives after it
                 // stops leaves the display alone.
                 if (healthFragment.measuring) {
@@ -49,7 +49,7 @@ public final class HeartRateUpdateTask implements Runnable {
             }
             default: {
                 int type = HealthFragment.measureType;
-                e_2.k(healthFragment, "this$0");
+                Intrinsics.checkNotNullParameter(healthFragment, "this$0");
                 if (healthFragment.measuring) {
                     HealthBinding screenFactory = healthFragment.binding;
                     if (screenFactory != null) {

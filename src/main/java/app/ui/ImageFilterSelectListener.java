@@ -10,6 +10,7 @@ import app.devices.WatchUtilsKt;
 import app.watchface.DeveloperDialImage;
 import app.watchface.ListPair;
 import com.cyrevia.chronos.fragments.DeveloperFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Updates the dial image state for the selected item and redraws the rounded or circular preview. */
 public final class ImageFilterSelectListener implements AdapterView.OnItemSelectedListener {
@@ -32,10 +33,10 @@ public final class ImageFilterSelectListener implements AdapterView.OnItemSelect
         // position indexes both secondary and primary, so the two lists must be parallel and of
         // equal length.
         Object filterObj = ((ListPair) this.$options.a).secondary.get(position);
-        r9.e_2.j(filterObj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(filterObj, "get(...)");
         String filter = (String) filterObj;
         Object obj = ((ListPair) this.$options.a).primary.get(position);
-        r9.e_2.j(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         // The enabled state is updated before the bitmap check, so it changes even when there is
         // no preview to redraw.
         this.$state.enabled = WatchUtilsKt.getDeviceProfile(((Number) obj).intValue()).isEnabled();

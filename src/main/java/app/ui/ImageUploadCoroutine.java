@@ -5,6 +5,7 @@ import android.content.Context;
 import com.cyrevia.chronos.fragments.UploadFragment;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageUploadCoroutine extends ud.h_2 implements Function2<Object, Object, Object> {
     public final Context context;
@@ -36,7 +37,7 @@ public final class ImageUploadCoroutine extends ud.h_2 implements Function2<Obje
         td.a_2 coroutineSingletons = td.a_2.COROUTINE_SUSPENDED;
         df.a_2.w0(obj);
         Object element = this.bytes.a;
-        r9.e_2.h(element);
+        Intrinsics.checkNotNull(element);
         byte[] bArr = (byte[]) element;
         UploadFragment.sendProtoConfig(this.fragment, this.context, bArr);
         return od.m_2.a;

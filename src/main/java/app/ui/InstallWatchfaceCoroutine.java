@@ -11,6 +11,7 @@ import com.cyrevia.chronos.services.ForegroundService;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same start sequence as SendFileCoroutine, but it also drives the status text and progress bar
@@ -66,7 +67,7 @@ public final class InstallWatchfaceCoroutine extends ud.h_2 implements Function2
         events.EventBus.addListener(this.payload);
         new ForegroundService();
         app.protocol.BarcodeProtocol proto = app.ble.WearfitBleManager.mode;
-        r9.e_2.k(proto, "proto");
+        Intrinsics.checkNotNullParameter(proto, "proto");
         // Start command for the current protocol
         byte[] command;
         switch (x4.b_2.$SwitchMap$x4$a_2[proto.ordinal()]) {

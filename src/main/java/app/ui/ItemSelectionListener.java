@@ -11,6 +11,7 @@ import com.cyrevia.chronos.services.ForegroundService;
 import com.llollox.androidtoggleswitch.widgets.MultipleToggleSwitch;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Handles item selection events. */
 public final class ItemSelectionListener implements AdapterView.OnItemSelectedListener {
@@ -54,7 +55,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
             default -> {
                 // A null parent gives the text "null". 8 is View.GONE, so a hidden toggle takes no
                 // space.
-                boolean isCustom = r9.e_2.c(
+                boolean isCustom = Intrinsics.areEqual(
                     ((ReminderFragment) target).w(R.string.custom_alarm),
                     String.valueOf(parent != null ? parent.getItemAtPosition(index) : null));
                 ((MultipleToggleSwitch) holder).setVisibility(isCustom ? 0 : 8);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.MeasureFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the time or interval picker for the field chosen by position.
@@ -26,19 +27,19 @@ public final class MeasureClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 int i = MeasureFragment.ZERO_VALUE;
-                r9.e_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showPicker(R.id.startTime);
                 return;
             }
             case 1: {
                 int i = MeasureFragment.ZERO_VALUE;
-                r9.e_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showPicker(R.id.interval);
                 return;
             }
             default: {
                 int i = MeasureFragment.ZERO_VALUE;
-                r9.e_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showPicker(R.id.endTime);
                 return;
             }

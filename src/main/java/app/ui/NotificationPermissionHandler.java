@@ -9,6 +9,7 @@ import com.cyrevia.chronos.services.ForegroundService;
 import app.ui.ToggleCallback;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 handles the SMS switch and any other mode handles the call switch.
@@ -30,7 +31,7 @@ public final class NotificationPermissionHandler implements ToggleCallback {
         int i = 0;
         if (mode == 0) {
             int i2 = NotificationsFragment.NO_FLAGS;
-            r9.e_2.k(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Turning a switch off needs no permission, so it is stored at once.
             if (!isChecked) {
                 ForegroundService.smsNotify = isChecked;
@@ -66,7 +67,7 @@ public final class NotificationPermissionHandler implements ToggleCallback {
             return;
         }
         int i3 = NotificationsFragment.NO_FLAGS;
-        r9.e_2.k(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (!isChecked) {
             ForegroundService.callNotify = isChecked;
             editor.putBoolean("call_notify", isChecked).apply();

@@ -7,6 +7,7 @@ import app.chronos.support.DbHandler;
 import app.ui.ToggleCallback;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback serves two switches. A non-zero mode is the quiet switch and mode 0 is the water
@@ -29,9 +30,9 @@ public final class NotificationToggleHandler implements ToggleCallback {
     public final void onToggle(boolean enabled) {
         if (mode != 0) {
             int i = NotificationsFragment.NO_FLAGS;
-            r9.e_2.k(current, "$current");
-            r9.e_2.k(notificationsFragment, "this$0");
-            r9.e_2.k(dbHelper, "$dbHandler");
+            Intrinsics.checkNotNullParameter(current, "$current");
+            Intrinsics.checkNotNullParameter(notificationsFragment, "this$0");
+            Intrinsics.checkNotNullParameter(dbHelper, "$dbHandler");
             // The flag is stored as 1 or 0 and persisted before anything is sent.
             current.set(5, enabled ? 1 : 0);
             notificationsFragment.quietEnabled = enabled;
@@ -43,9 +44,9 @@ public final class NotificationToggleHandler implements ToggleCallback {
             return;
         }
         int i2 = NotificationsFragment.NO_FLAGS;
-        r9.e_2.k(current, "$current3");
-        r9.e_2.k(notificationsFragment, "this$0");
-        r9.e_2.k(dbHelper, "$dbHandler");
+        Intrinsics.checkNotNullParameter(current, "$current3");
+        Intrinsics.checkNotNullParameter(notificationsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dbHelper, "$dbHandler");
         current.set(5, enabled ? 1 : 0);
         notificationsFragment.waterEnabled = enabled;
         dbHelper.saveSettings(current);

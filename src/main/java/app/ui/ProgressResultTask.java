@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.cyrevia.chronos.R;
-import r9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final state of the upload progress UI. Kind 0 shows failure and any other kind success. It
@@ -26,7 +26,7 @@ public final class ProgressResultTask implements Runnable {
         Context context = this.context;
         switch (this.kind) {
             case 0:
-                e_2.k(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // Both outcomes reset progress to 0 and turn indeterminate off, so the bar stops
                 // animating either way.
                 progressBar.setProgress(0);
@@ -35,7 +35,7 @@ public final class ProgressResultTask implements Runnable {
                 return;
 
             default:
-                e_2.k(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 progressBar.setProgress(0);
                 progressBar.setIndeterminate(false);
                 textView.setText(context.getString(R.string.success));

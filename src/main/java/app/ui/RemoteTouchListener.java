@@ -12,8 +12,8 @@ import com.cyrevia.chronos.interfaces.NotificationListener;
 import com.cyrevia.chronos.services.ForegroundService;
 
 import app.ui.ToggleCallback;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.PrefsUtil;
-import r9.e_2;
 import z4.Options;
 
 /**
@@ -36,7 +36,7 @@ public final class RemoteTouchListener implements ToggleCallback {
         switch (idx) {
             case 0: {
                 int mode = IotFragment.DEFAULT_MODE;
-                e_2.k(iotFragment, "this$0");
+                Intrinsics.checkNotNullParameter(iotFragment, "this$0");
                 NotificationListener.enabled = enabled;
                 // Modes 0 and 1 are checked separately, and any other keyMode saves nothing. The
                 // span is 2592000000 ms, which is 30 × 24 × 3600 × 1000.
@@ -56,11 +56,11 @@ public final class RemoteTouchListener implements ToggleCallback {
             }
             default: {
                 int mode2 = IotFragment.DEFAULT_MODE;
-                e_2.k(iotFragment, "this$0");
+                Intrinsics.checkNotNullParameter(iotFragment, "this$0");
                 // The panel becomes VISIBLE (0) or GONE (8) before prefs is checked, so it changes
                 // even when saving fails.
                 CrashSessionBuilder deviceBinding = iotFragment.binding;
-                e_2.h(deviceBinding);
+                Intrinsics.checkNotNull(deviceBinding);
                 ((ConstraintLayout)deviceBinding.device).setVisibility(enabled ? 0 : 8);
                 // If prefs is null, the call ends in an exception and the state is not stored.
                 // apply() writes in the background.
@@ -69,7 +69,7 @@ public final class RemoteTouchListener implements ToggleCallback {
                     sharedPreferences.edit().putBoolean("remote_touch_state", enabled).apply();
                     return;
                 }
-                e_2.J("pref");
+                Intrinsics.throwUninitializedPropertyAccessException("pref");
                 throw null;
             }
         }

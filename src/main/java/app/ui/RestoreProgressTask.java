@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.BackupFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that picks its action by mode: 0 reopens the file dialog for file, and any other value
@@ -31,7 +32,7 @@ public final class RestoreProgressTask implements Runnable {
             case 0: {
                 int noAction = BackupFragment.NO_ACTION;
 
-                r9.e_2.k(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.showFileDialog(1, this.file);
                 return;
             }
@@ -39,8 +40,8 @@ public final class RestoreProgressTask implements Runnable {
             default: {
                 int noAction = BackupFragment.NO_ACTION;
 
-                r9.e_2.k(this.fragment, "this$0");
-                r9.e_2.k(this.file, "$file");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.file, "$file");
                 // The binding is read again before each view, and each step is skipped on its own
                 // when the binding is null. This keeps the task harmless if the view is gone by
                 // the time it runs.

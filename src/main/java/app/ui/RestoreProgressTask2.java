@@ -7,7 +7,7 @@ import app.binding.ProgressListBinding;
 import be.m_2;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.BackupFragment;
-import r9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one restore progress step to the fragment's bar and label.
@@ -31,8 +31,8 @@ public final class RestoreProgressTask2 implements Runnable {
         float percent = this.percent;
         long startTime = this.startTime;
         int noAction = BackupFragment.NO_ACTION;
-        e_2.k(lastUpdate, "$lastUpdate");
-        e_2.k(backupFragment, "this$0");
+        Intrinsics.checkNotNullParameter(lastUpdate, "$lastUpdate");
+        Intrinsics.checkNotNullParameter(backupFragment, "this$0");
         // The step is recorded before any view is touched, so it is stored even when the binding
         // is gone.
         lastUpdate.a = progress;

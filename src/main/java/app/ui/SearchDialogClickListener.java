@@ -28,6 +28,7 @@ import events.EventBus;
 import app.protocol.BarcodeProtocol;
 import app.watchface.EventType;
 import app.watchface.WatchEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for WatchFragment dialogs. $r8$classId 0 sends a command to the watch, and
@@ -54,10 +55,10 @@ public final class SearchDialogClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 BluetoothAdapter bluetoothAdapter = WatchFragment.defaultAdapter;
-                r9.e_2.k(watchFragment2, "this$0");
-                r9.e_2.k(dialogRef, "$dialog2");
+                Intrinsics.checkNotNullParameter(watchFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(dialogRef, "$dialog2");
                 BarcodeProtocol barcodeProtocol = WearfitBleManager.mode;
-                r9.e_2.k(barcodeProtocol, "proto");
+                Intrinsics.checkNotNullParameter(barcodeProtocol, "proto");
                 // The frame depends on the protocol's ordinal. Ordinals 1, 2 and 3 each have a
                 // fixed frame, and any other ordinal gives an empty array.
                 int ordinal = barcodeProtocol.ordinal();
@@ -74,13 +75,13 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                     Toast.makeText(watchFragment2.X(), (int) R.string.not_connect, 0).show();
                 }
                 AlertDialog alertDialog = (AlertDialog) dialogRef.a;
-                r9.e_2.h(alertDialog);
+                Intrinsics.checkNotNull(alertDialog);
                 alertDialog.dismiss();
                 return;
             default:
                 BluetoothAdapter bluetoothAdapter2 = WatchFragment.defaultAdapter;
-                r9.e_2.k(watchFragment2, "this$0");
-                r9.e_2.k(dialogRef, "$dialog");
+                Intrinsics.checkNotNullParameter(watchFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(dialogRef, "$dialog");
                 // This flag ends up true only when a running service was stopped here.
                 watchFragment2.setGpsRequested(false);
                 if (ForegroundService.watchState.running) {
@@ -99,35 +100,35 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 // search starts and before the dialog is shown.
                 View inflate = watchFragment2.s().inflate(R.layout.search_dialog, (ViewGroup) null);
                 View findViewById = inflate.findViewById(R.id.devicesView);
-                r9.e_2.j(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 watchFragment2.devicesView = (RecyclerView) findViewById;
                 View findViewById2 = inflate.findViewById(R.id.search);
-                r9.e_2.j(findViewById2, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 watchFragment2.search = (LinearLayout) findViewById2;
                 View findViewById3 = inflate.findViewById(R.id.manual);
-                r9.e_2.j(findViewById3, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 watchFragment2.pair = (LinearLayout) findViewById3;
                 View findViewById4 = inflate.findViewById(R.id.qrScan);
-                r9.e_2.j(findViewById4, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                 watchFragment2.extra = (LinearLayout) findViewById4;
                 View findViewById5 = inflate.findViewById(R.id.progressBar);
-                r9.e_2.j(findViewById5, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
                 watchFragment2.progressBar = (ProgressBar) findViewById5;
                 View findViewById6 = inflate.findViewById(R.id.textView);
-                r9.e_2.j(findViewById6, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
                 watchFragment2.textView = (TextView) findViewById6;
                 ProgressBar progressBar = watchFragment2.getProgressBar();
                 progressBar.setIndeterminate(true);
                 e7.a_2.J(watchFragment2.X()).getInt("ble_search_mode", 0);
                 LinearLayout linearLayout = watchFragment2.extra;
                 if (linearLayout == null) {
-                    r9.e_2.J("qrSearch");
+                    Intrinsics.throwUninitializedPropertyAccessException("qrSearch");
                     throw null;
                 }
                 linearLayout.setOnClickListener(new WatchFragmentClickListener(watchFragment2, 5));
                 LinearLayout linearLayout2 = watchFragment2.pair;
                 if (linearLayout2 == null) {
-                    r9.e_2.J("manual");
+                    Intrinsics.throwUninitializedPropertyAccessException("manual");
                     throw null;
                 }
                 linearLayout2.setOnClickListener(new WatchFragmentClickListener(watchFragment2, 6));
@@ -178,13 +179,13 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 }
                 Dialog dialog = watchFragment2.alertDialog;
                 if (dialog == null) {
-                    r9.e_2.J("alertDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                     throw null;
                 }
                 dialog.show();
                 // The dialog that opened this one is closed only after the search dialog is shown.
                 AlertDialog alertDialog2 = (AlertDialog) dialogRef.a;
-                r9.e_2.h(alertDialog2);
+                Intrinsics.checkNotNull(alertDialog2);
                 alertDialog2.dismiss();
                 return;
         }

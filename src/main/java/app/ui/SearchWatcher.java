@@ -13,6 +13,7 @@ import com.cyrevia.chronos.fragments.CommandsFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchWatcher implements TextWatcher {
     public final int kind;
@@ -29,7 +30,7 @@ public final class SearchWatcher implements TextWatcher {
         i2.z_2 fragment2 = this.fragment;
         switch (kind) {
             case 0: {
-                r9.e_2.h(editable);
+                Intrinsics.checkNotNull(editable);
                 AppsFragment appsFragment = (AppsFragment) fragment2;
                 ArrayList shownApps;
                 AppListAdapter appListAdapter;
@@ -51,7 +52,7 @@ public final class SearchWatcher implements TextWatcher {
                     }
                     appListAdapter = appsFragment.appsAdapter;
                     if (appListAdapter == null) {
-                        r9.e_2.J("appsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("appsAdapter");
                         throw null;
                     }
                 } else {
@@ -62,7 +63,7 @@ public final class SearchWatcher implements TextWatcher {
                     }
                     appListAdapter = appsFragment.appsAdapter;
                     if (appListAdapter == null) {
-                        r9.e_2.J("appsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("appsAdapter");
                         throw null;
                     }
                     shownApps = appsFragment.appItems;

@@ -6,6 +6,7 @@ import com.cyrevia.chronos.fragments.UploadFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the protocol start command. Only if sendData reports success are the bytes in resultHolder
@@ -45,7 +46,7 @@ public final class SendFileCoroutine extends ud.h_2 implements Function2<Object,
         df.a_2.w0(obj);
         new ForegroundService();
         app.protocol.BarcodeProtocol proto = app.ble.WearfitBleManager.mode;
-        r9.e_2.k(proto, "proto");
+        Intrinsics.checkNotNullParameter(proto, "proto");
         // Start command for the current protocol
         byte[] command;
         // Only the protocol mapped to case 1 has a start command. Every other protocol gets an
@@ -61,7 +62,7 @@ public final class SendFileCoroutine extends ud.h_2 implements Function2<Object,
         if (ForegroundService.sendData(command, false)) {
             Object obj2 = this.resultHolder.a;
             // resultHolder must already hold the config bytes when this runs.
-            r9.e_2.h(obj2);
+            Intrinsics.checkNotNull(obj2);
             UploadFragment.sendProtoConfig(this.fragment, this.context, (byte[]) obj2);
         }
         return od.m_2.a;

@@ -12,6 +12,7 @@ import com.cyrevia.chronos.fragments.ReminderFragment;
 import com.cyrevia.chronos.utils.WheelView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Opens the wheel picker dialog for the high or low level percentage. */
 public final class SpinnerDialogClickListener implements View.OnClickListener {
@@ -35,23 +36,23 @@ public final class SpinnerDialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i4 = ReminderFragment.DEFAULT_VALUE;
-                r9.e_2.k(this.$this_run, "this$0");
-                r9.e_2.k(this.$ctx, "$ctx");
+                Intrinsics.checkNotNullParameter(this.$this_run, "this$0");
+                Intrinsics.checkNotNullParameter(this.$ctx, "$ctx");
                 View dialogView2 = this.$this_run.s().inflate(R.layout.spinner_dialog, null);
                 View findViewById4 = dialogView2.findViewById(R.id.titleText);
-                r9.e_2.j(findViewById4, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                 // The dialog's views replace any earlier ones on the fragment. The save listener
                 // and later fragment code then read this dialog's views.
                 this.$this_run.setReminderTitle((TextView) findViewById4);
                 View findViewById5 = dialogView2.findViewById(R.id.wheel_view);
-                r9.e_2.j(findViewById5, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
                 this.$this_run.wheelView = (WheelView) findViewById5;
                 View findViewById6 = dialogView2.findViewById(R.id.saveButton);
-                r9.e_2.j(findViewById6, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
                 this.$this_run.setLayoutContainer((LinearLayout) findViewById6);
                 TextView textView2 = this.$this_run.getReminderTitle();
                 if (textView2 == null) {
-                    r9.e_2.J("titleDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleDialog");
                     throw null;
                 }
                 textView2.setText(this.$ctx.getString(R.string.high_level));
@@ -74,7 +75,7 @@ public final class SpinnerDialogClickListener implements View.OnClickListener {
                 this.$this_run.getWheelView().setItems(tempList2);
                 View okButton2 = this.$this_run.getLayoutContainer();
                 if (okButton2 == null) {
-                    r9.e_2.J("okButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("okButton");
                     throw null;
                 }
                 // The save listener receives pairList to map the wheel index back to a percentage,
@@ -96,21 +97,21 @@ public final class SpinnerDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 int i = ReminderFragment.DEFAULT_VALUE;
-                r9.e_2.k(this.$this_run, "this$0");
-                r9.e_2.k(this.$ctx, "$ctx");
+                Intrinsics.checkNotNullParameter(this.$this_run, "this$0");
+                Intrinsics.checkNotNullParameter(this.$ctx, "$ctx");
                 View dialogView = this.$this_run.s().inflate(R.layout.spinner_dialog, null);
                 View findViewById = dialogView.findViewById(R.id.titleText);
-                r9.e_2.j(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 this.$this_run.setReminderTitle((TextView) findViewById);
                 View findViewById2 = dialogView.findViewById(R.id.wheel_view);
-                r9.e_2.j(findViewById2, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 this.$this_run.wheelView = (WheelView) findViewById2;
                 View findViewById3 = dialogView.findViewById(R.id.saveButton);
-                r9.e_2.j(findViewById3, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 this.$this_run.setLayoutContainer((LinearLayout) findViewById3);
                 TextView textView = this.$this_run.getReminderTitle();
                 if (textView == null) {
-                    r9.e_2.J("titleDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleDialog");
                     throw null;
                 }
                 textView.setText(this.$ctx.getString(R.string.low_level));
@@ -132,7 +133,7 @@ public final class SpinnerDialogClickListener implements View.OnClickListener {
                 this.$this_run.getWheelView().setItems(tempList);
                 View okButton = this.$this_run.getLayoutContainer();
                 if (okButton == null) {
-                    r9.e_2.J("okButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("okButton");
                     throw null;
                 }
                 // The list passed here holds the low-level values, matched with kind 0 of the save

@@ -15,6 +15,7 @@ import com.cyrevia.chronos.fragments.UploadFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
@@ -66,10 +67,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             default: {
                 ListPair listPair = (ListPair) this.list;
                 Object item = listPair.secondary.get(position);
-                r9.e_2.j(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 String name = (String) item;
                 Object value = listPair.primary.get(position);
-                r9.e_2.j(value, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "get(...)");
                 int config = ((Number) value).intValue();
                 n6.o_2 logger = gf.a_2.a;
                 Object[] objArr = new Object[0];

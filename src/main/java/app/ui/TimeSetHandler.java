@@ -7,6 +7,7 @@ import android.widget.TimePicker;
 import com.cyrevia.chronos.fragments.ReminderFragment;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Time picker callback storing the picked hour and minute and showing them as HH:mm. */
 public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener {
@@ -30,25 +31,25 @@ public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener 
         switch (this.kind) {
             case 0:
                 int i = ReminderFragment.DEFAULT_VALUE;
-                r9.e_2.k(this.hour, "$hr");
-                r9.e_2.k(this.minute, "$min");
+                Intrinsics.checkNotNullParameter(this.hour, "$hr");
+                Intrinsics.checkNotNullParameter(this.minute, "$min");
                 // The refs keep the choice after the dialog closes. The hour is 0–23, as
                 // TimePickerDialog reports it.
                 this.hour.a = hour;
                 this.minute.a = minute;
                 // Two-digit padding: 7 h 5 min shows as "07:05".
                 String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(this.hour.a), Integer.valueOf(this.minute.a)}, 2));
-                r9.e_2.j(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 this.textView.setText(format);
                 return;
             default:
                 int i2 = ReminderFragment.DEFAULT_VALUE;
-                r9.e_2.k(this.hour, "$hr");
-                r9.e_2.k(this.minute, "$min");
+                Intrinsics.checkNotNullParameter(this.hour, "$hr");
+                Intrinsics.checkNotNullParameter(this.minute, "$min");
                 this.hour.a = hour;
                 this.minute.a = minute;
                 String format2 = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hour), Integer.valueOf(minute)}, 2));
-                r9.e_2.j(format2, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
                 this.textView.setText(format2);
                 return;
         }

@@ -12,8 +12,8 @@ import com.cyrevia.chronos.services.ForegroundService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.e_2;
 
 /**
  * Index 0 stores the picked time in slots 1 and 2 and shows it in labelFour. Any other index uses
@@ -41,9 +41,9 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         switch (idx) {
             case 0: {
                 int zero = UserFragment.ZERO_VALUE;
-                e_2.k(list, "$current");
-                e_2.k(frag, "this$0");
-                e_2.k(db, "$dbHandler");
+                Intrinsics.checkNotNullParameter(list, "$current");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
+                Intrinsics.checkNotNullParameter(db, "$dbHandler");
                 // The list must hold at least five entries, or set() throws. Slot 0 is never
                 // touched here.
                 list.set(1, hour);
@@ -53,7 +53,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 if (tv != null) {
                     // %02d pads each part to two digits, so 7:05 shows as "07:05".
                     String str = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hour), Integer.valueOf(minute)}, 2));
-                    e_2.j(str, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "format(...)");
                     tv.setText(str);
                 }
                 // Saving and syncing happen even when the binding is null and the label was
@@ -65,16 +65,16 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             }
             default: {
                 int zero2 = UserFragment.ZERO_VALUE;
-                e_2.k(list, "$current");
-                e_2.k(frag, "this$0");
-                e_2.k(db, "$dbHandler");
+                Intrinsics.checkNotNullParameter(list, "$current");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
+                Intrinsics.checkNotNullParameter(db, "$dbHandler");
                 list.set(3, hour);
                 list.set(4, minute);
                 ListBinding lang2 = frag.binding;
                 TextView tv2 = lang2 != null ? (TextView)lang2.sleepEndText : null;
                 if (tv2 != null) {
                     String str = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hour), Integer.valueOf(minute)}, 2));
-                    e_2.j(str, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "format(...)");
                     tv2.setText(str);
                 }
                 db.saveSettings(list);

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.chronos.support.DbHandler;
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ToggleCallback;
 import com.cyrevia.chronos.fragments.NotificationsFragment;
 import com.cyrevia.chronos.fragments.UserFragment;
@@ -32,8 +32,8 @@ public final class ToggleChangeListener implements ToggleCallback {
         switch (i) {
             case 0:
                 int i2 = NotificationsFragment.NO_FLAGS;
-                Intrinsics.checkParam(arrayList, "$current2");
-                Intrinsics.checkParam(dbHandler, "$dbHandler");
+                Intrinsics.checkNotNullParameter(arrayList, "$current2");
+                Intrinsics.checkNotNullParameter(dbHandler, "$dbHandler");
                 // Index 5 of the settings list holds this toggle as 1 or 0, so the list needs at
                 // least six entries. The list is changed in place, so the caller's copy sees the
                 // new value.
@@ -45,8 +45,8 @@ public final class ToggleChangeListener implements ToggleCallback {
                 return;
             default:
                 int i3 = UserFragment.ZERO_VALUE;
-                Intrinsics.checkParam(arrayList, "$current");
-                Intrinsics.checkParam(dbHandler, "$dbHandler");
+                Intrinsics.checkNotNullParameter(arrayList, "$current");
+                Intrinsics.checkNotNullParameter(dbHandler, "$dbHandler");
                 arrayList.set(5, Integer.valueOf(z ? 1 : 0));
                 dbHandler.saveSettings(arrayList);
                 new ForegroundService().sendReminderSchedule(arrayList);

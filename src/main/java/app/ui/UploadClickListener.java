@@ -39,6 +39,7 @@ import app.logging.Logger2;
 import r9.e_2;
 import app.protocol.BarcodeProtocol;
 import events.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 import z.FloatRoundKt;
 import prefs.PrefsUtil;
 
@@ -66,11 +67,11 @@ public final class UploadClickListener implements View.OnClickListener {
         switch (idx) {
             case 0: {
                 ArrayList arrayList = UploadFragment.localFaces;
-                e_2.k(frag, "this$0");
-                e_2.k(ctx, "$ctx");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
+                Intrinsics.checkNotNullParameter(ctx, "$ctx");
                 new ForegroundService();
                 BarcodeProtocol protocol = WearfitBleManager.mode;
-                e_2.k(protocol, "proto");
+                Intrinsics.checkNotNullParameter(protocol, "proto");
                 // command bytes depend on the watch protocol
                 byte[] command;
                 // Only the protocol mapped to case 1 gets a real command. Every other protocol
@@ -123,15 +124,15 @@ public final class UploadClickListener implements View.OnClickListener {
                     Object bus = EventBus.instance;
                     EventType eventType = EventType.EVENT_ALERT;
                     String string = frag.w(R.string.not_connect);
-                    e_2.j(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     EventBus.post(new WatchEvent(eventType, true, 3, string, null));
                 }
                 return;
             }
             case 1: {
                 ArrayList arrayList2 = UploadFragment.localFaces;
-                e_2.k(ctx, "$ctx");
-                e_2.k(frag, "this$0");
+                Intrinsics.checkNotNullParameter(ctx, "$ctx");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
                 AlertBuilder pair = new AlertBuilder(ctx);
                 // The listeners receive ref before the dialog exists. ref.a is filled once the
                 // dialog is built, and that happens before it is shown.
@@ -164,15 +165,15 @@ public final class UploadClickListener implements View.OnClickListener {
             }
             case 2: {
                 ArrayList arrayList3 = UploadFragment.localFaces;
-                e_2.k(frag, "this$0");
-                e_2.k(ctx, "$ctx");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
+                Intrinsics.checkNotNullParameter(ctx, "$ctx");
                 frag.showFontSettingsDialog(ctx);
                 return;
             }
             case 3: {
                 ArrayList arrayList4 = UploadFragment.localFaces;
-                e_2.k(frag, "this$0");
-                e_2.k(ctx, "$ctx");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
+                Intrinsics.checkNotNullParameter(ctx, "$ctx");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(frag.selectedUri, "resource/folder");
                 Logger2 logger = LoggerHolder.a;
@@ -192,15 +193,15 @@ public final class UploadClickListener implements View.OnClickListener {
                     Object bus = EventBus.instance;
                     EventType eventType = EventType.EVENT_ALERT;
                     String string = ctx.getString(R.string.no_apps_action);
-                    e_2.j(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     EventBus.post(new WatchEvent(eventType, true, 1, string, null));
                 }
                 return;
             }
             default: {
                 ArrayList arrayList5 = UploadFragment.localFaces;
-                e_2.k(frag, "this$0");
-                e_2.k(ctx, "$ctx");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
+                Intrinsics.checkNotNullParameter(ctx, "$ctx");
                 // The verification dialog needs the watch to be enabled. Otherwise only a short
                 // toast appears.
                 boolean z = ((WatchConfig)ForegroundService.watchState.value).enabled;

@@ -17,6 +17,7 @@ import com.cyrevia.chronos.services.ForegroundService;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Handles upload button click events. */
 public final class UploadClickListener3 implements View.OnClickListener {
@@ -102,7 +103,7 @@ public final class UploadClickListener3 implements View.OnClickListener {
 
         // Reached on every path, including the ad and empty-list branches.
         h.l_2 dialog = this.fragment.dialog;
-        r9.e_2.h(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.h();
     }
 }

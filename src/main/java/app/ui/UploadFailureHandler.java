@@ -9,6 +9,7 @@ import com.cyrevia.chronos.fragments.UploadFragment;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On failure it shows the server_error text and the error icon. The exception itself is not shown
@@ -29,12 +30,12 @@ public final class UploadFailureHandler implements OnFailureListener {
     public final void onFailure(Exception exception) {
         ArrayList arrayList = UploadFragment.localFaces;
         TextView tv = this.infoView;
-        r9.e_2.k(tv, "$infoView");
+        Intrinsics.checkNotNullParameter(tv, "$infoView");
         Context ctx = this.context;
-        r9.e_2.k(ctx, "$context");
+        Intrinsics.checkNotNullParameter(ctx, "$context");
         ImageView iv = this.imageView;
-        r9.e_2.k(iv, "$image");
-        r9.e_2.k(exception, "exception");
+        Intrinsics.checkNotNullParameter(iv, "$image");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         n6.o_2.r(new Object[0]);
         tv.setText(ctx.getString(R.string.server_error));
         iv.setImageResource(R.drawable.ic_error);

@@ -11,7 +11,7 @@ import c2.DocumentFile;
 import app.files.SingleDocumentFile;
 import app.state.ActionState;
 import text.StringUtils;
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.watchface.BinaryFace;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.UploadFragment;
@@ -56,21 +56,21 @@ public final class UploadItemsClickListener implements View.OnClickListener {
         boolean z;
         ArrayList arrayList = UploadFragment.localFaces;
         ActionState actionState = this.action;
-        Intrinsics.checkParam(actionState, "$action");
+        Intrinsics.checkNotNullParameter(actionState, "$action");
         View view2 = this.infoLayout;
-        Intrinsics.checkParam(view2, "$infoLayout");
+        Intrinsics.checkNotNullParameter(view2, "$infoLayout");
         View view3 = this.actionLayout;
-        Intrinsics.checkParam(view3, "$actionLayout");
+        Intrinsics.checkNotNullParameter(view3, "$actionLayout");
         TextView textView = this.actionText;
-        Intrinsics.checkParam(textView, "$actionText");
+        Intrinsics.checkNotNullParameter(textView, "$actionText");
         UploadFragment uploadFragment = this.fragment;
-        Intrinsics.checkParam(uploadFragment, "this$0");
+        Intrinsics.checkNotNullParameter(uploadFragment, "this$0");
         Context context = this.context;
-        Intrinsics.checkParam(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         BinaryFace binaryFace = this.face;
-        Intrinsics.checkParam(binaryFace, "$face");
+        Intrinsics.checkNotNullParameter(binaryFace, "$face");
         TextView textView2 = this.infoText;
-        Intrinsics.checkParam(textView2, "$infoText");
+        Intrinsics.checkNotNullParameter(textView2, "$infoText");
         // The info view is shown while the action row, extract button and toggle are hidden. The
         // extract button comes back below only when an earlier extraction is found.
         actionState.value = 5;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import com.cyrevia.chronos.fragments.UploadFragment;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A non-zero mode shows the first layout and hides the second. Mode 0 does the reverse.
@@ -25,16 +26,16 @@ public final class UploadLayoutToggle implements View.OnClickListener {
     public final void onClick(View v) {
         if (mode != 0) {
             ArrayList arrayList = UploadFragment.localFaces;
-            r9.e_2.k(firstLayout, "$onlineLayout");
-            r9.e_2.k(secondLayout, "$infoLayout");
+            Intrinsics.checkNotNullParameter(firstLayout, "$onlineLayout");
+            Intrinsics.checkNotNullParameter(secondLayout, "$infoLayout");
             // 0 is View.VISIBLE and 8 is View.GONE, so the hidden layout takes no space.
             firstLayout.setVisibility(View.VISIBLE);
             secondLayout.setVisibility(View.GONE);
             return;
         }
         ArrayList arrayList2 = UploadFragment.localFaces;
-        r9.e_2.k(firstLayout, "$infoLayout");
-        r9.e_2.k(secondLayout, "$actionLayout");
+        Intrinsics.checkNotNullParameter(firstLayout, "$infoLayout");
+        Intrinsics.checkNotNullParameter(secondLayout, "$actionLayout");
         firstLayout.setVisibility(View.GONE);
         secondLayout.setVisibility(View.VISIBLE);
     }

@@ -10,6 +10,7 @@ import com.cyrevia.chronos.fragments.UploadFragment;
 import com.llollox.androidtoggleswitch.widgets.MultipleToggleSwitch;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the upload screen into one of three confirmation steps. $r8$classId picks the step and
@@ -54,11 +55,11 @@ public final class UploadStepClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ArrayList arrayList = UploadFragment.localFaces;
-                r9.e_2.k(actionState, "$action");
-                r9.e_2.k(view5, "$infoLayout");
-                r9.e_2.k(view4, "$actionLayout");
-                r9.e_2.k(textView2, "$infoText");
-                r9.e_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(actionState, "$action");
+                Intrinsics.checkNotNullParameter(view5, "$infoLayout");
+                Intrinsics.checkNotNullParameter(view4, "$actionLayout");
+                Intrinsics.checkNotNullParameter(textView2, "$infoText");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Value 2 goes with select_dial_day. This is the only step that shows the toggle
                 // and labels the button save.
                 actionState.value = 2;
@@ -71,11 +72,11 @@ public final class UploadStepClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ArrayList arrayList2 = UploadFragment.localFaces;
-                r9.e_2.k(actionState, "$action");
-                r9.e_2.k(view5, "$infoLayout");
-                r9.e_2.k(view4, "$actionLayout");
-                r9.e_2.k(textView2, "$infoText");
-                r9.e_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(actionState, "$action");
+                Intrinsics.checkNotNullParameter(view5, "$infoLayout");
+                Intrinsics.checkNotNullParameter(view4, "$actionLayout");
+                Intrinsics.checkNotNullParameter(textView2, "$infoText");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Value 3 goes with edit_proceed and a yes button.
                 actionState.value = 3;
                 view5.setVisibility(View.VISIBLE);
@@ -87,11 +88,11 @@ public final class UploadStepClickListener implements View.OnClickListener {
                 return;
             default:
                 ArrayList arrayList3 = UploadFragment.localFaces;
-                r9.e_2.k(actionState, "$action");
-                r9.e_2.k(view5, "$infoLayout");
-                r9.e_2.k(view4, "$actionLayout");
-                r9.e_2.k(textView2, "$infoText");
-                r9.e_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(actionState, "$action");
+                Intrinsics.checkNotNullParameter(view5, "$infoLayout");
+                Intrinsics.checkNotNullParameter(view4, "$actionLayout");
+                Intrinsics.checkNotNullParameter(textView2, "$infoText");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Value 4 goes with reload_text and a yes button.
                 actionState.value = 4;
                 view5.setVisibility(View.VISIBLE);

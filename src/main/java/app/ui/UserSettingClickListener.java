@@ -12,8 +12,8 @@ import com.cyrevia.chronos.fragments.UserFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.e_2;
 
 /**
  * Click handler for a user-setting picker dialog. Mode 0 sets the user's width; any other mode
@@ -49,14 +49,14 @@ public final class UserSettingClickListener implements View.OnClickListener {
         switch (currentMode) {
             case 0: {
                 int zeroValue = UserFragment.ZERO_VALUE;
-                e_2.k(regionScanner, "$user");
-                e_2.k(arrayList, "$value");
-                e_2.k(userFragment, "this$0");
-                e_2.k(dbHandler, "$dbHandler");
+                Intrinsics.checkNotNullParameter(regionScanner, "$user");
+                Intrinsics.checkNotNullParameter(arrayList, "$value");
+                Intrinsics.checkNotNullParameter(userFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dbHandler, "$dbHandler");
                 // The picker's selected index is used as an index into values, so it must be below
                 // values.size() or get throws.
                 Object obj = arrayList.get(userFragment.getWheelView().getSelectedIndex());
-                e_2.j(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 // Width is written to both the user object and the shared
                 // ForegroundService.userWidth so the two stay equal.
                 ForegroundService.userWidth = regionScanner.width = ((Number) obj).intValue();
@@ -78,12 +78,12 @@ public final class UserSettingClickListener implements View.OnClickListener {
             }
             default: {
                 int zeroValue = UserFragment.ZERO_VALUE;
-                e_2.k(regionScanner, "$user");
-                e_2.k(arrayList, "$value");
-                e_2.k(userFragment, "this$0");
-                e_2.k(dbHandler, "$dbHandler");
+                Intrinsics.checkNotNullParameter(regionScanner, "$user");
+                Intrinsics.checkNotNullParameter(arrayList, "$value");
+                Intrinsics.checkNotNullParameter(userFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dbHandler, "$dbHandler");
                 Object obj = arrayList.get(userFragment.getWheelView().getSelectedIndex());
-                e_2.j(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 // Top is stored only on the user object; unlike width, no shared static copy is
                 // updated.
                 regionScanner.top = ((Number) obj).intValue();

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import app.chronos.support.DbHandler;
 import app.binding.ListBinding;
 import app.watchface.RegionScanner;
+import kotlin.jvm.internal.Intrinsics;
 
 // Applies the picked value: kind 0 sets the weight, any other kind the height
 public final class UserValueClickListener implements View.OnClickListener {
@@ -39,11 +40,11 @@ public final class UserValueClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    r9.e_2.k(this.user, "$user");
-                    r9.e_2.k(this.values, "$value");
-                    r9.e_2.k(this.fragment, "this$0");
-                    r9.e_2.k(this.imperial, "$imperial");
-                    r9.e_2.k(this.dbHandler, "$dbHandler");
+                    Intrinsics.checkNotNullParameter(this.user, "$user");
+                    Intrinsics.checkNotNullParameter(this.values, "$value");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.imperial, "$imperial");
+                    Intrinsics.checkNotNullParameter(this.dbHandler, "$dbHandler");
                     // The value is taken from values at the picker's selected index, so values
                     // must line up with the picker items and hold Numbers.
                     this.user.bottom = ((Number) this.values.get(this.fragment.getWheelView().getSelectedIndex())).intValue();
@@ -65,11 +66,11 @@ public final class UserValueClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    r9.e_2.k(this.user, "$user");
-                    r9.e_2.k(this.values, "$value");
-                    r9.e_2.k(this.fragment, "this$0");
-                    r9.e_2.k(this.imperial, "$imperial");
-                    r9.e_2.k(this.dbHandler, "$dbHandler");
+                    Intrinsics.checkNotNullParameter(this.user, "$user");
+                    Intrinsics.checkNotNullParameter(this.values, "$value");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.imperial, "$imperial");
+                    Intrinsics.checkNotNullParameter(this.dbHandler, "$dbHandler");
                     this.user.right = ((Number) this.values.get(this.fragment.getWheelView().getSelectedIndex())).intValue();
                     n6.o_2.r(new Object[0]);
                     String string;

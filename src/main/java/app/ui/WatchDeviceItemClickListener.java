@@ -21,7 +21,7 @@ import ie.ByteArrayOps;
 import app.text.NumericCheck;
 import text.StringParseKt;
 import text.StringUtils;
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.watchface.EventType;
 import app.watchface.WatchConfig;
 import app.watchface.WatchData;
@@ -59,13 +59,13 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
         boolean z;
         BluetoothAdapter bluetoothAdapter = WatchFragment.defaultAdapter;
         DialogRef dialogRef = this.dialog;
-        Intrinsics.checkParam(dialogRef, "$dialog");
+        Intrinsics.checkNotNullParameter(dialogRef, "$dialog");
         ArrayList arrayList = this.deviceList;
-        Intrinsics.checkParam(arrayList, "$deviceList");
+        Intrinsics.checkNotNullParameter(arrayList, "$deviceList");
         WatchFragment watchFragment = this.fragment;
-        Intrinsics.checkParam(watchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(watchFragment, "this$0");
         Context context = this.context;
-        Intrinsics.checkParam(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // The dialog ref must be set before items can be clicked; the dialog is closed before any
         // work starts.
         AlertDialog alertDialog = (AlertDialog) dialogRef.value;
@@ -75,7 +75,7 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
         Logger2.log(new Object[0]);
         ServiceState serviceState = ForegroundService.watchState;
         // The saved address in the config is compared with the picked device's address.
-        if (Intrinsics.isEqual(((WatchConfig) serviceState.value).text, ((WatchData) arrayList.get(i)).mac)) {
+        if (Intrinsics.areEqual(((WatchConfig) serviceState.value).text, ((WatchData) arrayList.get(i)).mac)) {
             byte[] encodedName = MainApplication.encodedName;
             // service_disabled is cleared on both paths. When the config is not enabled the
             // service is restarted; when it is enabled, only an alert is posted, with "HW21" in
@@ -89,7 +89,7 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
             Object obj = EventBus.instance;
             EventType eventType = EventType.EVENT_ALERT;
             String string = watchFragment.getString(R.string.already_connected);
-            Intrinsics.checkExpr(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String replaceText = StringUtils.replaceText(string, "HW21", watchConfig.type);
             EventBus.post(new WatchEvent(eventType, true, 2, replaceText, null));
             return;
@@ -100,22 +100,22 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
         String str1 = ((WatchData) arrayList.get(i)).mac;
         WatchFragment.Companion.setSelectedAddress(str1);
         WatchConfig watchConfig2 = (WatchConfig) serviceState.value;
-        Intrinsics.checkParam(str1, "<set-?>");
+        Intrinsics.checkNotNullParameter(str1, "<set-?>");
         watchConfig2.text = str1;
         // The level is reset to 0 for the newly chosen watch.
         watchConfig2.level = 0;
         String str3 = ((WatchData) arrayList.get(i)).name;
-        Intrinsics.checkParam(str3, "<set-?>");
+        Intrinsics.checkNotNullParameter(str3, "<set-?>");
         watchConfig2.type = str3;
         String str4 = ((WatchData) arrayList.get(i)).hexSts;
-        Intrinsics.checkParam(str4, "<set-?>");
+        Intrinsics.checkNotNullParameter(str4, "<set-?>");
         ForegroundService.watchSettingsString = str4;
         ForegroundService.watchId = ((WatchData) arrayList.get(i)).code;
         String str5 = ((WatchData) arrayList.get(i)).version;
-        Intrinsics.checkParam(str5, "<set-?>");
+        Intrinsics.checkNotNullParameter(str5, "<set-?>");
         ForegroundService.watchVersion = str5;
         String str6 = ((WatchData) arrayList.get(i)).hexStr;
-        Intrinsics.checkParam(str6, "<set-?>");
+        Intrinsics.checkNotNullParameter(str6, "<set-?>");
         ForegroundService.watchHexStr = str6;
         String address = WatchFragment.Companion.getSelectedAddress();
         try {
@@ -135,13 +135,13 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
                         // first 3 characters gives "Int|offset|-3", which splits into type "Int",
                         // key "offset" and value "-3".
                         Pattern compile = Pattern.compile("-");
-                        Intrinsics.checkExpr(compile, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                         String replaceFirst = compile.matcher(str7).replaceFirst("|");
-                        Intrinsics.checkExpr(replaceFirst, "replaceFirst(...)");
+                        Intrinsics.checkNotNullExpressionValue(replaceFirst, "replaceFirst(...)");
                         String replaceFirst2 = compile.matcher(replaceFirst).replaceFirst("|");
-                        Intrinsics.checkExpr(replaceFirst2, "replaceFirst(...)");
+                        Intrinsics.checkNotNullExpressionValue(replaceFirst2, "replaceFirst(...)");
                         String substring = replaceFirst2.substring(3, replaceFirst2.length());
-                        Intrinsics.checkExpr(substring, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                         List splitBy = StringUtils.splitBy(substring, new String[]{"|"});
                         // Only keys listed in watchPreferenceKeys are restored; others are
                         // ignored. A line with too few fields throws here, and the catch below
@@ -184,7 +184,7 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
                                         SharedPreferences.Editor edit3 = prefs.edit();
                                         String str10 = (String) splitBy.get(1);
                                         String str11 = (String) splitBy.get(2);
-                                        Intrinsics.checkParam(str11, "<this>");
+                                        Intrinsics.checkNotNullParameter(str11, "<this>");
                                         Float valueOf;
                                         try {
                                             // The value must match the float pattern first. A
@@ -207,10 +207,10 @@ public final class WatchDeviceItemClickListener implements AdapterView.OnItemCli
                                         String str12 = (String) splitBy.get(2);
                                         // Only the exact text "true" gives true; any other value,
                                         // including "True", stores false.
-                                        if (Intrinsics.isEqual(str12, "true")) {
+                                        if (Intrinsics.areEqual(str12, "true")) {
                                             z = true;
                                         } else {
-                                            Intrinsics.isEqual(str12, "false");
+                                            Intrinsics.areEqual(str12, "false");
                                             z = false;
                                         }
                                         prefs.edit().putBoolean((String) splitBy.get(1), z).apply();

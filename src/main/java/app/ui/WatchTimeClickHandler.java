@@ -12,6 +12,7 @@ import com.github.angads25.toggle.widget.LabeledSwitch;
 import app.chronos.support.DbHandler;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a time picker filled from rtwSettings. $id 0 uses indices 1 and 2 with listener mode 1.
@@ -44,18 +45,18 @@ public final class WatchTimeClickHandler implements View.OnClickListener {
                 LabeledSwitch labeledSwitch = this.f$4;
                 DbHandler dbHandler = this.f$3;
                 BluetoothAdapter bluetoothAdapter = WatchFragment.defaultAdapter;
-                r9.e_2.k(watchFragment, "this$0");
-                r9.e_2.k(arrayList, "$rtwSettings");
-                r9.e_2.k(dbHandler, "$dbHandler");
+                Intrinsics.checkNotNullParameter(watchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(arrayList, "$rtwSettings");
+                Intrinsics.checkNotNullParameter(dbHandler, "$dbHandler");
                 Context X = watchFragment.X();
                 TimeSetListener2 timeSetListener = new TimeSetListener2(arrayList, textView, dbHandler, labeledSwitch, 1);
                 // Values are read as Number, so any numeric element works. The list needs at least
                 // three entries here and five in the other case.
                 Object obj = arrayList.get(1);
-                r9.e_2.j(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 int intValue = ((Number) obj).intValue();
                 Object obj2 = arrayList.get(2);
-                r9.e_2.j(obj2, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 // The 12- or 24-hour picker format follows is24HourFormat on the fragment.
                 new TimePickerDialog(X, timeSetListener, intValue, ((Number) obj2).intValue(), watchFragment.is24HourFormat).show();
                 return;
@@ -66,18 +67,18 @@ public final class WatchTimeClickHandler implements View.OnClickListener {
                 LabeledSwitch labeledSwitch2 = this.f$4;
                 DbHandler dbHandler2 = this.f$3;
                 BluetoothAdapter bluetoothAdapter2 = WatchFragment.defaultAdapter;
-                r9.e_2.k(watchFragment2, "this$0");
-                r9.e_2.k(arrayList2, "$rtwSettings");
-                r9.e_2.k(dbHandler2, "$dbHandler");
+                Intrinsics.checkNotNullParameter(watchFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(arrayList2, "$rtwSettings");
+                Intrinsics.checkNotNullParameter(dbHandler2, "$dbHandler");
                 Context X2 = watchFragment2.X();
                 // Keep mode 0 paired with indices 3 and 4, matching mode 1 with indices 1 and 2
                 // above.
                 TimeSetListener2 timeSetListener2 = new TimeSetListener2(arrayList2, textView2, dbHandler2, labeledSwitch2, 0);
                 Object obj3 = arrayList2.get(3);
-                r9.e_2.j(obj3, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 int intValue2 = ((Number) obj3).intValue();
                 Object obj4 = arrayList2.get(4);
-                r9.e_2.j(obj4, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                 new TimePickerDialog(X2, timeSetListener2, intValue2, ((Number) obj4).intValue(), watchFragment2.is24HourFormat).show();
                 return;
         }

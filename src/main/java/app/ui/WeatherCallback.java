@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OkHttp callback for a weather request. a handles a failed call and b handles a received
@@ -43,14 +44,14 @@ public final class WeatherCallback implements Callback {
 
     @Override // okhttp3.Callback
     public final void onFailure(Call call, IOException e) {
-        r9.e_2.k(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         // A background fetch (not $update) only records event 19 with the current time. An
         // on-screen update posts to the UI thread, and only while the fragment's binding exists.
         // The stack trace is printed in both cases.
         if (!this.$update) {
             DbHandler dbHandler = new DbHandler(this.$context);
             Calendar c = Calendar.getInstance(Locale.getDefault());
-            r9.e_2.h(c);
+            Intrinsics.checkNotNull(c);
             dbHandler.insertEvent(c, 19, "");
         } else if (this.$fragment.binding != null) {
             this.$fragment.requireActivity().runOnUiThread(new WeatherRunnable(this.$fragment, 1));
@@ -78,14 +79,14 @@ public final class WeatherCallback implements Callback {
             // Only is_day == 1 counts as day; any other value counts as night.
             dialRecord.enabled = jObjMain.get("current").getAsJsonObject().get("is_day").getAsInt() == 1;
             String asString = jObjMain.get("location").getAsJsonObject().get("name").getAsString();
-            r9.e_2.j(asString, "getAsString(...)");
+            Intrinsics.checkNotNullExpressionValue(asString, "getAsString(...)");
             dialRecord.label = asString;
             float temp_c = jObjMain.get("current").getAsJsonObject().get("temp_c").getAsFloat();
             String asString2 = jObjMain.get("location").getAsJsonObject().get("country").getAsString();
-            r9.e_2.j(asString2, "getAsString(...)");
+            Intrinsics.checkNotNullExpressionValue(asString2, "getAsString(...)");
             dialRecord.author = asString2;
             String asString3 = jObjMain.get("location").getAsJsonObject().get("region").getAsString();
-            r9.e_2.j(asString3, "getAsString(...)");
+            Intrinsics.checkNotNullExpressionValue(asString3, "getAsString(...)");
             dialRecord.description = asString3;
             dialRecord.version = jObjMain.get("current").getAsJsonObject().get("condition").getAsJsonObject().get("code").getAsInt();
             // The int casts truncate: a pressure_mb of 1013.7 becomes 1013.
@@ -110,7 +111,7 @@ public final class WeatherCallback implements Callback {
             JsonArray days = jObjMain.get("forecast").getAsJsonObject().get("forecastday").getAsJsonArray();
             DbHandler dbHandler = new DbHandler(this.$context);
             Calendar c = Calendar.getInstance(Locale.getDefault());
-            r9.e_2.h(c);
+            Intrinsics.checkNotNull(c);
             dbHandler.insertEvent(c, 18, "");
             for (JsonElement it : hours) {
                 // time_epoch is in seconds; multiplying by 1000 gives milliseconds.

@@ -11,7 +11,7 @@ import app.events.EventDispatcher;
 import state.ServiceState;
 import app.state.ActionState;
 import refs.DialogRef;
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.watchface.WatchConfig;
 import com.cyrevia.chronos.fragments.AdvancedFragment;
 import com.cyrevia.chronos.services.ForegroundService;
@@ -61,11 +61,11 @@ public final class WheelPickerClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = AdvancedFragment.NO_FLAGS;
-                Intrinsics.checkParam(advancedFragment, "this$0");
-                Intrinsics.checkParam(arrayList2, "$items");
-                Intrinsics.checkParam(actionState, "$len");
-                Intrinsics.checkParam(arrayList, "$value");
-                Intrinsics.checkParam(dialogRef, "$alertDialog");
+                Intrinsics.checkNotNullParameter(advancedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(arrayList2, "$items");
+                Intrinsics.checkNotNullParameter(actionState, "$len");
+                Intrinsics.checkNotNullParameter(arrayList, "$value");
+                Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 FragmentAdvancedBinding settingsBinding = advancedFragment.get_binding();
                 // The binding is null once the fragment's view is gone. In that case the label
                 // update is skipped, but the value is still stored and saved.
@@ -79,7 +79,7 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 // shows items[2] and stores values[2], so reordering one list without the other
                 // saves the wrong number.
                 Object obj = arrayList.get(wheelView.getSelectedIndex());
-                Intrinsics.checkExpr(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 int intValue = ((Number) obj).intValue();
                 // The static field is what ForegroundService reads. The shared state feeds the
                 // dialog, and the preference keeps the value across restarts; apply writes it
@@ -95,11 +95,11 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = AdvancedFragment.NO_FLAGS;
-                Intrinsics.checkParam(advancedFragment, "this$0");
-                Intrinsics.checkParam(arrayList2, "$items");
-                Intrinsics.checkParam(actionState, "$delay");
-                Intrinsics.checkParam(arrayList, "$value");
-                Intrinsics.checkParam(dialogRef, "$alertDialog");
+                Intrinsics.checkNotNullParameter(advancedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(arrayList2, "$items");
+                Intrinsics.checkNotNullParameter(actionState, "$delay");
+                Intrinsics.checkNotNullParameter(arrayList, "$value");
+                Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 FragmentAdvancedBinding settingsBinding2 = advancedFragment.get_binding();
                 if (settingsBinding2 != null) {
                     textView = settingsBinding2.delayStateText;
@@ -108,7 +108,7 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                     textView.setText((CharSequence) arrayList2.get(wheelView.getSelectedIndex()));
                 }
                 Object obj2 = arrayList.get(wheelView.getSelectedIndex());
-                Intrinsics.checkExpr(obj2, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 int intValue2 = ((Number) obj2).intValue();
                 ForegroundService.notificationDelay = intValue2;
                 actionState.value = intValue2;
@@ -119,11 +119,11 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = AdvancedFragment.NO_FLAGS;
-                Intrinsics.checkParam(advancedFragment, "this$0");
-                Intrinsics.checkParam(arrayList2, "$items");
-                Intrinsics.checkParam(actionState, "$activityState");
-                Intrinsics.checkParam(arrayList, "$value");
-                Intrinsics.checkParam(dialogRef, "$alertDialog");
+                Intrinsics.checkNotNullParameter(advancedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(arrayList2, "$items");
+                Intrinsics.checkNotNullParameter(actionState, "$activityState");
+                Intrinsics.checkNotNullParameter(arrayList, "$value");
+                Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 FragmentAdvancedBinding settingsBinding3 = advancedFragment.get_binding();
                 if (settingsBinding3 != null) {
                     textView = settingsBinding3.activityStateText;
@@ -132,7 +132,7 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                     textView.setText((CharSequence) arrayList2.get(wheelView.getSelectedIndex()));
                 }
                 Object obj3 = arrayList.get(wheelView.getSelectedIndex());
-                Intrinsics.checkExpr(obj3, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 int intValue3 = ((Number) obj3).intValue();
                 ForegroundService.activityNotificationLevel = intValue3;
                 actionState.value = intValue3;
@@ -157,11 +157,11 @@ public final class WheelPickerClickListener implements View.OnClickListener {
             // one.
             default:
                 int i6 = AdvancedFragment.NO_FLAGS;
-                Intrinsics.checkParam(advancedFragment, "this$0");
-                Intrinsics.checkParam(arrayList2, "$items");
-                Intrinsics.checkParam(actionState, "$lostdelay");
-                Intrinsics.checkParam(arrayList, "$value");
-                Intrinsics.checkParam(dialogRef, "$alertDialog");
+                Intrinsics.checkNotNullParameter(advancedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(arrayList2, "$items");
+                Intrinsics.checkNotNullParameter(actionState, "$lostdelay");
+                Intrinsics.checkNotNullParameter(arrayList, "$value");
+                Intrinsics.checkNotNullParameter(dialogRef, "$alertDialog");
                 FragmentAdvancedBinding settingsBinding4 = advancedFragment.get_binding();
                 if (settingsBinding4 != null) {
                     textView = settingsBinding4.lostTimeText;
@@ -170,7 +170,7 @@ public final class WheelPickerClickListener implements View.OnClickListener {
                     textView.setText((CharSequence) arrayList2.get(wheelView.getSelectedIndex()));
                 }
                 Object obj4 = arrayList.get(wheelView.getSelectedIndex());
-                Intrinsics.checkExpr(obj4, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                 int intValue4 = ((Number) obj4).intValue();
                 ForegroundService.lostTimeDelay = intValue4;
                 actionState.value = intValue4;

@@ -10,7 +10,7 @@ import java.io.FileOutputStream;
 
 import prefs.PrefsUtil;
 import app.ble.StringConcat;
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The image is stored as <md5>.png in the "developer" folder under the app's files directory.

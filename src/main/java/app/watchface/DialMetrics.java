@@ -1,6 +1,6 @@
 package app.watchface;
 
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialMetrics {
    public final String name;

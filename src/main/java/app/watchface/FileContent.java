@@ -1,7 +1,7 @@
 package app.watchface;
 
 import a2.SqlQueryBuilder;
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileContent {
    public final String path;

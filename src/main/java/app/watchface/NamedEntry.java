@@ -1,6 +1,6 @@
 package app.watchface;
 
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an id, a name and a value; name must not be null.

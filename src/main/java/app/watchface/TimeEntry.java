@@ -1,6 +1,6 @@
 package app.watchface;
 
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a time string, which must not be null, with a value.

@@ -9,7 +9,7 @@ import text.StringParseKt;
 import text.StringUtils;
 import pd.ArrayConvertKt;
 import pd.CollectionCopyKt;
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchConfig {
    public String type;

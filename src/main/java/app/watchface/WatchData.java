@@ -6,7 +6,7 @@ import java.util.Iterator;
 import df.DeviceListener;
 import text.StringUtils;
 import pd.CollectionCopyKt;
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one watch's address, name, code, hex strings and version. All strings except none may be

@@ -1,6 +1,6 @@
 package app.watchface;
 
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import packets.EventData;
 
 public final class WatchEvent {

@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import a2.SqlQueryBuilder;
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchFaceInfo {
    public int id;

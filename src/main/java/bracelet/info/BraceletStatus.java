@@ -10,9 +10,9 @@ import app.watchface.ComparisonState;
 import requestlog.Digests;
 import requestlog.JsonWritable;
 
-import r9.e_2;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BraceletStatus implements JsonWritable {
 
@@ -23,7 +23,7 @@ public final class BraceletStatus implements JsonWritable {
         this.type = type;
         // Type 1 keeps the bytes as given; other types need a valid status block
         if (type != 1) {
-            e_2.k(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
             if (!isValid())
                 this.data = new byte[20];
@@ -139,7 +139,7 @@ public final class BraceletStatus implements JsonWritable {
         }
 
         String obj = sb.toString();
-        e_2.j(obj, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "toString(...)");
         return obj;
     }
 
@@ -180,7 +180,7 @@ public final class BraceletStatus implements JsonWritable {
                     sb.append("\nScreen saver switch on/off supported: " + getScreenInfo().screenSaverSwitchSupported);
                 }
                 String obj = sb.toString();
-                e_2.j(obj, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "toString(...)");
                 return obj;
             default:
                 return super.toString();

@@ -23,6 +23,7 @@ import app.watchface.EventType;
 import events.EventBus;
 
 import df.DeviceListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns link events into notification text, updates to the shared WatchConfig, log rows in
@@ -39,7 +40,7 @@ public final class ConnectionListener extends DeviceListener {
     @Override
     public final void onConnecting(BluetoothDevice bluetoothDevice) {
         ForegroundService service = this.service;
-        r9.e_2.k(bluetoothDevice, "device");
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "device");
 
         Logger2 logger2 = LoggerHolder.logger;
         bluetoothDevice.getAddress();
@@ -67,7 +68,7 @@ public final class ConnectionListener extends DeviceListener {
         WatchConfig config = (WatchConfig) state.value;
         // config.type is written only in this branch. The notification below shows config.type
         // rather than deviceName, so it must run after this write.
-        if(!r9.e_2.c(deviceName, "watch")){
+        if(!Intrinsics.areEqual(deviceName, "watch")){
             config.type = deviceName;
         }
 
@@ -83,7 +84,7 @@ public final class ConnectionListener extends DeviceListener {
     @Override
     public final void onDisconnected(BluetoothDevice bluetoothDevice) {
         ForegroundService service = this.service;
-        r9.e_2.k(bluetoothDevice, "device");
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "device");
 
         Logger2 logger2 = LoggerHolder.logger;
         bluetoothDevice.getAddress();
@@ -107,7 +108,7 @@ public final class ConnectionListener extends DeviceListener {
 
         ServiceState state = ForegroundService.watchState;
         WatchConfig config = (WatchConfig) state.value;
-        if(!r9.e_2.c(deviceName, "watch")){
+        if(!Intrinsics.areEqual(deviceName, "watch")){
             config.type = deviceName;
         }
 
@@ -125,7 +126,7 @@ public final class ConnectionListener extends DeviceListener {
         Context context = service.getAppContext();
         DbHandler db = new DbHandler(context);
         Calendar calendar = Calendar.getInstance(Locale.getDefault());
-        r9.e_2.h(calendar);
+        Intrinsics.checkNotNull(calendar);
         // Stores log type 4 with the current local time and the device name, which may be the
         // "watch" fallback.
         db.insertEvent(calendar, 4, deviceName);
@@ -146,7 +147,7 @@ public final class ConnectionListener extends DeviceListener {
     @Override
     public final void onConnectionFailed(BluetoothDevice bluetoothDevice, String reason, int statusCode) {
         ForegroundService service = this.service;
-        r9.e_2.k(bluetoothDevice, "device");
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "device");
 
         Logger2 logger2 = LoggerHolder.logger;
         bluetoothDevice.getAddress();
@@ -179,14 +180,14 @@ public final class ConnectionListener extends DeviceListener {
         // Status 4 posts a service-not-found event and logs type 30. Status 133 logs type 8, and
         // any other status logs type 6.
         if (statusCode != 4) {
-            r9.e_2.h(calendar);
+            Intrinsics.checkNotNull(calendar);
             logType = statusCode != 133 ? 6 : 8;
         } else {
             Object bus = EventBus.instance;
 
             WatchEvent event = new WatchEvent(EventType.EVENT_SERVICE_NOT_FOUND, false, 4, "Watch MTU error", null);
             EventBus.post(event);
-            r9.e_2.h(calendar);
+            Intrinsics.checkNotNull(calendar);
             logType = 30;
         }
         db.insertEvent(calendar, logType, deviceName);

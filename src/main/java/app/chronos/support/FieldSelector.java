@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.watchface.SleepRecord;
 import app.watchface.DataRecord;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared function objects that pick one value from their input. The selector number fixes both the
@@ -60,55 +61,55 @@ public final class FieldSelector extends be.g_2 implements Function1 {
     public final Integer selectFromData(DataRecord record) {
         switch (selector){
             case 0:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.fourth;
             case 1:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.fifth;
             case 2:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.first;
             case 3:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.second;
             case 4:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.third;
             case 5:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.fourth;
             case 6:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.fifth;
             case 17:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.first;
             case 18:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.second;
             case 19:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.third;
             case 20:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.fourth;
             case 21:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.fifth;
             case 22:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.first;
             case 23:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.second;
             case 24:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.third;
             case 25:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.fourth;
             default:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.fifth;
         }
     }
@@ -121,34 +122,34 @@ public final class FieldSelector extends be.g_2 implements Function1 {
     public final Integer selectFromSleep(SleepRecord record) {
         switch (selector) {
             case 7:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.year;
             case 8:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.month;
             case 9:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.day;
             case 10:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.hour;
             case 11:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.minute;
             case 12:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.year;
             case 13:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.month;
             case 14:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.day;
             case 15:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.hour;
             default:
-                r9.e_2.k(record, "it");
+                Intrinsics.checkNotNullParameter(record, "it");
                 return record.minute;
         }
     }
@@ -252,7 +253,7 @@ public final class FieldSelector extends be.g_2 implements Function1 {
                 // Selector 29, and any number above 28, lands here; a non-String input throws
                 // ClassCastException.
                 String line = (String) value;
-                r9.e_2.k(line, "line");
+                Intrinsics.checkNotNullParameter(line, "line");
                 o = line;
         }
 

@@ -19,6 +19,7 @@ import androidx.core.app.NotificationCompat;
 import n6.o_2;
 
 import app.watchface.WatchConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one service action chosen by code. Codes 2, 3 and every other value besides 0 and 1 all
@@ -42,16 +43,16 @@ public final class ForegroundServiceTask implements Runnable {
             case 0 -> {
                 ForegroundService foregroundService = service;
                 boolean running = ForegroundService.running;
-                r9.e_2.k(foregroundService, "this$0");
+                Intrinsics.checkNotNullParameter(foregroundService, "this$0");
                 o_2 logger = gf.a_2.a;
                 Object[] logArgs = new Object[0];
                 logger.getClass();
                 o_2.r(logArgs);
                 Context appContext = foregroundService.getAppContext();
                 String string = foregroundService.getAppContext().getString(R.string.lost_alert);
-                r9.e_2.j(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = foregroundService.getAppContext().getString(R.string.lost_notification);
-                r9.e_2.j(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 // state.value must hold a WatchConfig, or the casts below throw ClassCastException.
                 ServiceState state = ForegroundService.watchState;
                 // Fill the watch name and battery level into the notification template
@@ -77,7 +78,7 @@ public final class ForegroundServiceTask implements Runnable {
                 builder.setOnlyAlertOnce(true);
                 builder.setAutoCancel(true);
                 Notification notification = builder.build();
-                r9.e_2.j(notification, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
                 // A fixed id, so a repeated alert replaces the previous one instead of stacking.
                 ForegroundService.getNotifier(appContext, true).notify(263241733, notification);
             }
@@ -85,7 +86,7 @@ public final class ForegroundServiceTask implements Runnable {
             case 1 -> {
                 ForegroundService foregroundService = service;
                 boolean running = ForegroundService.running;
-                r9.e_2.k(foregroundService, "this$0");
+                Intrinsics.checkNotNullParameter(foregroundService, "this$0");
                 o_2 logger = gf.a_2.a;
                 Object[] logArgs = new Object[0];
                 logger.getClass();
@@ -97,19 +98,19 @@ public final class ForegroundServiceTask implements Runnable {
             case 2 -> {
                 ForegroundService foregroundService = service;
                 boolean running = ForegroundService.running;
-                r9.e_2.k(foregroundService, "this$0");
+                Intrinsics.checkNotNullParameter(foregroundService, "this$0");
                 ForegroundService.cancelNotification(foregroundService.getAppContext(), 263241730);
             }
             case 3 -> {
                 ForegroundService foregroundService = service;
                 boolean running = ForegroundService.running;
-                r9.e_2.k(foregroundService, "this$0");
+                Intrinsics.checkNotNullParameter(foregroundService, "this$0");
                 ForegroundService.cancelNotification(foregroundService.getAppContext(), 263241730);
             }
             default -> {
                 ForegroundService foregroundService = service;
                 boolean running = ForegroundService.running;
-                r9.e_2.k(foregroundService, "this$0");
+                Intrinsics.checkNotNullParameter(foregroundService, "this$0");
                 ForegroundService.cancelNotification(foregroundService.getAppContext(), 263241730);
             }
         }

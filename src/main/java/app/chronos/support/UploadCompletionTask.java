@@ -24,6 +24,7 @@ import tasks.TimeoutRunnable;
 
 import app.watchface.EventType;
 import app.watchface.WatchEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one block acknowledgement from the watch. Actions 0 and 1 resend through sendBlock, and
@@ -50,10 +51,10 @@ public final class UploadCompletionTask implements Runnable {
                 ForegroundService foregroundService = service;
                 EventData received = data;
                 boolean running = ForegroundService.running;
-                r9.e_2.k(received, "$data");
-                r9.e_2.k(foregroundService, "this$0");
+                Intrinsics.checkNotNullParameter(received, "$data");
+                Intrinsics.checkNotNullParameter(foregroundService, "this$0");
                 Byte high = received.b(2);
-                r9.e_2.h(high);
+                Intrinsics.checkNotNull(high);
                 // The index is big-endian: high 0x01 and low 0x2C give 256 + 44 = 300. Masking
                 // with 0xff keeps bytes above 127 from turning negative, so the range is 0 to
                 // 65535.
@@ -101,7 +102,7 @@ public final class UploadCompletionTask implements Runnable {
                                     ForegroundService.packetSize = 1280;
                                     ForegroundService.retryCount = 14;
                                     BarcodeProtocol protocol = WearfitBleManager.mode;
-                                    r9.e_2.k(protocol, "proto");
+                                    Intrinsics.checkNotNullParameter(protocol, "proto");
                                     byte[] command;
                                     switch (BarcodeProtocol.WhenMappings.$EnumSwitchMapping$0[protocol.ordinal()]) {
                                         // Only the protocol mapped to case 1 gets a real command.
@@ -117,7 +118,7 @@ public final class UploadCompletionTask implements Runnable {
                                 // The failure event carries index 0, not the stuck index.
                                 EventBus.post(new WatchEvent(EventType.EVENT_UPLOAD_FAILED, false, 0, "Upload Failed", null));
                                 BarcodeProtocol protocol = WearfitBleManager.mode;
-                                r9.e_2.k(protocol, "proto");
+                                Intrinsics.checkNotNullParameter(protocol, "proto");
                                 byte[] command;
                                 switch (BarcodeProtocol.WhenMappings.$EnumSwitchMapping$0[protocol.ordinal()]) {
                                     // Failure and success both send the 135 command ending in 0,
@@ -144,7 +145,7 @@ public final class UploadCompletionTask implements Runnable {
                             // that order, after the success event.
                             ForegroundService.sendData(WatchUtilsKt.toByteArray(171, 0, 7, 255, 156, ForegroundService.hour, ForegroundService.minute, ForegroundService.second, ForegroundService.day, ForegroundService.month), false);
                             BarcodeProtocol protocol = WearfitBleManager.mode;
-                            r9.e_2.k(protocol, "proto");
+                            Intrinsics.checkNotNullParameter(protocol, "proto");
                             byte[] command;
                             switch (BarcodeProtocol.WhenMappings.$EnumSwitchMapping$0[protocol.ordinal()]) {
                                 case 1 -> command = WatchUtilsKt.toByteArray(171, 0, 4, 255, 135, 128, 0);
@@ -153,11 +154,11 @@ public final class UploadCompletionTask implements Runnable {
                             ForegroundService.sendData(command, false);
                         }
                     } else {
-                        r9.e_2.J("runnable");
+                        Intrinsics.throwUninitializedPropertyAccessException("runnable");
                         throw null;
                     }
                 } else {
-                    r9.e_2.J("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
             }
@@ -169,10 +170,10 @@ public final class UploadCompletionTask implements Runnable {
                 ForegroundService foregroundService = service;
                 EventData received = data;
                 boolean running = ForegroundService.running;
-                r9.e_2.k(received, "$data");
-                r9.e_2.k(foregroundService, "this$0");
+                Intrinsics.checkNotNullParameter(received, "$data");
+                Intrinsics.checkNotNullParameter(foregroundService, "this$0");
                 Byte high = received.b(2);
-                r9.e_2.h(high);
+                Intrinsics.checkNotNull(high);
                 byte byteValue = high;
                 kotlin.text.Regex defaults = WatchUtilsKt.macPattern;
                 int index = (byteValue & 0xff) * 256
@@ -206,7 +207,7 @@ public final class UploadCompletionTask implements Runnable {
                                     // of 23 - 8 = 15 bytes.
                                     ForegroundService.chunkSize = 23;
                                     BarcodeProtocol protocol = WearfitBleManager.mode;
-                                    r9.e_2.k(protocol, "proto");
+                                    Intrinsics.checkNotNullParameter(protocol, "proto");
                                     byte[] command;
                                     switch (BarcodeProtocol.WhenMappings.$EnumSwitchMapping$0[protocol.ordinal()]) {
                                         case 1 -> command = WatchUtilsKt.toByteArray(171, 0, 4, 255, 135, 128, 1);
@@ -219,7 +220,7 @@ public final class UploadCompletionTask implements Runnable {
                                 Object bus = EventBus.INSTANCE;
                                 EventBus.post(new WatchEvent(EventType.EVENT_UPLOAD_FAILED, false, 0, "Upload Failed", null));
                                 BarcodeProtocol protocol = WearfitBleManager.mode;
-                                r9.e_2.k(protocol, "proto");
+                                Intrinsics.checkNotNullParameter(protocol, "proto");
                                 byte[] command;
                                 switch (BarcodeProtocol.WhenMappings.$EnumSwitchMapping$0[protocol.ordinal()]) {
                                     case 1 -> command = WatchUtilsKt.toByteArray(171, 0, 4, 255, 135, 128, 0);
@@ -234,7 +235,7 @@ public final class UploadCompletionTask implements Runnable {
                             EventBus.post(new WatchEvent(EventType.EVENT_UPLOAD_SUCCESS, true, index, "Binary Upload Complete", null));
                             new Handler().postDelayed(new ForegroundServiceTask(foregroundService, 3), 5000);
                             BarcodeProtocol protocol = WearfitBleManager.mode;
-                            r9.e_2.k(protocol, "proto");
+                            Intrinsics.checkNotNullParameter(protocol, "proto");
                             byte[] command;
                             switch (BarcodeProtocol.WhenMappings.$EnumSwitchMapping$0[protocol.ordinal()]) {
                                 case 1 -> command = WatchUtilsKt.toByteArray(171, 0, 4, 255, 135, 128, 0);
@@ -243,11 +244,11 @@ public final class UploadCompletionTask implements Runnable {
                             ForegroundService.sendData(command, false);
                         }
                     } else {
-                        r9.e_2.J("runnable");
+                        Intrinsics.throwUninitializedPropertyAccessException("runnable");
                         throw null;
                     }
                 } else {
-                    r9.e_2.J("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
             }
@@ -258,10 +259,10 @@ public final class UploadCompletionTask implements Runnable {
                 ForegroundService foregroundService = service;
                 EventData received = data;
                 boolean running = ForegroundService.running;
-                r9.e_2.k(received, "$data");
-                r9.e_2.k(foregroundService, "this$0");
+                Intrinsics.checkNotNullParameter(received, "$data");
+                Intrinsics.checkNotNullParameter(foregroundService, "this$0");
                 Byte high = received.b(2);
-                r9.e_2.h(high);
+                Intrinsics.checkNotNull(high);
                 byte byteValue = high;
                 kotlin.text.Regex defaults = WatchUtilsKt.macPattern;
                 int index = (byteValue & 0xff) * 256
@@ -334,11 +335,11 @@ public final class UploadCompletionTask implements Runnable {
                             new Handler().postDelayed(new ForegroundServiceTask(foregroundService, 2), 5000);
                         }
                     } else {
-                        r9.e_2.J("runnable");
+                        Intrinsics.throwUninitializedPropertyAccessException("runnable");
                         throw null;
                     }
                 } else {
-                    r9.e_2.J("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
             }

@@ -64,7 +64,7 @@ import concurrent.PendingResult;
 import app.images.CloseableImage;
 import app.images.ListenableHolder;
 import app.images.ListenableSource;
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lambdas.LambdaBlock;
 import app.listeners.ToolbarListener;
 import app.menu.AdLoadTask;

@@ -39,8 +39,8 @@ import i2.z_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.e_2;
 
 /**
  * Screen showing app info, contact links and a supporter list. The binding field is non-null only
@@ -69,7 +69,7 @@ public final class AboutFragment extends z_2 {
 
     @Override
     public final View F(final LayoutInflater inflater, final ViewGroup viewGroup) {
-        e_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View inflate = inflater.inflate(R.layout.fragment_about, viewGroup, false);
         final int id_about = R.id.appIcon;
 
@@ -201,9 +201,9 @@ public final class AboutFragment extends z_2 {
                     root = (FrameLayout) (Object) loadingBar;
                     break;
             }
-            e_2.j(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // Only the non-null check matters here; the preferences object itself is discarded.
-            e_2.j(a_2.J(this.X()), "getDefaultSharedPreferences(...)");
+            Intrinsics.checkNotNullExpressionValue(a_2.J(this.X()), "getDefaultSharedPreferences(...)");
             final Calendar instance = Calendar.getInstance();
             // Field 1 is Calendar.YEAR, so the notice always shows the current year at run time.
             final int value = instance.get(1);

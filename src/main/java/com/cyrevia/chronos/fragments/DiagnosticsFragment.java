@@ -57,7 +57,7 @@ import app.adapters.MultiDataAdapter;
 
 import pd.l_2;
 
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.CrashSessionBuilder;
 
@@ -86,7 +86,7 @@ final public class DiagnosticsFragment extends Fragment {
         byte[] encodedName = MainApplication.encodedName;
         Set<String> allowedPackages = AppHelpers.getSharedPreferences()
                 .getStringSet("PREFS_KEY_ALLOWED_PACKAGES", new LinkedHashSet());
-        Intrinsics.h(allowedPackages);
+        Intrinsics.checkNotNull(allowedPackages);
         Iterator it = allowedPackages.iterator();
         String out = "";
         while(it.hasNext()){
@@ -104,11 +104,11 @@ final public class DiagnosticsFragment extends Fragment {
 
         String out = "";
         BackupFragment backupFragment = new BackupFragment();
-        Intrinsics.h(keys);
+        Intrinsics.checkNotNull(keys);
         for (Map.Entry<String, ?> entry : keys.entrySet()) {
             if (!i_2.O(backupFragment.excludedPrefKeys, entry.getKey())) {
                 Object value = entry.getValue();
-                Intrinsics.h(value);
+                Intrinsics.checkNotNull(value);
                 out = out + "CB:"+ Reflection.getOrCreateKotlinClass(value.
                 getClass()).getSimpleName()+"-"+entry.getKey()+"-"+entry.getValue() +"\n";
             }
@@ -235,7 +235,7 @@ final public class DiagnosticsFragment extends Fragment {
             byte[] encodedName = MainApplication.encodedName;
             String url = AppHelpers.getSetPreferences().getString("folder_uri", "");
 
-            Intrinsics.h(url);
+            Intrinsics.checkNotNull(url);
             // Only when a backup folder is set are services.txt and logs.txt copied from it,
             // replacing any cached copy of the same name.
             if (backupFragment.hasBackupFolder(X())) {
@@ -403,7 +403,7 @@ final public class DiagnosticsFragment extends Fragment {
                 // widened by 2000 to compare with the full year.
                 if (d == date.day && m == date.month && y == date.year+2000) {
                     result = w(R.string.today);
-                    Intrinsics.h(result);
+                    Intrinsics.checkNotNull(result);
                 } else {
                     // Shows the stored date padded to two digits, e.g. day 5, month 3, year 24
                     // gives "05-03-2024".

@@ -49,7 +49,7 @@ import app.adapters.FaceListAdapter2;
 
 import app.ble.WearfitBleManager;
 
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.FormBinding;
 

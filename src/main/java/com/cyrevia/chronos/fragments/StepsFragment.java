@@ -56,7 +56,6 @@ import kotlin.Pair;
 import pd.ArrayConvertKt;
 import pd.ListSorter;
 
-import r9.e_2;
 
 import app.binding.ChartBinding;
 
@@ -64,6 +63,7 @@ import app.ui.CallbackDispatcher;
 import app.ui.StepsButtonListener;
 
 import app.watchface.DailyStats;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows step, calorie and distance totals per day (viewMode 0), week (1) or month (2). periods
@@ -87,7 +87,7 @@ public final class StepsFragment extends z_2 {
 
     @Override
     public final View F(LayoutInflater inflater, ViewGroup container) {
-        e_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_steps, container, false);
         int id = R.id.barChart;
         LineChartView barChart = (LineChartView) Checksum.findViewOrNull(view, id);
@@ -138,7 +138,7 @@ public final class StepsFragment extends z_2 {
                                                                     // FrameLayout, or this cast fails.
                                                                     FrameLayout root = (FrameLayout) view;
                                                                     this.binding = new ChartBinding(root, barChart, buttonNext, buttonPrev, cal, dateSelect, dateView, dis, progressBar3, progressSteps, recyclerView, serviceGear, step, textDate, viewSelect);
-                                                                    e_2.j(root, "getRoot(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                     RecyclerView recyclerView2 = this.binding != null ? this.binding.itemList : null;
                                                                     if (recyclerView2 != null) {
                                                                         X();
@@ -666,51 +666,51 @@ public final class StepsFragment extends z_2 {
                             switch (month) {
                                 case 1:
                                     monthName = monthContext.getResources().getString(R.string.january);
-                                    e_2.j(monthName, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(monthName, "getString(...)");
                                     break;
                                 case 2:
                                     monthName = monthContext.getResources().getString(R.string.february);
-                                    e_2.j(monthName, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(monthName, "getString(...)");
                                     break;
                                 case 3:
                                     monthName = monthContext.getResources().getString(R.string.march);
-                                    e_2.j(monthName, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(monthName, "getString(...)");
                                     break;
                                 case 4:
                                     monthName = monthContext.getResources().getString(R.string.april);
-                                    e_2.j(monthName, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(monthName, "getString(...)");
                                     break;
                                 case 5:
                                     monthName = monthContext.getResources().getString(R.string.may);
-                                    e_2.j(monthName, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(monthName, "getString(...)");
                                     break;
                                 case 6:
                                     monthName = monthContext.getResources().getString(R.string.june);
-                                    e_2.j(monthName, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(monthName, "getString(...)");
                                     break;
                                 case 7:
                                     monthName = monthContext.getResources().getString(R.string.july);
-                                    e_2.j(monthName, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(monthName, "getString(...)");
                                     break;
                                 case 8:
                                     monthName = monthContext.getResources().getString(R.string.august);
-                                    e_2.j(monthName, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(monthName, "getString(...)");
                                     break;
                                 case 9:
                                     monthName = monthContext.getResources().getString(R.string.september);
-                                    e_2.j(monthName, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(monthName, "getString(...)");
                                     break;
                                 case 10:
                                     monthName = monthContext.getResources().getString(R.string.october);
-                                    e_2.j(monthName, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(monthName, "getString(...)");
                                     break;
                                 case 11:
                                     monthName = monthContext.getResources().getString(R.string.november);
-                                    e_2.j(monthName, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(monthName, "getString(...)");
                                     break;
                                 case 12:
                                     monthName = monthContext.getResources().getString(R.string.december);
-                                    e_2.j(monthName, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(monthName, "getString(...)");
                                     break;
                                 // A month outside 1..12 leaves monthName empty, so the label shows
                                 // only the year suffix.
@@ -720,7 +720,7 @@ public final class StepsFragment extends z_2 {
                             builder.append(monthName);
                             suffix = String.format(" - 20%02d",
                                     Arrays.copyOf(new Object[]{Integer.valueOf(this.entries.get(0).year)}, 1));
-                            e_2.j(suffix, "format(...)");
+                            Intrinsics.checkNotNullExpressionValue(suffix, "format(...)");
                             label = builder.append(suffix).toString();
                         }
                     } else {
@@ -731,12 +731,12 @@ public final class StepsFragment extends z_2 {
                         suffix = String.format(" %02d - 20%02d",
                                 Arrays.copyOf(new Object[]{Integer.valueOf(this.entries.get(0).month),
                                         Integer.valueOf(this.entries.get(0).year)}, 2));
-                        e_2.j(suffix, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(suffix, "format(...)");
                         label = builder.append(suffix).toString();
                     }
                 } else {
                     DailyStats firstEntry = this.entries.get(0);
-                    e_2.j(firstEntry, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(firstEntry, "get(...)");
                     Calendar today = Calendar.getInstance(Locale.getDefault());
                     int dayOfMonth = today.get(5);
                     int day = firstEntry.day;
@@ -746,7 +746,7 @@ public final class StepsFragment extends z_2 {
                     // adjusted before comparing with today's date.
                     if (dayOfMonth == day && today.get(2) + 1 == month && today.get(1) == year + 2000) {
                         label = w(R.string.today);
-                        e_2.h(label);
+                        Intrinsics.checkNotNull(label);
                     } else {
                         label = com.google.android.gms.internal.firebase_auth_api.a_2.l(new Object[]{firstEntry.day, month, year}, 3,
                                 "%02d-%02d-20%02d", "format(...)");

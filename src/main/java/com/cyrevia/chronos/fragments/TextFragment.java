@@ -28,7 +28,7 @@ import app.logging.Logger2;
 
 import tasks.ReminderTask;
 
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a single text with clickable links, plus a loader that is made visible on every resume

@@ -32,7 +32,7 @@ import od.Pair;
 
 import collections.ListUtil;
 
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ListBinding;
 

@@ -12,7 +12,7 @@ import prefs.PrefsUtil;
 
 import p2.AppBase;
 
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainApplication extends AppBase {
     public static final byte[] encodedName = WatchUtilsKt.toByteArray(99, 111, 109, 46, 102, 98, 105, 101, 103, 111, 46, 99, 104, 114, 111, 110, 111, 115);
@@ -21,7 +21,7 @@ public final class MainApplication extends AppBase {
     public static SharedPreferences defaultPrefs;
 
     public static PendingIntent getActivityPendingIntent(Context context, Intent intent) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 134217728 is FLAG_UPDATE_CURRENT; 201326592 is that value ORed with FLAG_IMMUTABLE
         // (67108864).
         int flag = 134217728;
@@ -40,7 +40,7 @@ public final class MainApplication extends AppBase {
      * Keeps the caller's flags and only ORs in FLAG_IMMUTABLE (67108864) on newer devices.
      */
     public static PendingIntent getBroadcastPendingIntent(Context context, int reqCode, Intent intent, int flags) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int flag = flags;
         // FLAG_IMMUTABLE is added on API 23 and above
         if (Build.VERSION.SDK_INT >= 23) {
@@ -57,10 +57,10 @@ public final class MainApplication extends AppBase {
         // appPrefs is the default preferences file too: settings written through it (the paired
         // watch's address, the backup folder) are read back through the default preferences.
         SharedPreferences prefs = getSharedPreferences(getPackageName() + "_preferences", 0);
-        Intrinsics.j(prefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         appPrefs = prefs;
         SharedPreferences defaultSharedPreferences = PrefsUtil.getDefaultSharedPreferences(this);
-        Intrinsics.j(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
         defaultPrefs = defaultSharedPreferences;
     }
 }

@@ -12,7 +12,7 @@ import com.cyrevia.chronos.R;
 
 import java.util.Calendar;
 
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClockView extends View {
     public final Bitmap faceBitmap;
@@ -33,19 +33,19 @@ public final class ClockView extends View {
 
     public ClockView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.k(context, "context");
-        Intrinsics.k(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         Bitmap faceResource = BitmapFactory.decodeResource(getResources(), R.raw.ch_bg);
-        Intrinsics.j(faceResource, "decodeResource(...)");
+        Intrinsics.checkNotNullExpressionValue(faceResource, "decodeResource(...)");
         this.faceBitmap = faceResource;
         Bitmap hourResource = BitmapFactory.decodeResource(getResources(), R.raw.ch_hr);
-        Intrinsics.j(hourResource, "decodeResource(...)");
+        Intrinsics.checkNotNullExpressionValue(hourResource, "decodeResource(...)");
         this.hourBitmap = hourResource;
         Bitmap minuteResource = BitmapFactory.decodeResource(getResources(), R.raw.ch_mn);
-        Intrinsics.j(minuteResource, "decodeResource(...)");
+        Intrinsics.checkNotNullExpressionValue(minuteResource, "decodeResource(...)");
         this.minuteBitmap = minuteResource;
         Bitmap secondResource = BitmapFactory.decodeResource(getResources(), R.raw.ch_sc);
-        Intrinsics.j(secondResource, "decodeResource(...)");
+        Intrinsics.checkNotNullExpressionValue(secondResource, "decodeResource(...)");
         this.secondBitmap = secondResource;
         this.matrix = new Matrix();
         this.calendar = Calendar.getInstance();
@@ -53,14 +53,14 @@ public final class ClockView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics.k(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         int width = canvas.getWidth();
         int height = canvas.getHeight();
         // Every bitmap is rescaled to the canvas size on each frame, so the translation in
         // drawRotated is zero here.
         Bitmap scaledFace = Bitmap.createScaledBitmap(this.faceBitmap, width, height, true);
-        Intrinsics.j(scaledFace, "createScaledBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(scaledFace, "createScaledBitmap(...)");
         canvas.drawBitmap(scaledFace, 0.0f, 0.0f, null);
         long currentTimeMillis = System.currentTimeMillis();
         Calendar calendar = this.calendar;
@@ -73,11 +73,11 @@ public final class ClockView extends View {
         float minutes = (float) minute;
         float seconds = (float) second;
         Bitmap scaledHour = Bitmap.createScaledBitmap(this.hourBitmap, width, height, true);
-        Intrinsics.j(scaledHour, "createScaledBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(scaledHour, "createScaledBitmap(...)");
         Bitmap scaledMinute = Bitmap.createScaledBitmap(this.minuteBitmap, width, height, true);
-        Intrinsics.j(scaledMinute, "createScaledBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(scaledMinute, "createScaledBitmap(...)");
         Bitmap scaledSecond = Bitmap.createScaledBitmap(this.secondBitmap, width, height, true);
-        Intrinsics.j(scaledSecond, "createScaledBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(scaledSecond, "createScaledBitmap(...)");
         // 30 degrees per hour plus the minute fraction. At 3:30 this is (3 + 0.5) * 30 - 135 =
         // -30.
         drawRotated(canvas, scaledHour, (((minutes / 60.0f) + ((float) hour)) * 30.0f) - 135.0f, width, height);

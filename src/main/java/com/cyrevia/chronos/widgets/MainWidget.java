@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.logging.Logger2;
 
-import r9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.BluetoothEventListener;
 
@@ -94,13 +94,13 @@ public final class MainWidget extends AppWidgetProvider implements BluetoothEven
                     int distance = ForegroundService.stepLength * steps;
                     boolean unitFlag = ForegroundService.distanceUnit != 0;
                     Context distanceContext = appContext;
-                    Intrinsics.h(distanceContext);
+                    Intrinsics.checkNotNull(distanceContext);
                     distanceText = WatchUtilsKt.formatDistance(distance, distanceContext, unitFlag);
                     Logger2.log();
                     // appContext is assigned only in onEnabled, so these reads depend on onEnabled
                     // having run in this process.
                     Context dbContext = appContext;
-                    Intrinsics.h(dbContext);
+                    Intrinsics.checkNotNull(dbContext);
                     DbHandler dbHandler = new DbHandler(dbContext);
                     StringBuilder heartBuilder = new StringBuilder("");
                     // Heart rate comes from the database, not from the event.
@@ -113,7 +113,7 @@ public final class MainWidget extends AppWidgetProvider implements BluetoothEven
                     heartBuilder.append(bpmLabel);
                     heartText = heartBuilder.toString();
                     Context widgetContext = appContext;
-                    Intrinsics.h(widgetContext);
+                    Intrinsics.checkNotNull(widgetContext);
                     String packageName = widgetContext.getPackageName();
                     RemoteViews remoteViews = new RemoteViews(packageName, R.layout.main_widget);
                     remoteViews.setTextViewText(R.id.stepsText, stepsText);
@@ -122,7 +122,7 @@ public final class MainWidget extends AppWidgetProvider implements BluetoothEven
                     remoteViews.setTextViewText(R.id.caloriesText, caloriesText);
                     AppWidgetManager instance = AppWidgetManager.getInstance(widgetContext);
                     Context componentContext = appContext;
-                    Intrinsics.h(componentContext);
+                    Intrinsics.checkNotNull(componentContext);
                     // Updates every instance of this widget at once, unlike onUpdate, which
                     // updates each given id.
                     instance.updateAppWidget(new ComponentName(componentContext, MainWidget.class), remoteViews);
@@ -136,9 +136,9 @@ public final class MainWidget extends AppWidgetProvider implements BluetoothEven
 
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] widgetIds) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(appWidgetManager, "appWidgetManager");
-        Intrinsics.k(widgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(widgetIds, "appWidgetIds");
         Logger2.log();
         DbHandler dbHandler = new DbHandler(context);
         String heartValue = dbHandler.getHeartRate() + " " + context.getString(R.string.bpm);
@@ -170,7 +170,7 @@ public final class MainWidget extends AppWidgetProvider implements BluetoothEven
 
     @Override
     public final void onDisabled(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Logger2.log();
         ArrayList listeners = EventBus.listeners;
         // Stops live updates once the last widget instance is removed.
@@ -182,7 +182,7 @@ public final class MainWidget extends AppWidgetProvider implements BluetoothEven
 
     @Override
     public final void onEnabled(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Logger2.log();
         // Must be set before registering, since the event handler reads appContext.
         appContext = context;
