@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import app.watchface.UploadItem;
 import com.google.android.gms.internal.firebase_auth_api.a_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import p1.Dimension;
 
@@ -47,7 +48,7 @@ public final class ItemInfoUpdater implements Function1 {
             sectionThree.setVisibility(View.VISIBLE);
             statusView.setText(item.name + '\n' + item.description + '\n' + item.dimension + '\n' + item.watches);
         }
-        return od.m_2.a;
+        return Unit.INSTANCE;
     }
 
     /** The child's value as a number; 0 when it is missing or not a number. */

@@ -15,6 +15,7 @@ import java.io.IOException;
 import kotlin.jvm.functions.Function2;
 
 import app.watchface.BinaryFace;
+import kotlin.Unit;
 
 /**
  * Loads a watch face's preview off the main thread: the cached dials/<name>.png when there is
@@ -40,7 +41,7 @@ public final class CaptureSessionListener extends ud.h_2 implements Function2<Ob
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CaptureSessionListener) create(obj, (sd.d_2) obj2)).invokeSuspend(od.m_2.a);
+        return ((CaptureSessionListener) create(obj, (sd.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -72,6 +73,6 @@ public final class CaptureSessionListener extends ud.h_2 implements Function2<Ob
         }
         final Bitmap result = bitmap;
         new Handler(Looper.getMainLooper()).post(() -> this.callback.onLoaded(result, name));
-        return od.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 
 import app.watchface.BinaryFace;
+import kotlin.Unit;
 
 /**
  * Two-argument coroutine block that renders data with the holder's context at the editor size
@@ -33,7 +34,7 @@ public final class UploadCoroutine extends ud.h_2 implements Function2<Object, O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UploadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2)).invokeSuspend(od.m_2.a);
+        return ((UploadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

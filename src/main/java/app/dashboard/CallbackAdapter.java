@@ -50,6 +50,7 @@ import text.StringParseKt;
 import text.StringUtils;
 import app.logging.Logger2;
 import app.view.ViewRegistry;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import views.ViewTransitions;
 
@@ -224,7 +225,7 @@ public final class CallbackAdapter extends FunctionBase implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        od.m_2 unit = od.m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 onCompletion((Throwable) obj);

@@ -14,6 +14,7 @@ import logging.LoggerHolder;
 import app.logging.LogHelper;
 import scopes.ContextState;
 import app.logging.Logger2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -76,7 +77,7 @@ public final class ContextOps extends FunctionBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        od.m_2 unit = od.m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 StoreMessage message = (StoreMessage) obj;

@@ -3,6 +3,7 @@ package app.dashboard;
 import sd.d_2;
 import kotlin.jvm.functions.Function2;
 import df.DeviceListener;
+import kotlin.Unit;
 /**
  * A suspend predicate that is true when the candidate state is the same instance as expected. It
  * is never true when expected is a SetupBinding or a ChunkSender.
@@ -27,7 +28,7 @@ public final class StateMatchSuspend extends ud.h_2 implements Function2<Object,
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance that holds its own candidate, so the receiver's fields
         // are never changed here.
-        return ((StateMatchSuspend) create((StoreState) obj, (d_2) obj2)).invokeSuspend(od.m_2.a);
+        return ((StateMatchSuspend) create((StoreState) obj, (d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

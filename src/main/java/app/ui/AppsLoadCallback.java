@@ -12,6 +12,7 @@ import app.watchface.WatchConfig;
 import com.cyrevia.chronos.fragments.DashboardFragment;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -154,6 +155,6 @@ public final class AppsLoadCallback extends be.g_2 implements Function1 {
             }
         }
 
-        return od.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import app.logging.Logger2;
 import app.watchface.ComparisonState;
 import app.watchface.DeveloperDialImage;
 import app.watchface.UploadItem;
+import kotlin.Unit;
 
 /**
  * Runs after a config upload succeeds. It shows the OK text, writes the flag, hides the matching
@@ -154,6 +155,6 @@ public final class ConfigUploadHandler extends be.g_2 implements Function1 {
          dialog.h();
       }
 
-      return od.m_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -10,6 +10,7 @@ import app.devices.WatchUtilsKt;
 
 import java.io.File;
 import java.nio.ByteBuffer;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +31,7 @@ public final class CropImageProcessor extends ud.h_2 implements Function2<Object
     public final Object invoke(Object object, Object object2) {
         // Builds a fresh instance and runs its body directly, always returning the unit value.
         CropImageProcessor processor = (CropImageProcessor) create((kotlinx.coroutines.CoroutineScope) object, (sd.d_2) object2);
-        od.m_2 unit = od.m_2.a;
+        Unit unit = Unit.INSTANCE;
         processor.invokeSuspend(unit);
         return unit;
     }
@@ -63,6 +64,6 @@ public final class CropImageProcessor extends ud.h_2 implements Function2<Object
             ++n3;
         }
         n6.o_2.r(new Object[0]);
-        return od.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import be.g_2;
 import logging.LoggerHolder;
 import app.logging.Logger2;
 import kotlin.jvm.internal.Intrinsics;
-import od.m_2;
+import kotlin.Unit;
 import p1.Dimension;
 import wb.n_2;
 import wb.o_2;
@@ -29,7 +29,7 @@ import wb.s_2;
 
 /**
  * Receives an HTTP result and posts one UI update per item in the JSON "data" array. Every path
- * returns m_2.a, including null, non-200 and malformed input.
+ * returns Unit.INSTANCE, including null, non-200 and malformed input.
  */
 public final class DeveloperResponseHandler extends g_2 implements Function1 {
     public final be.o_2 itemHolder;
@@ -118,6 +118,6 @@ public final class DeveloperResponseHandler extends g_2 implements Function1 {
                 }
             }
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,7 @@ import app.chronos.callbacks.SuccessCallbackAdapter;
 import app.logging.Logger2;
 import app.watchface.DeveloperDialImage;
 import app.watchface.UploadItem;
+import kotlin.Unit;
 
 import okhttp3.ResponseBody;
 
@@ -73,7 +74,7 @@ public final class DeveloperResultHandler extends be.g_2 implements Function1 {
     */
    @Override
    public final Object invoke(Object value) {
-      od.m_2 unit = od.m_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (this.kind) {
          case 0:
             HttpResult response = (HttpResult)value;

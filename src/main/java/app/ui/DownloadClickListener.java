@@ -14,6 +14,7 @@ import com.cyrevia.chronos.fragments.UploadFragment;
 import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * On a press, delivers a face's cached bytes or starts a download, with a daily limit and rewarded
@@ -75,7 +76,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             // bytesRef shares the cached bytes with the ad callback used below.
             bytesRef.a = btx;
             // Cleared when no rewarded ad is available to show
-            od.m_2 result = od.m_2.a;
+            Unit result = Unit.INSTANCE;
             if (btx == null) {
                 // The limit check and free download apply only to non-premium faces while the
                 // daily limit has not been hit; otherwise the ad path decides.

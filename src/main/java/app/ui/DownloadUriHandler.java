@@ -9,6 +9,7 @@ import com.cyrevia.chronos.R;
 import kotlin.jvm.functions.Function1;
 import app.logging.Logger2;
 import app.devices.UrlDownloader;
+import kotlin.Unit;
 
 /**
  * Every kind runs the same download path. kind only selects a switch branch and changes nothing
@@ -79,7 +80,7 @@ public final class DownloadUriHandler extends be.g_2 implements Function1 {
    @Override
    public final Object invoke(Object value) {
       int kind = this.kind;
-      od.m_2 unit = od.m_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (kind) {
          case 0:
             this.handleUri((Uri)value);

@@ -13,6 +13,7 @@ import com.cyrevia.chronos.fragments.EditorFragment;
 
 import java.util.ArrayList;
 import java.util.Random;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +33,7 @@ public final class EditorBitmapLoader extends ud.h_2 implements Function2<Object
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EditorBitmapLoader) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2)).invokeSuspend(od.m_2.a);
+        return ((EditorBitmapLoader) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.chaquo.python.PyException;
 import com.cyrevia.chronos.R;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -43,7 +44,7 @@ public final class ErrorShowCoroutine extends ud.h_2 implements Function2<Object
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ErrorShowCoroutine errorShowCoroutine = (ErrorShowCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2);
-        od.m_2 unit = od.m_2.a;
+        Unit unit = Unit.INSTANCE;
         // Runs the body at once and returns unit; the body never suspends.
         errorShowCoroutine.invokeSuspend(unit);
         return unit;
@@ -60,6 +61,6 @@ public final class ErrorShowCoroutine extends ud.h_2 implements Function2<Object
         this.$textResult.setText(string);
         this.$progress.setVisibility(View.GONE);
         this.$okImg.setVisibility(View.VISIBLE);
-        return od.m_2.a;
+        return Unit.INSTANCE;
     }
 }

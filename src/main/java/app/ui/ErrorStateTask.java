@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.cyrevia.chronos.R;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -24,7 +25,7 @@ public final class ErrorStateTask extends ud.h_2 implements Function2<Object, Ob
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ErrorStateTask) create(obj, (sd.d_2) obj2)).invokeSuspend(od.m_2.a);
+        return ((ErrorStateTask) create(obj, (sd.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +42,6 @@ public final class ErrorStateTask extends ud.h_2 implements Function2<Object, Ob
         // The text comes from the context's resources, so it follows the current locale.
         String error = this.$context.getString(R.string.error_occured);
         this.$statusView.setText(error);
-        return od.m_2.a;
+        return Unit.INSTANCE;
     }
 }

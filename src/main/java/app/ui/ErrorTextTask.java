@@ -3,6 +3,7 @@ package app.ui;
 import android.widget.TextView;
 
 import com.chaquo.python.PyException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -20,7 +21,7 @@ public final class ErrorTextTask extends ud.h_2 implements Function2<Object, Obj
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ErrorTextTask) create(obj, (sd.d_2) obj2)).invokeSuspend(od.m_2.a);
+        return ((ErrorTextTask) create(obj, (sd.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +36,6 @@ public final class ErrorTextTask extends ud.h_2 implements Function2<Object, Obj
         // it is null.
         String msg = String.valueOf(this.$e);
         this.$textView.setText(msg);
-        return od.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.cyrevia.chronos.fragments.ExtractFragment;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +23,7 @@ public final class ExtractDataCoroutine extends ud.h_2 implements Function2<Obje
         // Each call builds a fresh copy through create and runs it straight through; the result is
         // always Unit.
         ExtractDataCoroutine coroutine = (ExtractDataCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2);
-        od.m_2 unit = od.m_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -37,6 +38,6 @@ public final class ExtractDataCoroutine extends ud.h_2 implements Function2<Obje
         td.a_2 coroutineSingletons = td.a_2.COROUTINE_SUSPENDED;
         df.a_2.w0(obj);
         ((ExtractFragment) this.fragment).appendStatus("Data generated");
-        return od.m_2.a;
+        return Unit.INSTANCE;
     }
 }

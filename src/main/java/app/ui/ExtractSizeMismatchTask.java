@@ -3,6 +3,7 @@ package app.ui;
 import app.devices.SizedImage;
 import app.extract.ExtractWorker;
 import com.cyrevia.chronos.fragments.ExtractFragment;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -20,7 +21,7 @@ public final class ExtractSizeMismatchTask extends ud.h_2 implements Function2<O
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExtractSizeMismatchTask) create(obj, (sd.d_2) obj2)).invokeSuspend(od.m_2.a);
+        return ((ExtractSizeMismatchTask) create(obj, (sd.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,6 +35,6 @@ public final class ExtractSizeMismatchTask extends ud.h_2 implements Function2<O
         df.a_2.w0(obj);
         String it = "Size mismatch for " + this.file.height + ".png. Expected " + this.file.source;
         ((ExtractFragment) this.fragment).appendStatus(it);
-        return od.m_2.a;
+        return Unit.INSTANCE;
     }
 }

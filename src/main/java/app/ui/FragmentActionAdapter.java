@@ -62,6 +62,7 @@ import prefs.PrefsUtil;
 import refs.BooleanHolder;
 import refs.DialogRef;
 import adapters.FunctionAdapter;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import z.FloatRoundKt;
 /**
@@ -85,7 +86,7 @@ public final class FragmentActionAdapter extends FunctionAdapter implements Func
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object p1, Object p2, Object p3) {
-        od.m_2 unit = od.m_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object receiver = this.receiver;
         // The argument order differs per kind: kind 0 takes (int, dial, Context), kind 1 takes

@@ -59,6 +59,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
@@ -230,7 +231,7 @@ public final class FragmentCallbackAdapter extends be.f_2 implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       try {
-         od.m_2 unit = od.m_2.a;
+         Unit unit = Unit.INSTANCE;
          Object target = this.b;
          switch (this.kind) {
             case 0:

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import com.cyrevia.chronos.fragments.UploadFragment;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +28,7 @@ public final class ImageUploadCoroutine extends ud.h_2 implements Function2<Obje
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ImageUploadCoroutine imageUploadCoroutine = (ImageUploadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2);
-        od.m_2 unit = od.m_2.a;
+        Unit unit = Unit.INSTANCE;
         imageUploadCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -40,6 +41,6 @@ public final class ImageUploadCoroutine extends ud.h_2 implements Function2<Obje
         Intrinsics.checkNotNull(element);
         byte[] bArr = (byte[]) element;
         UploadFragment.sendProtoConfig(this.fragment, this.context, bArr);
-        return od.m_2.a;
+        return Unit.INSTANCE;
     }
 }

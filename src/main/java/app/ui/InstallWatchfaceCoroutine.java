@@ -9,6 +9,7 @@ import com.cyrevia.chronos.fragments.UploadFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +46,7 @@ public final class InstallWatchfaceCoroutine extends ud.h_2 implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         InstallWatchfaceCoroutine coroutine = (InstallWatchfaceCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2);
-        od.m_2 unit = od.m_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -88,6 +89,6 @@ public final class InstallWatchfaceCoroutine extends ud.h_2 implements Function2
             this.progressBar.setIndeterminate(false);
             this.statusView.setText(context.getString(R.string.not_connect));
         }
-        return od.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.cyrevia.chronos.fragments.UploadFragment;
 import com.cyrevia.chronos.services.ForegroundService;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +31,7 @@ public final class SendFileCoroutine extends ud.h_2 implements Function2<Object,
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SendFileCoroutine coroutine = (SendFileCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (sd.d_2) obj2);
-        od.m_2 unit = od.m_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -65,6 +66,6 @@ public final class SendFileCoroutine extends ud.h_2 implements Function2<Object,
             Intrinsics.checkNotNull(obj2);
             UploadFragment.sendProtoConfig(this.fragment, this.context, (byte[]) obj2);
         }
-        return od.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import app.watchface.WatchConfig;
 import state.ServiceState;
 import app.devices.WatchUtilsKt;
+import kotlin.Unit;
 
 import nl.bryanderidder.themedtogglebuttongroup.ThemedButton;
 
@@ -94,7 +95,7 @@ public final class ThemedButtonListener extends be.g_2 implements Function1 {
    @Override
    public final Object invoke(Object value) {
       int kind = this.kind;
-      od.m_2 unit = od.m_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (kind) {
          case 0:
             this.handleButton((ThemedButton)value);

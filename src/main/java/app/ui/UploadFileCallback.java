@@ -9,6 +9,7 @@ import app.watchface.ComparisonState;
 import app.watchface.DeveloperDialImage;
 import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.DeveloperFragment;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -67,6 +68,6 @@ public final class UploadFileCallback extends be.g_2 implements Function1 {
         uploadTask.b.a(null, null, new SuccessCallbackAdapter(17, metadataCallback));
         final TextView statusText = this.statusText;
         uploadTask.c.a(null, null, new DeveloperFailureListener(1, statusText, fragment));
-        return od.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import kotlin.Unit;
 
 /**
  * Runs after the image upload succeeds. It writes the dial's metadata under its md5 key and, once
@@ -134,6 +135,6 @@ public final class UploadMetadataCallback extends be.g_2 implements Function1 {
                 .addOnFailureListener(new DeveloperFailureListener(2, statusView, fragment));
 
 
-        return od.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import com.cyrevia.chronos.fragments.UploadFragment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +37,7 @@ public final class UploadResultHandler extends be.g_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
 
-        od.m_2 unit = od.m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
 
             // Archived dials: rebuild the list from the snapshot and cache it as JSON
@@ -133,7 +134,7 @@ public final class UploadResultHandler extends be.g_2 implements Function1 {
 
                 n6.o_2.r(objArr3);
 
-                od.m_2 unit2 = od.m_2.a;
+                Unit unit2 = Unit.INSTANCE;
 
                 // A null result and any status other than 200 both count as failure.
                 if (httpResult == null || httpResult.a.d != 200) {
