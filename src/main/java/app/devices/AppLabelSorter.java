@@ -9,6 +9,7 @@ import app.dispatch.DispatchTask;
 import ke.b1_2;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import pe.s_2;
 
@@ -16,7 +17,7 @@ import pe.s_2;
  * Two-argument function. Kind 0 compares apps by label; any other kind folds context elements into
  * a running count.
  */
-public final class AppLabelSorter extends be.g_2 implements Function2 {
+public final class AppLabelSorter extends Lambda implements Function2 {
     public final int kind;
     public final Object owner;
 

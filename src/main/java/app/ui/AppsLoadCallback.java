@@ -15,12 +15,13 @@ import java.util.ArrayList;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the static DashboardFragment.adapterItems from a loaded snapshot and passes the result to
  * the fragment's featured adapter.
  */
-public final class AppsLoadCallback extends be.g_2 implements Function1 {
+public final class AppsLoadCallback extends Lambda implements Function1 {
 
     public final DashboardFragment fragment;
     public final boolean fullMode;

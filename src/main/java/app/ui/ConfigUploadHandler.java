@@ -19,13 +19,14 @@ import app.watchface.ComparisonState;
 import app.watchface.DeveloperDialImage;
 import app.watchface.UploadItem;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a config upload succeeds. It shows the OK text, writes the flag, hides the matching
  * dial, stores id and preview on the item, deletes local dial files, switches to position 1,
  * refreshes the list and dismisses the dialog.
  */
-public final class ConfigUploadHandler extends be.g_2 implements Function1 {
+public final class ConfigUploadHandler extends Lambda implements Function1 {
    public final TextView statusView;
    public final DeveloperFragment fragment;
    public final ga.d_2 client;

@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function1;
 
 import okhttp3.ResponseBody;
 
-import be.g_2;
 import logging.LoggerHolder;
 import app.logging.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import p1.Dimension;
 import wb.n_2;
 import wb.o_2;
@@ -31,7 +31,7 @@ import wb.s_2;
  * Receives an HTTP result and posts one UI update per item in the JSON "data" array. Every path
  * returns Unit.INSTANCE, including null, non-200 and malformed input.
  */
-public final class DeveloperResponseHandler extends g_2 implements Function1 {
+public final class DeveloperResponseHandler extends Lambda implements Function1 {
     public final be.o_2 itemHolder;
     public final DeveloperFragment fragment;
     public final LinearLayout listLayout;

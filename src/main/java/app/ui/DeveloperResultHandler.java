@@ -21,6 +21,7 @@ import app.logging.Logger2;
 import app.watchface.DeveloperDialImage;
 import app.watchface.UploadItem;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import okhttp3.ResponseBody;
 
@@ -29,7 +30,7 @@ import okhttp3.ResponseBody;
  * developer screen. Kind 1 handles a snapshot describing an upload item. The untyped fields hold
  * different objects per kind, so each branch casts them to match its own constructor.
  */
-public final class DeveloperResultHandler extends be.g_2 implements Function1 {
+public final class DeveloperResultHandler extends Lambda implements Function1 {
    public final int kind;
    public final be.o_2 infoHolder;
    public final Object sectionOne;

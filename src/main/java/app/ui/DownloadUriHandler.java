@@ -10,12 +10,13 @@ import kotlin.jvm.functions.Function1;
 import app.logging.Logger2;
 import app.devices.UrlDownloader;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every kind runs the same download path. kind only selects a switch branch and changes nothing
  * else.
  */
-public final class DownloadUriHandler extends be.g_2 implements Function1 {
+public final class DownloadUriHandler extends Lambda implements Function1 {
    public final int kind;
    public final Context context;
    public final UploadResultCallback errorListener;

@@ -12,6 +12,7 @@ import app.watchface.WatchConfig;
 import state.ServiceState;
 import app.devices.WatchUtilsKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import nl.bryanderidder.themedtogglebuttongroup.ThemedButton;
 
@@ -19,7 +20,7 @@ import nl.bryanderidder.themedtogglebuttongroup.ThemedButton;
  * Kind 0 handles the icon set buttons. Every other kind handles the plugged, unplugged and
  * find-phone toggles.
  */
-public final class ThemedButtonListener extends be.g_2 implements Function1 {
+public final class ThemedButtonListener extends Lambda implements Function1 {
    public final int kind;
    public final SharedPreferences preferences;
 

@@ -11,12 +11,13 @@ import com.cyrevia.chronos.R;
 import com.cyrevia.chronos.fragments.DeveloperFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the binary upload succeeds. It reports that, starts the upload of fileUri, and chains
  * UploadMetadataCallback, so the metadata is written only after this second upload also succeeds.
  */
-public final class UploadFileCallback extends be.g_2 implements Function1 {
+public final class UploadFileCallback extends Lambda implements Function1 {
     public final TextView statusText;
     public final DeveloperFragment fragment;
     public final com.google.firebase.storage.h_2 storageRef;

@@ -18,12 +18,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the image upload succeeds. It writes the dial's metadata under its md5 key and, once
  * that write completes, hands over to ConfigUploadHandler.
  */
-public final class UploadMetadataCallback extends be.g_2 implements Function1 {
+public final class UploadMetadataCallback extends Lambda implements Function1 {
     public final TextView statusText;
     public final DeveloperFragment fragment;
     public final String name;

@@ -12,6 +12,7 @@ import java.util.Objects;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import okhttp3.ResponseBody;
 
@@ -19,7 +20,7 @@ import okhttp3.ResponseBody;
  * Serves two results, chosen by mode: 0 takes an archived-dials snapshot, and any other value
  * takes the HTTP result for online dials.
  */
-public final class UploadResultHandler extends be.g_2 implements Function1 {
+public final class UploadResultHandler extends Lambda implements Function1 {
 
     public final int mode;
 

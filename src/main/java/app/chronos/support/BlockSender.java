@@ -7,6 +7,7 @@ import com.cyrevia.chronos.services.ForegroundService;
 import kotlin.jvm.functions.Function0;
 
 import app.logging.Logger2;
+import kotlin.jvm.internal.Lambda;
 
 import logging.LoggerHolder;
 
@@ -15,7 +16,7 @@ import logging.LoggerHolder;
  * is non-zero. data must hold at least blockCount * blockSize + tailSize bytes, or the reads go
  * out of bounds.
  */
-public final class BlockSender extends be.g_2 implements Function0 {
+public final class BlockSender extends Lambda implements Function0 {
     public final byte[] data;
     public final int blockSize;
     public final int blockStride;

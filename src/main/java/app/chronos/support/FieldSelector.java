@@ -5,13 +5,14 @@ import kotlin.jvm.functions.Function1;
 import app.watchface.SleepRecord;
 import app.watchface.DataRecord;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared function objects that pick one value from their input. The selector number fixes both the
  * expected input type and the field, and passing the wrong type to invoke throws
  * ClassCastException.
  */
-public final class FieldSelector extends be.g_2 implements Function1 {
+public final class FieldSelector extends Lambda implements Function1 {
     public static final FieldSelector selector0 = new FieldSelector(0);
     public static final FieldSelector selector1 = new FieldSelector(1);
     public static final FieldSelector selector2 = new FieldSelector(2);

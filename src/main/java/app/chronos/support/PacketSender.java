@@ -7,6 +7,7 @@ import com.cyrevia.chronos.services.ForegroundService;
 import kotlin.jvm.functions.Function0;
 
 import app.logging.Logger2;
+import kotlin.jvm.internal.Lambda;
 
 import logging.LoggerHolder;
 
@@ -15,7 +16,7 @@ import logging.LoggerHolder;
  * tailSize bytes if tailSize is non-zero. data must hold at least blockCount * blockSize +
  * tailSize bytes, or the reads go out of bounds.
  */
-public final class PacketSender extends be.g_2 implements Function0 {
+public final class PacketSender extends Lambda implements Function0 {
         public final int mode;
         public final int blockCount;
         public final int blockSize;
