@@ -48,8 +48,8 @@ public final class SleepFragment extends i2.z_2 {
     public int count;
 
     /**
-     * Joins consecutive records of the same type into one whose duration is the sum of theirs.
-     * The records must be in time order.
+     * Joins consecutive records of the same type into a new one whose duration is the sum of
+     * theirs. The records must be in time order.
      */
     public static ArrayList<SleepRecord> mergeSleepSegments(ArrayList<SleepRecord> records) {
         ArrayList<SleepRecord> merged = new ArrayList<>();
@@ -58,23 +58,13 @@ public final class SleepFragment extends i2.z_2 {
             if (last != null && last.type == record.type) {
                 last.duration += record.duration;
             } else {
-                merged.add(record);
-                last = record;
+                // A copy, so the records themselves keep their own durations.
+                last = new SleepRecord(record.year, record.month, record.day, record.hour, record.minute,
+                        record.type, record.duration, String.valueOf(record.timestamp));
+                merged.add(last);
             }
         }
         return merged;
-    }
-
-    /** Gives back the records changed by mergeSleepSegments their own durations. */
-    private static void restoreSleepSegments(ArrayList<SleepRecord> records) {
-        SleepRecord last = null;
-        for (SleepRecord record : records) {
-            if (last != null && last.type == record.type) {
-                last.duration -= record.duration;
-            } else {
-                last = record;
-            }
-        }
     }
 
     @Override
@@ -182,7 +172,6 @@ public final class SleepFragment extends i2.z_2 {
             points.add(new Pair<>("", (float) (segment.type + 2)));
             points.add(new Pair<>("", (float) (segment.type + 2)));
         }
-        restoreSleepSegments(night.getValue());
         date.setText(night.getKey());
         total.setText(WatchUtilsKt.formatMinutes(sleepMinutes));
         awake.setText(w(R.string.awake) + ": " + WatchUtilsKt.formatMinutes(awakeMinutes));
