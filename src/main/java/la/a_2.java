@@ -25,20 +25,24 @@ public final class a_2 {
         return new a_2(tree);
     }
 
-    /** These writes and node written at path. */
+    /**
+     * These writes and node written at path; under a write at or above path (found as l finds it)
+     * node goes into that write's node.
+     */
     public a_2 a(g_2 path, t_2 node) {
         List<String> keys = path.keys();
-        Map.Entry<g_2, t_2> covering = null;
-        for (Map.Entry<g_2, t_2> write : a.entrySet()) {
-            List<String> writeKeys = write.getKey().keys();
-            if (writeKeys.size() <= keys.size() && keys.subList(0, writeKeys.size()).equals(writeKeys)
-                    && (covering == null || writeKeys.size() < covering.getKey().keys().size())) {
-                covering = write;
+        oa.e_2 tree = a;
+        g_2 covering = new g_2("");
+        for (int i = 0; tree != null; i++) {
+            if (tree.a != null) {
+                return new a_2(a.set(covering, put(tree.a, keys, i, node)));
             }
-        }
-        if (covering != null) {
-            int depth = covering.getKey().keys().size();
-            return new a_2(a.set(covering.getKey(), put(covering.getValue(), keys, depth, node)));
+            if (i == keys.size()) {
+                break;
+            }
+            ta.c_2 key = new ta.c_2(keys.get(i));
+            covering = covering.d(key);
+            tree = tree.b.get(key);
         }
         return new a_2(a.set(path, node));
     }
