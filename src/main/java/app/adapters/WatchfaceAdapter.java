@@ -99,33 +99,31 @@ public final class WatchfaceAdapter extends BaseRecyclerAdapter {
         if (!loadingNames.contains(binaryFace.getName())) {
             loadingNames.add(binaryFace.getName());
         }
-        {
-            // 2: image data held by the face, 1: cached png present, 0: neither
-            int source = 0;
-            if (binaryFace.data == null) {
-                // Cached previews are looked up as <name>.png in the dials folder under the app
-                // cache directory.
-                File file = new File(faceHolder.context.getCacheDir(), "dials");
-                if (!file.exists()) {
-                    file.mkdir();
-                }
-                if (new File(file, binaryFace.getName() + ".png").exists()) {
-                    source = 1;
-                }
-            } else {
-                source = 2;
+        // 2: image data held by the face, 1: cached png present, 0: neither
+        int source = 0;
+        if (binaryFace.data == null) {
+            // Cached previews are looked up as <name>.png in the dials folder under the app
+            // cache directory.
+            File file = new File(faceHolder.context.getCacheDir(), "dials");
+            if (!file.exists()) {
+                file.mkdir();
             }
-            if (source == 2) {
-                // Faces that hold data are handed to the AsyncTask background executor without
-                // checking the memory cache.
-                AsyncTask.execute(new TaggedRunnable(binaryFace, faceHolder, faceImageCallback, 12));
-            } else if (imageCache.get(binaryFace.getName()) != null) {
-                // A memory cache hit sets the image right away on the binding thread.
-                faceImageCallback.onLoaded((Bitmap) imageCache.get(binaryFace.getName()), binaryFace.getName());
-            } else {
-                Scheduler scheduler = SchedulerProvider.defaultScheduler;
-                FloatRoundKt.launch(FileUtils.scope(MainSchedulerLoader.mainScheduler), null, new CaptureSessionListener(binaryFace, faceImageCallback, faceHolder, null), 3);
+            if (new File(file, binaryFace.getName() + ".png").exists()) {
+                source = 1;
             }
+        } else {
+            source = 2;
+        }
+        if (source == 2) {
+            // Faces that hold data are handed to the AsyncTask background executor without
+            // checking the memory cache.
+            AsyncTask.execute(new TaggedRunnable(binaryFace, faceHolder, faceImageCallback, 12));
+        } else if (imageCache.get(binaryFace.getName()) != null) {
+            // A memory cache hit sets the image right away on the binding thread.
+            faceImageCallback.onLoaded((Bitmap) imageCache.get(binaryFace.getName()), binaryFace.getName());
+        } else {
+            Scheduler scheduler = SchedulerProvider.defaultScheduler;
+            FloatRoundKt.launch(FileUtils.scope(MainSchedulerLoader.mainScheduler), null, new CaptureSessionListener(binaryFace, faceImageCallback, faceHolder, null), 3);
         }
     }
 

@@ -693,7 +693,6 @@ public final class ActionClickListener implements View.OnClickListener {
                                         bit.compress(Bitmap.CompressFormat.PNG, 100, fos);
                                     }
                                     fos.flush();
-                                    fos.close();
                                 }
                                 Logger2.debug();
                             } catch (Exception unused2) {
