@@ -3,6 +3,8 @@ package app.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -193,7 +195,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 String command = String.valueOf(input).toUpperCase(Locale.ROOT);
                 boolean sendCommand = false;
-                boolean comRes = false;
+                BooleanHolder comRes = new BooleanHolder();
+                Handler handler = new Handler(Looper.getMainLooper());
+                int sentLines = 0;
                 for (String line : (List<String>) StringUtils.splitByChars(command, new char[]{'\n'})) {
                     boolean sendLine = false;
                     int length = line.length();
@@ -374,16 +378,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     if (sendLine) {
                         new ForegroundService();
-                        comRes = ForegroundService.sendData(comms, ForegroundService.withResponse);
-                        try {
-                            Thread.sleep(1000L);
-                        } catch (InterruptedException e) {
-                            throw sneakyThrow(e);
-                        }
+                        // Each line goes out one second after the one before, posted so that the
+                        // screen is not held up while the lines are sent.
+                        handler.postDelayed(() -> comRes.value = ForegroundService.sendData(comms, ForegroundService.withResponse), 1000L * sentLines++);
                     }
                 }
                 if (sendCommand) {
-                    Toast.makeText(this$0.requireContext(), comRes ? R.string.command_send_ok : R.string.not_connect, 0).show();
+                    Context toastContext = this$0.requireContext();
+                    handler.postDelayed(() -> Toast.makeText(toastContext, comRes.value ? R.string.command_send_ok : R.string.not_connect, 0).show(), 1000L * sentLines);
                 }
                 break;
             }

@@ -203,4 +203,20 @@ public class SettingsScreensTest {
         assertEquals(batteryRequests + 1, watch.writtenCommands(0x91).size());
         assertEquals(main.getString(R.string.command_send_ok), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void severalCommandLinesGoOutOneSecondApartWithoutHoldingTheScreen() {
+        StandInWatch watch = connectWatch();
+        MainActivity main = open(R.id.navigation_commands);
+        View root = current(main).getView();
+        int batteryRequests = watch.writtenCommands(0x91).size();
+        ((EditText) root.findViewById(R.id.commandText)).setText("ab0004ff918001\nab0004ff918001");
+        root.findViewById(R.id.sendButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(batteryRequests + 1, watch.writtenCommands(0x91).size());
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(batteryRequests + 2, watch.writtenCommands(0x91).size());
+        assertEquals(main.getString(R.string.command_send_ok), ShadowToast.getTextOfLatestToast());
+    }
 }
