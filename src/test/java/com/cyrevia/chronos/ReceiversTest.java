@@ -108,6 +108,9 @@ public class ReceiversTest {
         assertEquals(Collections.singletonList("5550123"), messages(watch, 1));
 
         broadcast(phoneState(TelephonyManager.EXTRA_STATE_IDLE));
+        // the missed call follows two seconds later, without the receiver holding the main thread
+        assertTrue(messages(watch, 3).isEmpty());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(Collections.singletonList(app.getString(R.string.missed_call) + ": 5550123"), messages(watch, 3));
     }
 

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.BaseBundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 
@@ -86,28 +88,26 @@ public final class PhoneCallReceiver extends BroadcastReceiver {
             Iterable listeners = PhoneCallReceiver.services;
             switch (callState) {
             case TelephonyManager.CALL_STATE_IDLE:
-                // Going from ringing to idle is treated as a missed call. Each listener blocks
-                // this thread for about two seconds.
+                // Going from ringing to idle is treated as a missed call. Each listener's
+                // message follows about two seconds after the one before, posted so that this
+                // thread is not held up.
                 if (lastCallState == TelephonyManager.CALL_STATE_RINGING) {
                     Iterator it = listeners.iterator();
-                    try {
-                        while (it.hasNext()) {
-                            CallListener callListener = (CallListener) it.next();
-                            ((ForegroundService) callListener).onCallStateChanged();
-                            String message = phoneNumber;
-                            Thread.sleep(1000L);
+                    long delay = 0L;
+                    while (it.hasNext()) {
+                        CallListener callListener = (CallListener) it.next();
+                        ((ForegroundService) callListener).onCallStateChanged();
+                        String number = phoneNumber;
+                        delay += 2000L;
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> {
                             // A notification is sent only while the service is running, a
                             // device is set and the Calls switch is on.
                             if (ForegroundService.running && ForegroundService.device != null && ForegroundService.callNotify) {
-                                message = ((ForegroundService) callListener).getAppContext().getText(R.string.missed_call) + ": " + message;
-                                Thread.sleep(1000L);
+                                String message = ((ForegroundService) callListener).getAppContext().getText(R.string.missed_call) + ": " + number;
                                 int iconCode = ForegroundService.iconCode;
                                 ((ForegroundService) callListener).sendNotification(message, 3, iconCode, false);
                             }
-                        }
-                    } catch (InterruptedException e) {
-                        // Rethrown unchecked so the loop needs no throws clause.
-                        throw sneakyThrow(e);
+                        }, delay);
                     }
                 } else if (inCall) {
                     Iterator it = listeners.iterator();
