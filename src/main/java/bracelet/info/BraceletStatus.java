@@ -78,7 +78,7 @@ public final class BraceletStatus implements JsonWritable {
     }
 
     public final int getBraceletVersion() {
-        return this.data[9] != 0 || this.data[10] != 0 ? (this.data[9] & 15) * 256 + this.data[10]
+        return this.data[9] != 0 || this.data[10] != 0 ? (this.data[9] & 15) * 256 + (this.data[10] & 255)
                 : this.data[8] & 255;
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.preference.PreferenceManager;
 
+import com.cyrevia.chronos.fragments.TextFragment;
 import com.cyrevia.chronos.services.ForegroundService;
 import com.db.williamchart.view.DonutChartView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -152,5 +153,18 @@ public class MainScreenTest {
         assertTrue(dialog.isShowing());
         assertEquals("Watch storage is full", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(main.getString(R.string.warning_text), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+    }
+
+    @Test
+    public void watchInformationPageReadsTheVersionBytesUnsigned() {
+        // the watch's status block as the service stores it, with bracelet version byte 0x80
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("identifier", "AB-00-11-FF-92-80-01-05-00-00-80-00-00-00-00-00-00-00-01-00").commit();
+        MainActivity main = start();
+        main.findViewById(R.id.watchConnected).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.navigation_text, currentScreen(main));
+        assertTrue(TextFragment.pendingText.contains("Bracelet version number: 128<br>"));
     }
 }
