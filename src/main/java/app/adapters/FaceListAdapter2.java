@@ -99,8 +99,8 @@ public final class FaceListAdapter2 extends c3.m0_2 {
             default: {
                 ReminderEditHolder reminderEditHolder = (ReminderEditHolder) viewHolder;
                 com.google.android.gms.internal.firebase_auth_api.a_2.v(this.items.get(position));
-                Intrinsics.checkNotNullParameter(null, "reminder");
-                throw null;
+                Intrinsics.checkNotNullParameter(this.items.get(position), "reminder");
+                return;
             }
         }
     }
