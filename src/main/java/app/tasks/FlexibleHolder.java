@@ -206,9 +206,9 @@ public final class FlexibleHolder implements ChildFilter {
         Assert.check(oldNode.childCount() == this.arg5);
         KeyedNode newNamed = new KeyedNode(key, childNode);
         KeyedNode windowBoundary;
-        // The boundary is the window's max entry when arg4 is set and its min entry otherwise. A
-        // non-branch node gives no boundary.
-        if (this.arg4) {
+        // The boundary is the window's min entry when arg4 is set (the window is taken from the
+        // end) and its max entry otherwise. A non-branch node gives no boundary.
+        if (!this.arg4) {
             if (oldNode instanceof BranchNode) {
                 snap.ensureIndexed();
                 if (Checksum.areEqual(snap.sortedChildren, OrderedNode.NO_INDEX)) {
