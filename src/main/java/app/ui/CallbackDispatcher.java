@@ -296,7 +296,6 @@ public final class CallbackDispatcher implements com.llollox.androidtoggleswitch
          EntryState value = (EntryState) entry.getValue();
          if (!value.handled) {
             ((StateStore) target).update(new EntryState(value.key, value.name, value.data, true, value.extras));
-            throw null;
          }
       }
       return null;
