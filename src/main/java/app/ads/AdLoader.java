@@ -62,15 +62,17 @@ public abstract class AdLoader {
         new zzbzd(context, str).zza(adRequest.internalRequest, adLoadCallback);
     }
 
-    // Every call ends in a NullPointerException.
     public static void load(Context context, String str, AdManagerAdRequest adManagerAdRequest, AdLoadCallback adLoadCallback) {
         if (context == null) {
             throw new NullPointerException("Context cannot be null.");
         }
-        if (str != null) {
+        if (str == null) {
+            throw new NullPointerException("AdUnitId cannot be null.");
+        }
+        if (adManagerAdRequest == null) {
             throw new NullPointerException("AdManagerAdRequest cannot be null.");
         }
-        throw new NullPointerException("AdUnitId cannot be null.");
+        new zzbzd(context, str).zza(adManagerAdRequest.internalRequest, adLoadCallback);
     }
 
     public abstract ResponseInfo getResponseInfo();
