@@ -20,6 +20,8 @@ public final class CaptureSession {
                 ((Session) sessionHolder.session).stop();
             }
             sessionHolder.session = null;
+            // code 8, RELEASED (see StateCodes)
+            state = 8;
         }
     }
 
