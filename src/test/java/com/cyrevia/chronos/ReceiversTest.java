@@ -240,7 +240,8 @@ public class ReceiversTest {
         post(listener, body);
         List<String> frames = messages(watch, 9);
         assertEquals(2, frames.size());
-        assertEquals((text.substring(0, 6) + "Ann: " + body).substring(0, 250), frames.get(0) + frames.get(1));
+        // the minute may have turned since the first message, so the time is compared by its form
+        assertEquals(("00:00 Ann: " + body).substring(0, 250), (frames.get(0) + frames.get(1)).replaceFirst("^\\d\\d:\\d\\d", "00:00"));
 
         // Split long notifications off, as its switch sets it: one frame, cut
         ForegroundService.splitPackets = false;
