@@ -759,8 +759,4 @@ public final class ActionClickListener implements View.OnClickListener {
             }
         }
     }
-
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

@@ -93,13 +93,14 @@ public final class PhoneCallReceiver extends BroadcastReceiver {
                 // thread is not held up.
                 if (lastCallState == TelephonyManager.CALL_STATE_RINGING) {
                     Iterator it = listeners.iterator();
+                    Handler handler = new Handler(Looper.getMainLooper());
                     long delay = 0L;
                     while (it.hasNext()) {
                         CallListener callListener = (CallListener) it.next();
                         ((ForegroundService) callListener).onCallStateChanged();
                         String number = phoneNumber;
                         delay += 2000L;
-                        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        handler.postDelayed(() -> {
                             // A notification is sent only while the service is running, a
                             // device is set and the Calls switch is on.
                             if (ForegroundService.running && ForegroundService.device != null && ForegroundService.callNotify) {
@@ -180,13 +181,5 @@ public final class PhoneCallReceiver extends BroadcastReceiver {
                 logger3.debug(new Object[0]);
             }
         }
-    }
-
-    // Rethrows a checked exception without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // At the call site T is inferred as RuntimeException, so the compiler accepts the throw.
-        // The return type lets callers write throw sneakyThrow(e).
-        throw (T) thrown;
     }
 }
