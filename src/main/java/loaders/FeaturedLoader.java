@@ -73,7 +73,7 @@ public final class FeaturedLoader implements Function1<Object, Unit> {
         final boolean unchanged = same;
         FirebaseStorage.getInstance().getReference().child("featured/featured.png").getBytes(MAX_IMAGE_BYTES)
                 .addOnSuccessListener(bytes -> {
-                    try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "featured.png"))) {
+                    try (FileOutputStream out = new FileOutputStream(image)) {
                         out.write(bytes);
                     } catch (Exception ignored) {
                     }
