@@ -117,8 +117,9 @@ public final class UploadItem {
      */
     public void save(Context context, byte[] bytes) {
         this.data = bytes;
-        write(binaryFile(context), bytes);
-        this.local = binaryFile(context).exists();
+        File file = binaryFile(context);
+        write(file, bytes);
+        this.local = file.exists();
     }
 
     public void saveBitmap(Context context, Bitmap image) {
